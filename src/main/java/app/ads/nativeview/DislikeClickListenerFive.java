@@ -1,0 +1,21 @@
+package app.ads.nativeview;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+/**
+ * Opens the dislike dialog on click; does nothing when no dialog was supplied.
+ */
+public class DislikeClickListenerFive implements View.OnClickListener {
+    public final TTAdDislike dislike;
+
+    public DislikeClickListenerFive(TTAdDislike dislike) {
+        this.dislike = dislike;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dislike != null) dislike.showDislikeDialog();
+    }
+}

@@ -1,0 +1,81 @@
+package app.ads2;
+
+import android.app.Activity;
+
+import app.ads.config.AdCache;
+import app.ads.config.AdConfig;
+import ads.facebook.BaseNativeAdView;
+import ads.facebook.FbNativeAdView;
+import ads.facebook.NativeAdCloseView;
+import app.sdk.core.manager.AdLoadManager;
+import lib.mediation.ads.ext.activity.AdLauncher;
+import lib.mediation.ads.ext.adapter.fullscreen.AdapterCore;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
+
+public class NativeFullscreenAdAdapter extends AdapterCore {
+  public NativeFullscreenAdAdapter(AdConfig adConfig) {
+    super(adConfig);
+  }
+
+  @Override public void destroy() {
+    if (view instanceof BaseNativeAdView) {
+      NativeAdBase nativeAd = ((BaseNativeAdView) view).nativeAd;
+      if(nativeAd != null) {
+        nativeAd.destroy();
+      }
+    }
+    super.destroy();
+  }
+
+  @Override
+  public void load(Activity activity) {
+    BaseNativeAdView adView;
+    if (adConfig.layoutStyle == 1) {
+      adView = new FbNativeAdView(activity);
+    } else {
+      adView = new NativeAdCloseView(activity);
+    }
+    view = adView;
+    NativeAd nativeAd = new NativeAd(activity, adConfig.adUnitId);
+    final BaseNativeAdView adView1 = adView;
+    nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+      @Override public void onMediaDownloaded(Ad ad) {
+      }
+      @Override public void onError(Ad ad, AdError adError) {
+        if (eventCallback != null) {
+          ((AdLoadManager.LoadListener) eventCallback).onError(adError.getErrorCode(), adError.getErrorMessage());
+        }
+      }
+      @Override public void onAdLoaded(Ad ad) {
+        adView1.setFrozenTime(adConfig.frozenTime);
+        adView1.setClickArea(adConfig.clickArea);
+        adView1.setClickAreaChance(adConfig.clickAreaChance);
+        adView1.setNativeAd(nativeAd);
+
+        if (eventCallback != null) {
+          ((AdLoadManager.LoadListener) eventCallback).onLoaded();
+        }
+      }
+      @Override public void onAdClicked(Ad ad) {
+        if (eventCallback != null) {
+          ((AdLoadManager.LoadListener) eventCallback).onClicked();
+        }
+      }
+      @Override public void onLoggingImpression(Ad ad) {
+      }
+    }).build());
+    if (eventCallback != null) {
+      ((AdLoadManager.LoadListener) eventCallback).onStarted();
+    }
+  }
+
+  @Override public void show(Activity activity) {
+    AdCache.getInstance().put(adConfig.getCacheKey(), this);
+    AdLauncher.launch(activity, adConfig.getCacheKey());
+  }
+}

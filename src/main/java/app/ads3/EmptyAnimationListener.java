@@ -1,0 +1,13 @@
+package app.ads3;
+
+import android.view.animation.Animation;
+
+/**
+ * Empty start and repeat callbacks, so subclasses implement only onAnimationEnd.
+ */
+public abstract class EmptyAnimationListener implements Animation.AnimationListener {
+    @Override
+    public void onAnimationStart(Animation animation) {}
+    @Override
+    public void onAnimationRepeat(Animation animation) {}
+}

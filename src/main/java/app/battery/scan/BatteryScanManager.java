@@ -1,0 +1,217 @@
+package app.battery.scan;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import adsdk.listener.AdListener2;
+import adsdk.model.ad.AdapterCore;
+import adsdk.model.ad.interstitial.InterstitialAdapter;
+import adsdk.model.ad.view.AdView2;
+import app.ads.util.AdManager;
+import app.ads3.SystemInfoUtils;
+import app.concurrent.AdCache;
+import app.concurrent.AdExecutorHolder;
+import app.holder.IntRef;
+import app.model.ScanItem;
+import app.ui.scan.ScanView;
+
+import com.obtevo.dailycleaner.R;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Drives the battery scan. It holds the ScanView callback, a one-thread scheduler that steps
+ * through the apps, and scanIndex, the position shared by every step.
+ */
+public class BatteryScanManager implements ScanCallback {
+    public ScanView callback;
+    public final ScheduledExecutorService executor;
+    public int scanIndex;
+
+    public BatteryScanManager() {
+        super();
+        // One thread runs the ScanTaskRunner steps in order, so scanIndex is advanced by only one
+        // step at a time.
+        this.executor = Executors.newScheduledThreadPool(1);
+        this.scanIndex = 0;
+    }
+
+    /**
+     * True only on API 29+ when value is exactly "1". Null and empty values give false.
+     */
+    public final boolean isFlagSet(String value) {
+        boolean result;
+        if (Build.VERSION.SDK_INT >= 29 && (!TextUtils.isEmpty(value)) && (value.equals("1"))) {
+            result = true;
+        } else {
+            result = false;
+        }
+
+        return result;
+    }
+
+    /**
+     * Clearing the callback makes pending ad listeners that check for null do nothing. A shut-down
+     * executor cannot be restarted, so a released manager cannot scan again.
+     */
+    public void release() {
+        this.callback = null;
+        if (!this.executor.isShutdown()) {
+            this.executor.shutdown();
+        }
+    }
+
+    public void startScan(Activity activity) {
+        // A missing key gives -1, which makes the difference far larger than 360000 ms, so a scan
+        // always runs the first time.
+        if (System.currentTimeMillis() - AdManager.getLongOrDefault("key_battery_clean_time", -1L) < 360000L) {
+            this.callback.setProgress(-1);
+        } else {
+            this.callback.showLoading();
+            AdExecutorHolder.getInstance().executor.execute(new ScanLoadTask(this, activity));
+        }
+    }
+
+    /**
+     * Requests three ads at once. Each listener checks the other two, so nativeAd is shown by
+     * whichever of the three loads completes last. ScanAdRetryTask covers the timeout.
+     */
+    public class ScanAdLoader implements Runnable {
+        public InterstitialAdapter nativeAd;
+        public AdView2 interstitialAd;
+        public AdView2 rewardAd;
+        public final int scanType;
+        public final Activity activity;
+        final BatteryScanManager manager;
+
+        public ScanAdLoader(int scanType, Activity activity) {
+            super();
+            this.manager = BatteryScanManager.this;
+            this.scanType = scanType;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Ads load only for scanType -1, when the string key is exactly "false" and the user
+            // is not VIP. Otherwise the spinner is hidden.
+            if ((this.scanType == -1) && (AdManager.getString("key_firebase_clean_interval_time").equals("false")) && !AdManager.getBoolean("key_is_vip")) {
+                AdManager.showAd(this.activity, 600003, 1, new AdListener2() {
+
+                    @Override
+                    public void onAdClosed() {
+                        if (manager.callback != null) {
+                            manager.callback.showBanner();
+                        }
+                    }
+
+                    @Override
+                    public void onAdLoaded(AdapterCore adapter) {
+                        if (adapter instanceof InterstitialAdapter) {
+                            InterstitialAdapter ad = (InterstitialAdapter) adapter;
+                            nativeAd = ad;
+                            if (interstitialAd != null && rewardAd != null && ad != null) {
+                                if (manager.callback != null) {
+                                    manager.callback.showInterstitialAd(ad);
+                                }
+                            }
+                        }
+                    }
+                });
+                AdManager.showAd(this.activity, 600004, 2, new AdListener2() {
+
+                    @Override
+                    public void onAdLoaded(AdapterCore adapter) {
+                        if (adapter instanceof AdView2) {
+                            interstitialAd = (AdView2) adapter;
+                            AdCache.getInstance().putAd(600004, interstitialAd);
+                            i.a.a.c_2.b().f(new IntRef(600004));
+                            if (rewardAd != null && interstitialAd != null) {
+                                InterstitialAdapter ad = nativeAd;
+                                if (ad != null) {
+                                    if (manager.callback != null) {
+                                        manager.callback.showInterstitialAd(ad);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                });
+                AdManager.showAd(this.activity, 600006, 2, new AdListener2() {
+
+                    @Override
+                    public void onAdLoaded(AdapterCore adapter) {
+                        if (adapter instanceof AdView2) {
+                            rewardAd = (AdView2) adapter;
+                            AdCache.getInstance().putAd(600006, rewardAd);
+                            i.a.a.c_2.b().f(new IntRef(600006));
+                            if (rewardAd != null && interstitialAd != null) {
+                                InterstitialAdapter ad = nativeAd;
+                                if (ad != null) {
+                                    if (manager.callback != null) {
+                                        manager.callback.showInterstitialAd(ad);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                });
+                // Looper.myLooper() is the calling thread's looper, so run() must be called on a
+                // looper thread. The delay defaults to 4000 ms.
+                new Handler(Looper.myLooper()).postDelayed(new ScanAdRetryTask(this), ((long) AdManager.getIntOrDefault("key_scan_time", 4000)));
+            } else if (this.manager.callback != null) {
+                this.manager.callback.hideSpinner();
+            }
+        }
+    }
+
+    /**
+     * Does one step per scheduled tick: shows the app at scanIndex, then advances. Once all apps
+     * are shown it reports total and shuts the executor down, which ends the schedule. An empty
+     * list reports 0 on the first tick.
+     */
+    public class ScanTaskRunner implements Runnable {
+        public final List<ScanItem> apps;
+        public final int total;
+        public final Activity activity;
+        final BatteryScanManager manager;
+
+        public ScanTaskRunner(List<ScanItem> apps, Activity activity) {
+            super();
+            this.manager = BatteryScanManager.this;
+            this.apps = apps;
+            this.total = apps.size();
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            Drawable icon;
+            if (this.manager.scanIndex >= this.total) {
+                this.manager.callback.setProgress(this.total);
+                if (!this.manager.executor.isShutdown()) {
+                    this.manager.executor.shutdown();
+                }
+            } else {
+                icon = SystemInfoUtils.getAppIcon(this.activity, this.apps.get(this.manager.scanIndex).path);
+                if (icon == null) {
+                    // Falls back to R.drawable.k3 when no icon is returned for the app's path.
+                    icon = ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.k3, null);
+                }
+
+                // The position is 1-based for display: with 10 apps, index 0 is shown as 1 of 10.
+                this.manager.callback.showAppItem(icon, this.apps.get(this.manager.scanIndex).packageName, this.manager.scanIndex + 1, this.total);
+                ++this.manager.scanIndex;
+            }
+        }
+    }
+
+}

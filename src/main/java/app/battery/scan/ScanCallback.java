@@ -1,0 +1,7 @@
+package app.battery.scan;
+
+/**
+ * Marker interface with no methods. BatteryScanManager implements it.
+ */
+public interface ScanCallback {
+}

@@ -1,0 +1,25 @@
+package app.battery.ui;
+
+import com.obtevo.dailycleaner.battery.activity.BatteryActivity;
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryBinding;
+
+import viewanim.ViewAnimation;
+
+/**
+ * When the icon animation ends, this cancels the icon's animations through the helper and hides
+ * the icon (8 is View.GONE).
+ */
+public class BatteryAnimationEndListener extends ViewAnimation.Listener {
+    public final BatteryActivity activity;
+
+    public BatteryAnimationEndListener(BatteryActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEnd() {
+        this.activity.helper.cancel(((ActivityBatteryBinding) this.activity.binding).scanSysIv);
+        ((ActivityBatteryBinding) this.activity.binding).scanSysIv.setVisibility(8);
+    }
+}

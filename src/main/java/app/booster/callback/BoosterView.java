@@ -1,0 +1,28 @@
+package app.booster.callback;
+
+import adsdk.core.ad.type.AdView2;
+
+import app.model.ScanItem;
+
+import java.util.List;
+
+/**
+ * Booster screen callbacks; CleanTask calls showEmpty or showResults after each scan.
+ */
+public interface BoosterView {
+    void showEmpty();
+
+    void showResults(List<ScanItem> processes);
+
+    void onAdEvent(AdView2 adView);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void onCleanStart();
+
+    void onCleanCancel();
+
+    void onCleanComplete();
+}

@@ -1,0 +1,14 @@
+package app.cache.order;
+
+import com.alibaba.fastjson.TypeReference;
+
+import java.util.HashMap;
+
+/**
+ * The subclass keeps HashMap<Integer, Boolean> visible at runtime for fastjson's generic
+ * deserialization.
+ */
+public class HashMapTypeRefA extends TypeReference<HashMap<Integer, Boolean>> {
+    public HashMapTypeRefA(TypeRefOwnerA owner) {
+    }
+}

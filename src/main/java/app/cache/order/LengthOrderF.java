@@ -1,0 +1,14 @@
+package app.cache.order;
+
+import app.cache.model.FileEntry;
+
+import java.util.Comparator;
+
+public final class LengthOrderF implements Comparator {
+    public static final LengthOrderF INSTANCE = new LengthOrderF();
+
+    public final int compare(Object v1, Object v2) {
+        // Swapped arguments put the largest first; missing files report 0, sorting last.
+        return Long.compare(((FileEntry) v2).file.length(), ((FileEntry) v1).file.length());
+    }
+}

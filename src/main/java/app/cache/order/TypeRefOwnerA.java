@@ -1,0 +1,7 @@
+package app.cache.order;
+
+/**
+ * Dummy class owners
+ */
+public class TypeRefOwnerA {
+}

@@ -1,0 +1,43 @@
+package app.clean.callback;
+
+import android.graphics.drawable.Drawable;
+
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import ads.mediation.core.model.ad.view.AdView2;
+
+/**
+ * 扫描进度与广告结果的回调接口
+ */
+public interface CleanListener {
+    void onScanStart();
+
+    /**
+     * current is 1-based. total is the capped display count, not the list size.
+     */
+    void onItemScanned(Drawable icon, String label, int current, int total);
+
+    /**
+     * num is the app list size, or -1 when the six-minute cooldown skipped the scan.
+     */
+    void onScanComplete(int num);
+
+    void onNoResult();
+
+    void onResultReady(AdapterCore ad);
+
+    void onAdLoaded(AdView2 adView);
+
+    void onAdClosed();
+
+    void onLoadingChanged(boolean isLoading);
+
+    void onResumed();
+
+    void onPaused();
+
+    void onCleared();
+
+    void onReset();
+
+    void onCreated();
+}

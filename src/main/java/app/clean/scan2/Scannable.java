@@ -1,0 +1,7 @@
+package app.clean.scan2;
+
+/**
+ * 扫描器标记接口
+ */
+public interface Scannable {
+}

@@ -1,0 +1,20 @@
+package app.data;
+
+import app.model.FileEntry;
+
+import java.util.Comparator;
+
+/**
+ * Orders FileEntry by modifiedTime, largest first. Any other argument type throws
+ * ClassCastException.
+ */
+public final class SizeDescending implements Comparator {
+
+    public static final SizeDescending INSTANCE =
+            new SizeDescending();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return Long.compare(((FileEntry) obj2).modifiedTime, ((FileEntry) obj).modifiedTime);
+    }
+}

@@ -1,0 +1,183 @@
+package app.junk;
+
+import android.text.format.Formatter;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.obtevo.dailycleaner.CleanerApplication;
+import com.obtevo.dailycleaner.R;
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
+import com.obtevo.dailycleaner.junk.JunkActivity;
+
+import app.clean.manager.JunkScanner;
+import app.model.ApkEntry;
+import app.model.LabelEntry;
+import c.d.a.m.junk.JunkExpandableAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Fills the junk screen from a scan result. junkGroups must hold at least five lists, in the order
+ * used below. Labels, titles and selection maps are all matched to it by index.
+ */
+public final class JunkSizeUpdater implements Runnable {
+    public final JunkActivity activity;
+    public final List junkGroups;
+
+    @Override
+    public final void run() {
+        JunkActivity activity = this.activity;
+        List junkGroups = this.junkGroups;
+        ((ActivityJunkBinding) activity.binding).itemJunk.junkLayout.setVisibility(8);
+        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setVisibility(0);
+        // 8 is View.GONE and 0 is View.VISIBLE. A null group or a null entry is skipped in these
+        // five sums.
+        List groups = (List) junkGroups.get(0);
+        if (groups != null) {
+            for (ApkEntry entry : (List<ApkEntry>) groups) {
+                if (entry != null) {
+                    // Adds onto the activity field without resetting it first, so each run adds
+                    // these entries again.
+                    activity.cacheSize += entry.size;
+                }
+            }
+        }
+        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.cacheSize));
+
+        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setVisibility(0);
+        List tempList = (List) junkGroups.get(1);
+        if (tempList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) tempList) {
+                if (entry != null) {
+                    activity.tempSize += entry.size;
+                }
+            }
+        }
+        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.tempSize));
+
+        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setVisibility(0);
+        List appList = (List) junkGroups.get(2);
+        if (appList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) appList) {
+                if (entry != null) {
+                    activity.appSize += entry.size;
+                }
+            }
+        }
+        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setText(Formatter.formatFileSize(activity, activity.appSize));
+
+        ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setVisibility(0);
+        List logList = (List) junkGroups.get(3);
+        if (logList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) logList) {
+                if (entry != null) {
+                    activity.systemSize += entry.size;
+                }
+            }
+        }
+        ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setText(Formatter.formatFileSize(activity, activity.systemSize));
+
+        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setVisibility(0);
+        List systemList = (List) junkGroups.get(4);
+        if (systemList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) systemList) {
+                if (entry != null) {
+                    activity.obsoleteSize += entry.size;
+                }
+            }
+        }
+        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setText(Formatter.formatFileSize(activity, activity.obsoleteSize));
+
+        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizePb.setVisibility(8);
+        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizePb.setVisibility(8);
+        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizePb.setVisibility(8);
+        ((ActivityJunkBinding) activity.binding).itemJunk.logSizePb.setVisibility(8);
+        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizePb.setVisibility(8);
+        ((ActivityJunkBinding) activity.binding).junkCleanBtn.setVisibility(0);
+        ((ActivityJunkBinding) activity.binding).junkCleanBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.a6));
+        JunkExpandableAdapter junkAdapter = activity.junkAdapter;
+        // Throws at once if getInstance returns null.
+        Objects.requireNonNull(JunkScanner.getInstance());
+        // Label i names junkGroups.get(i), so this order must match the list order.
+        ArrayList labels = new ArrayList();
+        labels.add(new LabelEntry(R.drawable.k1, CleanerApplication.appContext.getString(R.string.j4)));
+        labels.add(new LabelEntry(R.drawable.jc, CleanerApplication.appContext.getString(R.string.ai)));
+        labels.add(new LabelEntry(R.drawable.ju, CleanerApplication.appContext.getString(R.string.he)));
+        labels.add(new LabelEntry(R.drawable.jq, CleanerApplication.appContext.getString(R.string.fb)));
+        labels.add(new LabelEntry(R.drawable.k2, CleanerApplication.appContext.getString(R.string.j5)));
+        Boolean unchecked = Boolean.FALSE;
+        Boolean checked = Boolean.TRUE;
+        // Cleared before the new children are set, so old maps never pair with the new lists.
+        junkAdapter.childSelections.clear();
+        junkAdapter.groups = labels;
+        junkAdapter.children = junkGroups;
+        HashMap cacheMap = new HashMap();
+        HashMap tempMap = new HashMap();
+        HashMap appMap = new HashMap();
+        HashMap logMap = new HashMap();
+        HashMap obsoleteMap = new HashMap();
+        junkAdapter.groupTitles = new ArrayList();
+        // One formatted size per group, in list order. For example, entries of 300 and 700 bytes
+        // give a 1000-byte title.
+        Iterator iterator = junkGroups.iterator();
+        while (iterator.hasNext()) {
+            long groupSize = 0;
+            for (ApkEntry entry : (List<ApkEntry>) iterator.next()) {
+                groupSize += entry.size;
+            }
+            junkAdapter.groupTitles.add(Formatter.formatFileSize(junkAdapter.context, groupSize));
+        }
+        // The first two groups start unselected, the rest selected
+        for (int i = 0; i < labels.size(); i++) {
+            junkAdapter.selectionStates.put(i, i > 1 ? SelectState.SELECT : SelectState.UN_SELECT);
+        }
+        // Child flags follow the group states set above: groups 0 and 1 unchecked, groups 2 to 4
+        // checked. Each map gets one key per child index.
+        for (int i = 0; i < ((List) junkGroups.get(0)).size(); i++) {
+            cacheMap.put(i, unchecked);
+        }
+        for (int i = 0; i < ((List) junkGroups.get(1)).size(); i++) {
+            tempMap.put(i, unchecked);
+        }
+        for (int i = 0; i < ((List) junkGroups.get(2)).size(); i++) {
+            appMap.put(i, checked);
+        }
+        for (int i = 0; i < ((List) junkGroups.get(3)).size(); i++) {
+            logMap.put(i, checked);
+        }
+        for (int i = 0; i < ((List) junkGroups.get(4)).size(); i++) {
+            obsoleteMap.put(i, checked);
+        }
+        // Maps go in group order; the total below reads childSelections.get(i) against
+        // children.get(i).
+        junkAdapter.childSelections.add(cacheMap);
+        junkAdapter.childSelections.add(tempMap);
+        junkAdapter.childSelections.add(appMap);
+        junkAdapter.childSelections.add(logMap);
+        junkAdapter.childSelections.add(obsoleteMap);
+        junkAdapter.notifyDataSetChanged();
+        ((ActivityJunkBinding) activity.binding).selectSizeTv.setText(activity.getString(R.string.b2, new Object[]{activity.junkAdapter.getSelectedSizeText()}));
+        TextView textView = ((ActivityJunkBinding) activity.binding).junkTotalSizeTv;
+        JunkExpandableAdapter junkAdapter2 = activity.junkAdapter;
+        // Total of every child entry, selected or not
+        long totalSize = 0;
+        for (int i = 0; i < junkAdapter2.childSelections.size(); i++) {
+            for (Map.Entry entry : junkAdapter2.childSelections.get(i).entrySet()) {
+                // Each key is a child index, so every entry is counted once. With groups of 2, 0,
+                // 1, 0 and 3 entries, six sizes are summed.
+                totalSize += ((ApkEntry) ((List) junkAdapter2.children.get(i)).get(((Integer) entry.getKey()).intValue())).size;
+            }
+        }
+        textView.setText(Formatter.formatFileSize(junkAdapter2.context, totalSize));
+    }
+
+    public JunkSizeUpdater(JunkActivity activity, List junkGroups) {
+        this.activity = activity;
+        this.junkGroups = junkGroups;
+    }
+}

@@ -1,0 +1,23 @@
+package app.junk;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
+import com.obtevo.dailycleaner.junk.JunkActivity;
+
+/**
+ * Removes the log row when its animation ends. GONE also frees the row's layout space.
+ */
+public class LogLayoutHider extends AnimatorListenerAdapter {
+    public final JunkActivity activity;
+
+    public LogLayoutHider(JunkActivity junkActivity) {
+        this.activity = junkActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        ((ActivityJunkBinding) this.activity.binding).itemJunk.logLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,23 @@
+package app.junk;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
+import com.obtevo.dailycleaner.junk.JunkActivity;
+
+/**
+ * Removes the obsolete APK row when its animation ends. GONE also frees the row's layout space.
+ */
+public class ObsoleteApkLayoutHider extends AnimatorListenerAdapter {
+    public final JunkActivity activity;
+
+    public ObsoleteApkLayoutHider(JunkActivity junkActivity) {
+        this.activity = junkActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        ((ActivityJunkBinding) this.activity.binding).itemJunk.obsoleteApkLayout.setVisibility(8);
+    }
+}

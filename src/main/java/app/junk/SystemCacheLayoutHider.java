@@ -1,0 +1,23 @@
+package app.junk;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
+import com.obtevo.dailycleaner.junk.JunkActivity;
+
+/**
+ * Removes the system cache row when its animation ends. GONE also frees the row's layout space.
+ */
+public class SystemCacheLayoutHider extends AnimatorListenerAdapter {
+    public final JunkActivity activity;
+
+    public SystemCacheLayoutHider(JunkActivity junkActivity) {
+        this.activity = junkActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        ((ActivityJunkBinding) this.activity.binding).itemJunk.systemCacheLayout.setVisibility(8);
+    }
+}

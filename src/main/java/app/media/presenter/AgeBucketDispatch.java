@@ -1,0 +1,34 @@
+package app.media.presenter;
+
+import app.base.BaseView;
+import app.media.view.CleanView;
+
+import java.util.List;
+
+/**
+ * Runs on the main thread and delivers the age buckets from LargeFileGrouper to the view.
+ */
+public final class AgeBucketDispatch implements Runnable {
+
+	public final LargeFilePresenter presenter;
+
+	public final List files;
+
+	public AgeBucketDispatch(LargeFilePresenter presenter, List files) {
+		this.presenter = presenter;
+		this.files = files;
+	}
+
+	@Override
+	public final void run() {
+		LargeFilePresenter presenter = this.presenter;
+		List files = this.files;
+		BaseView view = presenter.view;
+
+		// The result is dropped if no view is attached. The attached view must be a CleanView.
+		if (view != null) {
+			((CleanView) view).showResidualGroups(files);
+		}
+
+	}
+}

@@ -1,0 +1,35 @@
+package app.media.presenter;
+
+import app.base.BaseView;
+import app.media.view.ScanView;
+
+import java.util.List;
+
+/**
+ * Runs on the main thread and hands the age groups built by FileGrouper to the view.
+ */
+public final class AgeGroupDispatch implements Runnable {
+
+	public final SortPresenter presenter;
+
+	public final List files;
+
+	public AgeGroupDispatch(SortPresenter presenter, List files) {
+		this.presenter = presenter;
+		this.files = files;
+	}
+
+	@Override
+	public final void run() {
+		SortPresenter presenter = this.presenter;
+		List files = this.files;
+		BaseView view = presenter.view;
+
+		// The view may have been detached while grouping ran; the result is then dropped. The view
+		// must be a ScanView.
+		if (view != null) {
+			((ScanView) view).showResidualGroups(files);
+		}
+
+	}
+}

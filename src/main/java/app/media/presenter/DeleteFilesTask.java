@@ -1,0 +1,44 @@
+package app.media.presenter;
+
+import app.cache.model.FileEntry;
+import app.media.view.SettingsView;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DeleteFilesTask implements Runnable {
+    public final ResultPresenter holder;
+    public final List files;
+
+    @Override
+    public final void run() {
+        ResultPresenter presenter = this.holder;
+        List files = this.files;
+        SettingsView view;
+        long totalSize = 0L;
+        Iterator iterator = files.iterator();
+
+
+        while (iterator.hasNext()) {
+            FileEntry fileEntry = (FileEntry) iterator.next();
+            File file = fileEntry.file;
+            // Length is read before delete(), because a removed file reports 0. The total passed
+            // to setDuration also counts files whose delete() returned false.
+            totalSize = totalSize + file.length();
+            file.delete();
+        }
+
+        view = (SettingsView) presenter.view;
+
+        if (view != null) {
+            view.setDuration(totalSize);
+        }
+
+    }
+
+    public DeleteFilesTask(ResultPresenter holder, List files) {
+        this.holder = holder;
+        this.files = files;
+    }
+}

@@ -1,0 +1,34 @@
+package app.media.presenter;
+
+import app.base.BaseView;
+import app.media.view.CleanView;
+
+import java.util.List;
+
+/**
+ * Runs on the main thread and delivers the folder buckets from LargeFileGrouper to the view.
+ */
+public final class FolderBucketDispatch implements Runnable {
+
+	public final LargeFilePresenter presenter;
+
+	public final List files;
+
+	public FolderBucketDispatch(LargeFilePresenter presenter, List files) {
+		this.presenter = presenter;
+		this.files = files;
+	}
+
+	@Override
+	public final void run() {
+		LargeFilePresenter presenter = this.presenter;
+		List files = this.files;
+		BaseView view = presenter.view;
+
+		// With no view attached the result is discarded. The attached view must be a CleanView.
+		if (view != null) {
+			((CleanView) view).showCacheGroups(files);
+		}
+
+	}
+}

@@ -1,0 +1,35 @@
+package app.media.presenter;
+
+import app.base.BaseView;
+import app.media.view.ScanView;
+
+import java.util.List;
+
+/**
+ * Runs on the main thread and hands the folder groups built by FileGrouper to the view.
+ */
+public final class FolderGroupDispatch implements Runnable {
+
+	public final SortPresenter presenter;
+
+	public final List files;
+
+	public FolderGroupDispatch(SortPresenter presenter, List files) {
+		this.presenter = presenter;
+		this.files = files;
+	}
+
+	@Override
+	public final void run() {
+		SortPresenter presenter = this.presenter;
+		List files = this.files;
+		BaseView view = presenter.view;
+
+		// If no view is attached, the result is dropped. The cast requires the view to be a
+		// ScanView.
+		if (view != null) {
+			((ScanView) view).showCacheGroups(files);
+		}
+
+	}
+}

@@ -1,0 +1,9 @@
+package app.media.presenter;
+
+import app.base.BasePresenter;
+
+/**
+ * Presenter that accepts any view type and has no behaviour of its own.
+ */
+public class GenericPresenter extends BasePresenter<Object> {
+}

@@ -1,0 +1,29 @@
+package app.media.presenter;
+
+import app.media.view.JunkView;
+
+import java.util.List;
+
+/**
+ * Hands the folder groups to showCacheGroups; it is skipped when the presenter's view is null.
+ */
+public final class ShowFoldersTask implements Runnable {
+    public final JunkScanPresenter holder;
+    public final List folders;
+
+    @Override
+    public final void run() {
+        JunkScanPresenter presenter = this.holder;
+        List folders = this.folders;
+        JunkView view;
+        if ((view = (JunkView) presenter.view) != null) {
+            view.showCacheGroups(folders);
+        }
+
+    }
+
+    public ShowFoldersTask(JunkScanPresenter holder, List folders) {
+        this.holder = holder;
+        this.folders = folders;
+    }
+}

@@ -1,0 +1,30 @@
+package app.media.presenter;
+
+import app.base.BasePresenter;
+import app.media.view.JunkView;
+
+import java.util.List;
+
+/**
+ * Hands the age groups to showResidualGroups. An empty list is still passed, but nothing happens
+ * without a view.
+ */
+public final class ShowGroupsTask implements Runnable {
+    public final JunkScanPresenter holder;
+    public final List groups;
+
+    @Override
+    public final void run() {
+        BasePresenter presenter = this.holder;
+        List groups = this.groups;
+        JunkView view = (JunkView) presenter.view;
+        if (view != null) {
+            view.showResidualGroups(groups);
+        }
+    }
+
+    public ShowGroupsTask(JunkScanPresenter holder, List groups) {
+        this.holder = holder;
+        this.groups = groups;
+    }
+}

@@ -1,0 +1,30 @@
+package app.media.presenter;
+
+import app.base.BasePresenter;
+import app.media.view.JunkView;
+
+import java.util.List;
+
+/**
+ * Hands the size groups to the view's showJunkGroups; it is skipped when the presenter has no
+ * view.
+ */
+public final class ShowItemsTask implements Runnable {
+    public final JunkScanPresenter holder;
+    public final List items;
+
+    @Override
+    public final void run() {
+        BasePresenter presenter = this.holder;
+        List items = this.items;
+        JunkView view = (JunkView) presenter.view;
+        if (view != null) {
+            view.showJunkGroups(items);
+        }
+    }
+
+    public ShowItemsTask(JunkScanPresenter holder, List items) {
+        this.holder = holder;
+        this.items = items;
+    }
+}

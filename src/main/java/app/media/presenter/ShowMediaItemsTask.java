@@ -1,0 +1,31 @@
+package app.media.presenter;
+
+import app.media.view.ScanView;
+
+import java.util.List;
+
+//显示分组列表
+public final class ShowMediaItemsTask implements Runnable {
+    public final JunkCleanPresenter holder;
+    public final List items;
+
+    /**
+     * Hands the items to the ScanView's showJunkGroups; it is skipped when the presenter's view is
+     * null.
+     */
+    @Override
+    public final void run() {
+        JunkCleanPresenter presenter = this.holder;
+        List items = this.items;
+        ScanView view;
+        if ((view = (ScanView)presenter.view) != null) {
+            view.showJunkGroups(items);
+        }
+
+    }
+
+    public ShowMediaItemsTask(JunkCleanPresenter holder, List items) {
+        this.holder = holder;
+        this.items = items;
+    }
+}

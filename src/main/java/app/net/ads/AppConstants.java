@@ -1,0 +1,6 @@
+package app.net.ads;
+
+public class AppConstants {
+	public static String appName;
+
+}

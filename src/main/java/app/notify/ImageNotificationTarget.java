@@ -1,0 +1,76 @@
+package app.notify;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+
+import app.ads.util.AdManager;
+
+import c.b.a.l.u.r;
+import c.b.a.p.i.h_2;
+
+import com.obtevo.dailycleaner.CleanerApplication;
+import com.obtevo.dailycleaner.R;
+import com.obtevo.dailycleaner.junk.JunkActivity;
+
+import java.io.File;
+
+public class ImageNotificationTarget implements c.b.a.p.e_2 {
+
+    public final RemoteViews views;
+    public final Context context;
+    public final String imagePath;
+
+    public ImageNotificationTarget(PackageChangeReceiver glideNotification,
+                                   RemoteViews views, Context context, String imagePath) {
+        this.views = views;
+        this.context = context;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public boolean f(Object resource, Object model, h_2 target, c.b.a.l.a_2 dataSource, boolean isFirstResource) {
+        Bitmap bitmap = (Bitmap) resource;
+        views.setImageViewBitmap(R.id.pd, bitmap);
+        Intent resultIntent = new Intent(context, JunkActivity.class);
+        resultIntent.putExtra("key_firebase_log", "tip_uninstall_open");
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 37, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationManager mNotificationManager = (NotificationManager)
+                CleanerApplication.b.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = mNotificationManager.getNotificationChannel("AlertChannel");
+            if (notificationChannel == null) {
+                notificationChannel = new NotificationChannel("AlertChannel", "AlertNotification", NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.setBypassDnd(true); //可设置绕过免打扰模式
+                notificationChannel.enableVibration(true); //设置震动模式
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                mNotificationManager.createNotificationChannel(notificationChannel);
+            }
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(CleanerApplication.b, "AlertChannel")
+                .setSmallIcon(R.mipmap.logo)
+                .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                .setCustomContentView(views)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
+                .setWhen(System.currentTimeMillis()).setAutoCancel(true).setOngoing(false).setContentIntent(resultPendingIntent);
+        Notification notification = builder.build();
+        mNotificationManager.notify(22, notification);
+        AdManager.saveLong("key_notification_push_time", System.currentTimeMillis());
+        new File(imagePath).delete();
+        return false;
+    }
+
+    @Override
+    public boolean d(@Nullable r e, Object model, h_2 target, boolean isFirstResource) {
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package app.popup.listener;
+
+import android.os.Build;
+import android.view.View;
+
+import app.ads3.Analytics;
+import app.base.BaseBindingActivity;
+
+import com.obtevo.dailycleaner.popups.activity.BatteryPopupsActivity;
+import com.obtevo.dailycleaner.welcome.SplashActivity;
+
+/**
+ * Opens the app from the battery popup. It logs the tap, and a second event on API 29 or later.
+ */
+public final class BatteryDetailsClickListener implements View.OnClickListener {
+    public final BatteryPopupsActivity activity;
+
+    public BatteryDetailsClickListener(BatteryPopupsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // goToActivity and finish are reached through the BaseBindingActivity type.
+        BaseBindingActivity host = this.activity;
+        Analytics.getInstance().logEvent("tip_battery_window_to_details", null);
+        if (Build.VERSION.SDK_INT >= 29) {
+            Analytics.getInstance().logEvent("tip_charge_open_app_android_ten_plus", null);
+        }
+        // The launch comes before finish so the popup closes after the next screen is requested.
+        host.goToActivity(SplashActivity.class);
+        host.finish();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.scan;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Display operations for the scan screen; showAppItem reports progress out of max for the current
+ * app.
+ */
+public interface ScanView {
+    void showLoading();
+
+    void setScanning(boolean scanning);
+
+    void hideContent();
+
+    void showEmpty();
+
+    void showResult();
+
+    void showFinish();
+
+    void clearList();
+
+    void showNativeAd(@NonNull c.j.a.e.b.b.a_2 ad);
+
+    void showBanner();
+
+    void showInterstitialAd(c.j.a.e.b.c.a_2 ad);
+
+    void setProgress(int progress);
+
+    void hideSpinner();
+
+    void showAppItem(@NonNull Drawable drawable, @NonNull String name, int progress, int max);
+}

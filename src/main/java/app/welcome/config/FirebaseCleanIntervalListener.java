@@ -1,0 +1,17 @@
+package app.welcome.config;
+
+import app.ads.util.AdManager;
+import app.ads3.RemoteConfig;
+
+import c.e.d.b0.f_2;
+
+public final class FirebaseCleanIntervalListener implements RemoteConfig.FetchCallback {
+    public static final FirebaseCleanIntervalListener instance = new FirebaseCleanIntervalListener();
+
+    @Override
+    public final void onFetched(String remote_key, f_2 remote_val) {
+        String value = remote_val.b(remote_key);
+        // Saved even when empty, and lower-cased, unlike listeners that skip empty values.
+        AdManager.saveString("key_firebase_clean_interval_time", value.toLowerCase());
+    }
+}

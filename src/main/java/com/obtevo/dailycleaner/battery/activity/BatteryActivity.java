@@ -1,0 +1,516 @@
+package com.obtevo.dailycleaner.battery.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.i.a.d_2;
+import c.i.a.f_2;
+import c.i.a.j;
+import c.i.a.q;
+
+import app.ads.util.AdManager;
+import app.base.BaseBindingActivity;
+import app.battery.scan.BatteryScanManager;
+import app.battery.scan.ScanAdListener;
+import app.battery.scan.ScanCallback;
+import app.battery.ui.BatteryCloseClick;
+import app.battery.ui.BatteryMessageTask;
+import app.battery.ui.BatteryNullMessageTask;
+import app.battery.ui.BatteryScanResultTask;
+import app.ui.scan.ScanView;
+import app.concurrent.AdCache;
+import app.holder.IntRef;
+import app.ads3.Analytics;
+import app.ads3.InterstitialAdHelper;
+import app.ads3.TaskRunner;
+import app.popup.PopupCallback;
+import com.obtevo.dailycleaner.CleanerApplication;
+import com.obtevo.dailycleaner.R;
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryBinding;
+import com.mediation.sdk.listener.AdListener2;
+import com.mediation.sdk.model.ad.AdAdapter;
+import com.mediation.sdk.model.ad.banner.AdView2;
+import com.mediation.sdk.model.ad.interstitial.AdapterCore;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.support.activity.ActivityHelper;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import app.net.ads.PermissionUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Scan screen that the BatteryScanManager created in initViews drives through ScanView. Each
+ * override's body, not its name, says what it does. For example, showFinish requests storage
+ * permission and clearList starts the scan.
+ */
+public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding> implements ScanView,
+        d_2,
+        j.d_2,
+        InterstitialAdHelper.AdCallback,
+        PopupCallback {
+
+
+    /**
+     * Set once an interstitial has been shown. v() then does nothing more, and closing that ad
+     * opens the result screen through onAdClose.
+     */
+    public boolean finishShown = false;
+    /**
+     * Set only by showResult, which runs only when the float-window switch is on. It gates every
+     * overlay-permission step below.
+     */
+    public boolean permissionRequested = false;
+    public InterstitialAdHelper adLoader;
+    public ScanCallback presenter;
+    public ActivityHelper helper;
+    /**
+     * Stored by onAdFailed. If it is null when v() runs, the result screen opens straight away.
+     */
+    public AdapterCore finishAd = null;
+
+    @Override
+    public void initViews() {
+
+        // Skipped for VIP users. Ad 600005 is shown only if it is already cached.
+        if (AdCache.getInstance().getFreeAd(600005) != null
+                && !AdManager.getBoolean("key_is_vip")) {
+
+            AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
+        }
+        helper = new ActivityHelper(this);
+
+        BatteryScanManager scanManager = new BatteryScanManager();
+        presenter = scanManager;
+        scanManager.view = this;
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            String logKey = intent.getStringExtra("key_firebase_log");
+            if (!TextUtils.isEmpty(logKey) && logKey.equals("tip_speed_open")) {
+                Analytics.getInstance().logEvent("tip_all_open", null);
+                AdManager.showAd(this, 600005, 2, new ScanAdListener(scanManager));
+            }
+        }
+
+        // When back is not allowed, setScanning(true) hides the back arrow. onKeyDown already
+        // blocks the hardware key.
+        boolean canBack = AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true");
+        scanManager.view.setScanning(!canBack);
+
+        // Pick the permission still missing before the scan can start
+        String floatWindow = AdManager.getString("key_float_window");
+        int grantUsage = AdManager.getInt("key_grant_usage");
+        boolean floatEnabled = scanManager.isSwitchOn(floatWindow);
+        if (grantUsage == 0) {
+            if (floatEnabled) {
+                // showResult must run before the overlay check so permissionRequested is true for
+                // the later overlay steps.
+                ScanView view = scanManager.view;
+                if (view != null) {
+                    view.showResult();
+                }
+                if (!PermissionUtils.hasStoragePermission(this)) {
+                    scanManager.view.showFinish();
+                } else if (!PermissionUtils.canDrawOverlay(this)) {
+                    Analytics.getInstance().logEvent("Float_Grant", null);
+                    scanManager.view.hideContent();
+                } else {
+                    scanManager.view.clearList();
+                }
+            } else {
+                boolean hasStorage = PermissionUtils.hasStoragePermission(this);
+                ScanView view = scanManager.view;
+                if (!hasStorage) {
+                    view.showFinish();
+                } else {
+                    view.clearList();
+                }
+            }
+        } else if (floatEnabled) {
+            ScanView view = scanManager.view;
+            if (view != null) {
+                view.showResult();
+            }
+            if (!PermissionUtils.hasStoragePermission(this)) {
+                scanManager.view.showFinish();
+            } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
+                scanManager.view.showEmpty();
+            } else if (!PermissionUtils.canDrawOverlay(this)) {
+                Analytics.getInstance().logEvent("Float_Grant", null);
+                scanManager.view.hideContent();
+            } else {
+                scanManager.view.clearList();
+            }
+        } else if (!PermissionUtils.hasStoragePermission(this)) {
+            scanManager.view.showFinish();
+        } else {
+            boolean hasUsage = PermissionUtils.hasUsageStatsPermission(this);
+            ScanView view = scanManager.view;
+            if (!hasUsage) {
+                view.showEmpty();
+            } else {
+                view.clearList();
+            }
+        }
+    }
+
+
+    /**
+     * The isFinishing guard keeps v(), onAdClose and showBanner from opening the result screen
+     * twice.
+     */
+    public final void openResultAndFinish() {
+
+        if (!isFinishing()) {
+            openActivity(BatteryResultActivity.class);
+            finish();
+        }
+    }
+
+    @Override
+    public void initData() {
+
+        binding.batterTitle.titleTv.setText(getString(R.string.ay));
+    }
+
+    @Override
+    public void setupListeners() {
+        binding.batterTitle.backIv.setOnClickListener(new BatteryCloseClick(this));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Consumes every key, back included, so only the title back icon can leave during the
+        // scan.
+        return true;
+    }
+
+    @Override
+    public void setScanning(boolean scanning) {
+
+        // Only true changes the layout. The title is re-anchored to the left edge with a 15dp
+        // margin to fill the space of the hidden back icon. False leaves it as is.
+        if (scanning) {
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.leftMargin = PermissionUtils.dpToPxInt(this, 15.0F);
+            binding.batterTitle.backIv.setVisibility(View.GONE);
+            binding.batterTitle.titleTv.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public void setProgress(int progress) {
+
+
+        TaskRunner.execute(((BatteryScanManager) presenter).new ProgressTask(progress, this));
+
+    }
+
+    @Override
+    public void showResult() {
+        permissionRequested = true;
+    }
+
+    @Override
+    public void showAppItem(Drawable icon, String name, int position, int total) {
+        // runOnUiThread keeps the view update on the main thread whatever thread calls this.
+        runOnUiThread(new BatteryScanResultTask(this, name, icon, position, total));
+    }
+
+    @Override
+    public void hideSpinner() {
+        binding.scanSvga.setVisibility(View.GONE);
+        binding.scanSysIv.setVisibility(View.GONE);
+        binding.scanTitleTV.setVisibility(View.GONE);
+        binding.scanTipTv.setVisibility(View.GONE);
+        final j parser = new j(this);
+        parser.c("finish.svga", this);
+        binding.finishSvga.setCallback(this);
+
+    }
+
+    @Override
+    public void y0(@NonNull q movie) {
+        f_2 drawable = new f_2(movie);
+        binding.finishSvga.setImageDrawable(drawable);
+        // One loop only.
+        binding.finishSvga.setLoops(1);
+        binding.finishSvga.e();
+    }
+
+    @Override
+    public void f0() {
+
+    }
+
+    @Override
+    public void showFinish() {
+        PermissionUtils.requestStoragePermission(this);
+    }
+
+    @Override
+    public void v() {
+        // When an interstitial was already shown (finishShown), nothing more happens here.
+        // Otherwise this shows finishAd, counting it, or opens the result.
+        binding.finishSvga.setVisibility(View.GONE);
+        if (!finishShown) {
+            AdapterCore ad = finishAd;
+            if (ad != null) {
+                ++CleanerApplication.interstitialShowCount;
+                ad.show(this);
+            } else {
+                openResultAndFinish();
+            }
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        binding.adLayout.post(new BatteryNullMessageTask(this));
+    }
+
+    @Override
+    public void showLoading() {
+        // VIP users load no ads at all, so v() finds no finishAd and goes straight to the result.
+        if (AdManager.getBoolean("key_is_vip")) return;
+
+        adLoader = new InterstitialAdHelper();
+        adLoader.showAd(this, 600003, 1, this);
+
+        // Banners are only cached here. Posting IntRef lets any registered screen, this one or
+        // BatteryResultActivity, show them once they load.
+        AdManager.showAd(this, 600004, 2, new AdListener2() {
+            @Override
+            public void onAdLoaded(AdAdapter adAdapter) {
+
+                if (adAdapter instanceof AdView2) {
+                    AdView2 adView = (AdView2) adAdapter;
+                    AdCache.getInstance().putAd(600004, adView);
+                    IntRef classify = new IntRef(600004);
+                    EventBus.getDefault().post(classify);
+                }
+            }
+        });
+
+        AdManager.showAd(this, 600006, 2, new AdListener2() {
+            @Override
+            public void onAdLoaded(AdAdapter adAdapter) {
+
+                if (adAdapter instanceof AdView2) {
+                    AdView2 adView = (AdView2) adAdapter;
+                    AdCache.getInstance().putAd(600006, adView);
+                    IntRef classify = new IntRef(600006);
+                    EventBus.getDefault().post(classify);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void hideContent() {
+        binding.adLayout.post(new BatteryMessageTask(this));
+    }
+
+    @Override
+    public void clearList() {
+        ((BatteryScanManager) presenter).startScan(this);
+    }
+
+    @Override
+    public void X(int frame, double percentage) {
+
+    }
+
+    @Override
+    public void V() {
+
+    }
+
+    @Override
+    public void onAdFailed(AdAdapter adapter) {
+
+        // Kept only when it is an AdapterCore, because v() needs show(Activity).
+        if (adapter instanceof AdapterCore) {
+            finishAd = (AdapterCore) adapter;
+        }
+    }
+
+    @Override
+    public void showInterstitialAd(AdapterCore display) {
+        // Shows the ad and stops the finish animation. finishShown stops v() from showing a second
+        // ad.
+        if (!isFinishing() && display != null) {
+            ++CleanerApplication.interstitialShowCount;
+            display.show(this);
+            binding.finishSvga.clearAnimation();
+            SVGAImageView finishSvga = binding.finishSvga;
+            finishSvga.f(finishSvga.c_4);
+            finishShown = true;
+        }
+    }
+
+    @Override
+    public void showNativeAd(AdView2 result) {
+        result.show(binding.adLayout);
+    }
+
+    @Override
+    public void showBanner() {
+        openResultAndFinish();
+    }
+
+    @Override
+    public void onAdClose() {
+        openResultAndFinish();
+    }
+
+    @Override
+    public void onDismissed() {
+        // Ends the screen when the overlay is still missing after permissionRequested. Otherwise
+        // the scan starts without it.
+        if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+            finish();
+        } else {
+            ((BatteryScanManager) presenter).startScan(this);
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+
+        // Asks for overlay first when it is still needed. Otherwise this goes to usage access.
+        if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+            PermissionUtils.requestOverlayPermission(this, 0x46);
+            return;
+        }
+        PermissionUtils.requestUsageAccess(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the scan and shuts down its executor so scheduled tasks do not call back into a
+        // destroyed activity.
+        if (presenter != null) {
+            ScanCallback basePresenter = presenter;
+
+            ((BatteryScanManager) basePresenter).destroy();
+            BatteryScanManager scanManager = (BatteryScanManager) presenter;
+            ScheduledExecutorService executor = scanManager.executor;
+            if (executor != null && !executor.isShutdown()) {
+                scanManager.executor.shutdown();
+            }
+        }
+
+        if (adLoader != null) {
+            // Cancels the interstitial timeout so it cannot fire after destroy.
+            adLoader.cancelTimeout();
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request codes 0x45 and 0x46 continue. Others return without starting the scan.
+        switch (requestCode) {
+            case 0x45: {
+
+                if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+                    PermissionUtils.requestOverlayPermission(this, 0x46);
+                    return;
+                }
+                break;
+            }
+            case 0x46: {
+
+                // 0x46 is the overlay request. If it is still denied, a popup is shown whose
+                // onConfirm/onDismissed decide the next step.
+                if (!PermissionUtils.canDrawOverlay(this)) {
+                    PermissionUtils.showPermissionPopup(this, this, null);
+                    return;
+                }
+                break;
+            }
+            default:
+                return;
+        }
+        ((BatteryScanManager) presenter).startScan(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // grantResults is not read. The next step follows from the current permission state.
+        // Overlay is checked here only when the usage flag is off.
+        boolean _isUsageStats = (AdManager.getInt("key_grant_usage")) != 0;
+        if (_isUsageStats && !PermissionUtils.hasUsageStatsPermission(this)) {
+            PermissionUtils.requestUsageAccess(this);
+            return;
+        }
+
+        if (!_isUsageStats) {
+            if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+                PermissionUtils.requestOverlayPermission(this, 0x46);
+                return;
+            }
+        }
+        ((BatteryScanManager) presenter).startScan(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainBannerAdEvent(IntRef event) {
+        if (AdManager.getBoolean("key_is_vip")) {
+            return;
+        }
+        // Any IntRef event retries 600005. A height of 0 or less means adLayout has no content
+        // yet, so the ad is not added twice.
+        if (AdCache.getInstance().getFreeAd(600005) != null
+                && binding.adLayout.getHeight() <= 0) {
+
+            AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Events arrive only between onStart and onStop. Ads posted while stopped stay in AdCache
+        // only.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+
+}

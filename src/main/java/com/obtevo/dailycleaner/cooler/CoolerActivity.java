@@ -1,0 +1,552 @@
+package com.obtevo.dailycleaner.cooler;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.res.ResourcesCompat;
+
+import modules.anim.view.IconAnimation;
+import modules.anim.view.IconAnimator;
+import app.base.BaseBindingActivity;
+import app.concurrent.AdCache;
+import app.ads.util.AdManager;
+import app.cooler.action.CoolerCloseListener;
+import app.cooler.action.CoolerDialogTask;
+import app.cooler.action.CoolerTipTask;
+import app.clean.scan2.JunkScanner;
+import modules.cleaner.app.cooler.scan.ScanAdListener;
+import app.clean.scan2.Scannable;
+import app.clean.callback.CleanListener;
+import app.holder.IntRef;
+import app.ads3.Analytics;
+import app.ads3.InterstitialAdHelper;
+import app.ads3.TaskRunner;
+import app.popup.PopupCallback;
+import modules.ads.sdk.entity.ad.AdAdapter;
+import modules.ads.sdk.entity.ad.banner.AdView2;
+import modules.ads.sdk.entity.ad.interstitial.AdapterCore;
+import modules.ads.sdk.listener.AdListener2;
+import modules.svga.player.SvgaAnimCallback;
+import modules.svga.player.SvgaDrawable;
+import modules.svga.player.SvgaMovie;
+import modules.svga.player.SvgaParser;
+import app.net.ads.PermissionUtils;
+
+import com.obtevo.dailycleaner.CleanerApplication;
+import com.obtevo.dailycleaner.R;
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityCoolerBinding;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Drives the scan screen. A JunkScanner reports back through the CleanListener callbacks, which
+ * step through the permission checks. The finish animation then hands off either to an
+ * interstitial or straight to CoolerResultActivity.
+ */
+public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
+        implements CleanListener, SvgaParser.SvgaParseCallback, SvgaAnimCallback, InterstitialAdHelper.AdCallback, PopupCallback {
+
+    public InterstitialAdHelper adLoader;
+    public AdapterCore interstitialAd;
+
+    /**
+     * Set once onAdReady has shown an interstitial. onAnimFinished then neither shows a second ad
+     * nor opens the result screen itself, and the ad close callbacks open it instead.
+     */
+    public boolean adShown = false;
+    public IconAnimator scanAnimHelper;
+    public Scannable presenter;
+
+    /**
+     * Set by onPaused. After that, the confirm, dismiss, activity-result and permission-result
+     * paths also ask for the overlay permission before scanning.
+     */
+    public boolean floatWindowRequired = false; // 是否需要悬浮窗权限
+    @Override
+    public void initViews() {
+        if (AdCache.getInstance().getFreeAd(600005) != null && !AdManager.getBoolean("key_is_vip")) {
+            AdCache.getInstance().getFreeAd(600005).show(bind.adLayout);
+        }
+        // The scanner's listener is this activity, so every listener call below lands back in this
+        // class.
+        JunkScanner scanner = (JunkScanner) (presenter = new JunkScanner());
+        scanner.listener = this;
+        JunkScanner intentScanner = (JunkScanner) presenter;
+        Intent intent = getIntent();
+        if (intent != null) {
+            String logEvent = intent.getStringExtra("key_firebase_log");
+            if (!TextUtils.isEmpty(logEvent)) {
+                if (logEvent.equals("tip_cpu_open")) {
+                    Analytics.getInstance().logEvent("tip_all_open", null);
+                    AdManager.showAd(this, 600005, 2, new ScanAdListener(intentScanner));
+                } else {
+                    Analytics.getInstance().logEvent(logEvent, null);
+                }
+            }
+        }
+
+        // 不允许返回时隐藏返回按钮
+        boolean canBack = AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true");
+        ((JunkScanner) presenter).listener.onLoadingChanged(!canBack);
+        scanAnimHelper = new IconAnimator(this);
+    }
+
+    @Override
+    public void initData() {
+        bind.coolerTitle.titleTv.setText(getString(R.string.cq));
+        JunkScanner scanner = (JunkScanner) presenter;
+        String floatWindow = AdManager.getString("key_float_window");
+        int grantUsage = AdManager.getInt("key_grant_usage");
+        boolean needFloatWindow = scanner.isSwitchOn(floatWindow);
+        // 依次检查所需权限，全部获取后开始扫描
+        if (grantUsage == 0) {
+            // With key_grant_usage at 0 the usage-stats check is skipped. The order is storage,
+            // then overlay, and the first missing permission stops the chain.
+            if (needFloatWindow) {
+                CleanListener listener = scanner.listener;
+                if (listener != null) {
+                    // onPaused only sets floatWindowRequired, so later permission results know the
+                    // overlay is still needed.
+                    listener.onPaused();
+                }
+                if (!PermissionUtils.hasStoragePermission(this)) {
+                    scanner.listener.onResumed();
+                } else if (!PermissionUtils.canDrawOverlay(this)) {
+                    Analytics.getInstance().logEvent("Float_Grant", null);
+                    scanner.listener.onCleared();
+                } else {
+                    scanner.listener.onScanStart();
+                }
+            } else {
+                boolean hasStorage = PermissionUtils.hasStoragePermission(this);
+                CleanListener listener = scanner.listener;
+                if (!hasStorage) {
+                    listener.onResumed();
+                } else {
+                    listener.onScanStart();
+                }
+            }
+        } else if (needFloatWindow) {
+            CleanListener listener = scanner.listener;
+            if (listener != null) {
+                listener.onPaused();
+            }
+            // When usage access counts, the order is storage, then usage stats, then overlay.
+            if (!PermissionUtils.hasStoragePermission(this)) {
+                scanner.listener.onResumed();
+            } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
+                scanner.listener.onReset();
+            } else if (!PermissionUtils.canDrawOverlay(this)) {
+                Analytics.getInstance().logEvent("Float_Grant", null);
+                scanner.listener.onCleared();
+            } else {
+                scanner.listener.onScanStart();
+            }
+        } else if (!PermissionUtils.hasStoragePermission(this)) {
+            scanner.listener.onResumed();
+        } else {
+            boolean hasUsage = PermissionUtils.hasUsageStatsPermission(this);
+            CleanListener listener = scanner.listener;
+            if (!hasUsage) {
+                listener.onReset();
+            } else {
+                listener.onScanStart();
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainBannerAdEvent(IntRef event) {
+        // 检查是否已经是VIP用户
+        if (AdManager.getBoolean("key_is_vip")) {
+            return;
+        }
+        // A height of zero means adLayout is still empty, so a banner that is already laid out is
+        // not shown again. The event's value is not checked, so any IntRef event lands here.
+        if (AdCache.getInstance().getFreeAd(600005) != null && bind.adLayout.getHeight() <= 0) {
+            AdCache.getInstance().getFreeAd(600005).show(bind.adLayout);
+        }
+    }
+
+    @Override
+    public void setupListeners() {
+        bind.coolerTitle.backIv.setOnClickListener(new CoolerCloseListener(this));
+    }
+
+
+    @Override
+    public void onScanStart() {
+        ((JunkScanner) presenter).startScan(this);
+    }
+
+    /**
+     * VIP users skip all ads. The interstitial's result arrives in onAdReady or onAdFailed. The
+     * two banners are preloaded into AdCache for CoolerResultActivity, and IntRef events tell an
+     * already open result screen to show them.
+     */
+    @Override
+    public void onScanStart2() {
+        if (AdManager.getBoolean("key_is_vip")) {
+            return;
+        }
+
+        adLoader = new InterstitialAdHelper();
+        adLoader.showAd(this, 600003, 1,  this);
+
+        //广告预加载
+        AdManager.showAd(this, 600004, 2, new AdListener2() {
+            @Override
+            public void onLoaded(AdAdapter ad) {
+                if (ad instanceof AdView2) {
+                    AdView2 adView = ((AdView2) ad);
+                    AdCache.getInstance().putAd(600004, adView);
+                    EventBus.getDefault().post(new IntRef(600004));
+                }
+            }
+        });
+
+        AdManager.showAd(this, 600006, 2, new AdListener2() {
+            @Override
+            public void onLoaded(AdAdapter ad) {
+                if (ad instanceof AdView2) {
+                    AdView2 adView = ((AdView2) ad);
+                    AdCache.getInstance().putAd(600006, adView);
+                    EventBus.getDefault().post(new IntRef(600006));
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onScanComplete(int id) {
+        // ScanTask is an inner class of the scanner, so it is created through that scanner
+        // instance.
+        TaskRunner.execute(((JunkScanner) presenter).new ScanTask(id, this));
+    }
+
+    @Override
+    public void onNoResult() {
+        bind.scanSvga.setVisibility(View.GONE);
+        bind.scanSysIv.setVisibility(View.GONE);
+        bind.scanTitleTV.setVisibility(View.GONE);
+        bind.scanTipTv.setVisibility(View.GONE);
+
+        // Parsing ends in onParseComplete, and the end of playback calls onAnimFinished.
+        SvgaParser parser = new SvgaParser(this);
+        parser.parseAsset("finish.svga", this);
+        bind.finishSvga.setCallback(this);
+    }
+
+    @Override
+    public void onItemScanned(Drawable drawable, String info, int totalCpuRate, int progress) {
+        if (bind.scanTipTv.getVisibility() == View.GONE) {
+            bind.scanTipTv.setVisibility(View.VISIBLE);
+        }
+
+        bind.scanTitleTV.setText(info);
+
+        // A 100dp square centred in the parent, set again for each item so every icon starts from
+        // the same box.
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(PermissionUtils.dpToPx(this, 100.0F), PermissionUtils.dpToPx(this, 100.0F));
+        params.topToTop = ConstraintSet.PARENT_ID;
+        params.bottomToBottom = ConstraintSet.PARENT_ID;
+        params.startToStart = ConstraintSet.PARENT_ID;
+        params.endToEnd = ConstraintSet.PARENT_ID;
+        bind.scanSysIv.setLayoutParams(params);
+
+        if (drawable == null) {
+            drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.k3, null);
+        }
+
+        //加载图标
+        bind.scanSysIv.setImageDrawable(drawable);
+        bind.scanSysIv.setVisibility(View.VISIBLE);
+
+        //播放动画
+        if (bind.scanSysIv.getWidth() > 0 && bind.scanSysIv.getHeight() > 0) {
+            IconAnimator animator = scanAnimHelper;
+            ImageView scanSysIv = bind.scanSysIv;
+            IconAnimation animation = new IconAnimation(animator, scanSysIv);
+            animator.animations.add(animation);
+            // The animation waits 500 ms, runs for 500 ms, then hides the icon, so each icon is on
+            // screen for about one second.
+            animation.duration = 500L;
+            animation.startDelay = 500L;
+            animation.listener = new IconAnimation.OnEndListener() {
+                @Override
+                public void onEnd() {
+                    scanAnimHelper.stop(bind.scanSysIv);
+                    bind.scanSysIv.setVisibility(View.GONE);
+                }
+            };
+            animation.start();
+        }
+        bind.scanTipTv.setText(getString(R.string.ip, totalCpuRate, progress));
+        // The timestamp is rewritten on every scanned item, not only when the scan ends.
+        AdManager.putLong("key_cooler_clean_time_for_6_minute", System.currentTimeMillis());// 扫描时设置时间戳
+    }
+
+
+
+    /**
+     * The isFinishing check keeps the result screen from opening twice when both the animation end
+     * and an ad close call this.
+     */
+    public final void openResultAndFinish() {
+        if (!isFinishing()) {
+            openActivity(CoolerResultActivity.class);
+            finish();
+        }
+    }
+
+    @Override
+    public void onAnimFinished() {
+        bind.finishSvga.setVisibility(View.GONE);
+        if (adShown) {
+            return;
+        }
+
+        // interstitialAd is set only by onAdFailed and cleared by onAdDone. Showing it is counted
+        // in adShowCount, the same as in onAdReady.
+        if (interstitialAd != null) {
+            CleanerApplication.adShowCount += 1;
+            interstitialAd.show(CoolerActivity.this);
+        } else {
+            openResultAndFinish();
+        }
+
+    }
+
+    @Override
+    public void onPaused() {
+        floatWindowRequired = true;
+    }
+
+    @Override
+    public void onResumed() {
+        PermissionUtils.requestStoragePermission(this);
+    }
+
+    @Override
+    public void onReset() {
+        bind.adLayout.post(new CoolerTipTask(this));
+    }
+    @Override
+    public void onCleared() {
+        bind.adLayout.post(new CoolerDialogTask(this)); // 无悬浮窗权限入口
+    }
+
+    @Override
+    public void onAnimRepeat() {
+
+    }
+
+    /**
+     * The overlay is requested first if it is still required and missing; otherwise usage access
+     * is requested.
+     */
+    @Override
+    public void onConfirm() {
+        // 说明需要悬浮窗权限并且还未获取到
+        if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) {
+            PermissionUtils.requestOverlayPermission(CoolerActivity.this,70);
+        } else {
+            PermissionUtils.requestUsageAccess(this);
+        }
+    }
+
+    /**
+     * If the required overlay permission is still missing the screen closes; otherwise scanning
+     * starts.
+     */
+    @Override
+    public void onDismissed() {
+        // 说明需要悬浮窗权限并且还未获取到
+        if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) {
+            finish();
+            return;
+        }
+        ((JunkScanner) presenter).startScan(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 70 is the request code passed to requestOverlayPermission here. If overlay is still
+        // denied, the popup's confirm or dismiss carries the flow on. Unknown codes are ignored,
+        // and handled codes that pass their checks fall through to a scan.
+        switch (requestCode) {
+            case 69:
+                if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) {
+                    PermissionUtils.requestOverlayPermission(this, 70);
+                    return;
+                }
+                break;
+            case 70:
+                if (!PermissionUtils.canDrawOverlay(this)) {
+                    PermissionUtils.showPermissionPopup(this, this, null);
+                    return;
+                }
+                break;
+            default:
+                return;
+        }
+
+        ((JunkScanner) presenter).startScan(this);
+    }
+    
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            ((JunkScanner) presenter).release();
+            // shutdown lets queued tasks finish but accepts no new ones.
+            if (((JunkScanner)presenter).executor != null && !((JunkScanner)presenter).executor.isShutdown()) {
+                ((JunkScanner)presenter).executor.shutdown();
+            }
+        }
+
+        if (adLoader != null) {
+            adLoader.cancelTimeout();
+        }
+    }
+
+    @Override
+    public void onAnimStep(int frame, double percentage) {
+    }
+
+    @Override
+    public void onParseComplete(SvgaMovie data) {
+        SvgaDrawable drawable = new SvgaDrawable(data);
+        bind.finishSvga.setImageDrawable(drawable);
+        //设置播放次数
+        bind.finishSvga.setLoops(1);
+        bind.finishSvga.e();
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+        // Only true changes the layout. The back button goes away and the title is pinned to the
+        // parent's start (0 is ConstraintSet.PARENT_ID) with a 15dp margin.
+        if (isLoading) {
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            params.startToStart = 0;
+            params.topToTop = 0;
+            params.bottomToBottom = 0;
+            params.leftMargin = PermissionUtils.dpToPx(this, 15.0F);
+            bind.coolerTitle.backIv.setVisibility(View.GONE);
+            bind.coolerTitle.titleTv.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    @Override
+    public void onAdLoaded(AdView2 adView) {
+        adView.show(bind.adLayout);
+    }
+
+    @Override
+    public void onAdClosed() {
+            openResultAndFinish();
+    }
+
+    @Override
+    public void onAdClose() {
+        openResultAndFinish();
+    }
+
+    @Override
+    public void onAdReady(AdapterCore ad) {
+        // Showing the interstitial stops the finish animation and sets adShown, so onAnimFinished
+        // does nothing. The result screen opens from onAdClose or onAdClosed.
+        if (!isFinishing() && ad != null) {
+            CleanerApplication.adShowCount++;
+            ad.show(this);
+            bind.finishSvga.clearAnimation();
+            SVGAImageView finishSvga = bind.finishSvga;
+            finishSvga.f(finishSvga.c_4);
+            adShown = true;
+        }
+    }
+
+    @Override
+    public void onAdDone() {
+        interstitialAd = null;
+    }
+
+    @Override
+    public void onAdFailed(AdAdapter ad) {
+        if (ad instanceof AdapterCore) {
+            interstitialAd = (AdapterCore) ad;
+        }
+
+    }
+
+    // 屏蔽按键（包括返回键）
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Every key is consumed, so the back key never closes this screen.
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+   
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // fun is true when key_grant_usage is nonzero, meaning usage access is part of the
+        // required set. Usage access is checked before overlay; scanning starts only when neither
+        // is outstanding.
+        boolean fun = AdManager.getInt("key_grant_usage") != 0;
+
+        // 说明需要显示用户统计权限并且还未获取到
+        if (fun && !PermissionUtils.hasUsageStatsPermission(this)) {
+            PermissionUtils.requestUsageAccess(this);
+        } else if (!fun && floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) { // 说明需要悬浮窗权限并且还未获取到
+            PermissionUtils.requestOverlayPermission(this,70);
+        }
+        else { // 权限都已经获取了
+            ((JunkScanner) presenter).startScan(this);
+        }
+    }
+}

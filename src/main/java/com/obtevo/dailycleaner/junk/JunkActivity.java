@@ -1,0 +1,488 @@
+package com.obtevo.dailycleaner.junk;
+
+import android.Manifest;
+import android.animation.AnimatorSet;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.viewbinding.ViewBinding;
+
+import app.adsdk.core.format.ad.AdAdapter;
+import app.adsdk.core.format.ad.banner.AdView2;
+import app.adsdk.core.format.ad.interstitial.AdapterCore;
+import app.adsdk.core.load.AdListener2;
+import app.ads.util.AdManager;
+import app.base.BasePresenter;
+import app.base.BasePresenterActivity;
+import app.base.BaseView;
+import app.concurrent.AdCache;
+import app.ads3.Analytics;
+import app.ads3.InterstitialAdHelper;
+import app.holder.IntRef;
+import app.junk.BackClickListener;
+import app.junk.CleanClickListener;
+import app.junk.JunkAnimationRunnable;
+import app.junk.JunkCleanCallback;
+import app.junk.JunkSelectSizeCallback;
+import app.junk.JunkSizeUpdater;
+import app.junk.SelectState;
+import app.junk.ShowJunkDialogTask;
+import app.junk.ShowJunkInfoTask;
+import c.d.a.m.junk.JunkExpandableAdapter;
+import app.cleaner.core.junk.clean.presenter.JunkPresenter;
+import app.clean.manager.JunkScanner;
+import app.cleaner.core.junk.view.JunkView;
+import app.model.ApkEntry;
+import app.popup.PermissionDialogs;
+import app.popup.PopupCallback;
+
+import com.obtevo.dailycleaner.R;
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
+
+import java.util.List;
+
+import app.net.ads.PermissionUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Scan screen and JunkView for JunkPresenter. Several callback names differ from what they do
+ * here: hideProgress requests storage permission, refreshList sets pendingPermission, and
+ * showScanning and showNoResult post permission tasks.
+ */
+public class JunkActivity extends BasePresenterActivity
+        implements InterstitialAdHelper.AdCallback, PopupCallback, JunkView {
+
+    public InterstitialAdHelper permissionHelper;
+    public JunkExpandableAdapter adapter;
+    public AdapterCore loadedAd;
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new JunkPresenter();
+    }
+
+    @Override
+    public void setupListeners() {
+        ((ActivityJunkBinding) binding).junkTitle.backIv.setOnClickListener(new BackClickListener(this));
+        ((ActivityJunkBinding) binding).junkCleanBtn.setOnClickListener(new CleanClickListener(this));
+
+        // The adapter is created in initViews, so that must already have run.
+        adapter.childSelectedListener = new JunkSelectSizeCallback(this);
+        adapter.groupSelectedListener = new JunkCleanCallback(this);
+    }
+
+    /**
+     * Checks run in a fixed order and stop at the first one missing. Storage comes first. Usage
+     * access is checked only when key_grant_usage is non-zero. Overlay is checked only when the
+     * float window is enabled. startClean runs only when every required step is granted.
+     */
+    @Override
+    public void initData() {
+        ((ActivityJunkBinding) binding).junkTitle.titleTv.setText(R.string.ey);
+        JunkPresenter junkPresenter = (JunkPresenter) presenter;
+        String floatWindow = AdManager.getString("key_float_window");
+        int grantUsage = AdManager.getInt("key_grant_usage");
+        boolean floatWindowEnabled = junkPresenter.isFloatWindowEnabled(floatWindow);
+        // A non-zero key_grant_usage also requires usage access before cleaning
+        if (grantUsage == 0) {
+            if (floatWindowEnabled) {
+                BaseView view = junkPresenter.view;
+                if (view != null) {
+                    ((JunkView) view).refreshList();
+                }
+                if (!PermissionUtils.hasStoragePermission(this)) {
+                    ((JunkView) junkPresenter.view).hideProgress();
+                } else if (!PermissionUtils.canDrawOverlay(this)) {
+                    Analytics.getInstance().logEvent("Float_Grant", null);
+                    ((JunkView) junkPresenter.view).showNoResult();
+                } else {
+                    junkPresenter.startClean();
+                }
+            } else if (!PermissionUtils.hasStoragePermission(this)) {
+                ((JunkView) junkPresenter.view).hideProgress();
+            } else {
+                junkPresenter.startClean();
+            }
+        } else if (floatWindowEnabled) {
+            BaseView view = junkPresenter.view;
+            if (view != null) {
+                ((JunkView) view).refreshList();
+            }
+            if (!PermissionUtils.hasStoragePermission(this)) {
+                ((JunkView) junkPresenter.view).hideProgress();
+            } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
+                ((JunkView) junkPresenter.view).showScanning();
+            } else if (!PermissionUtils.canDrawOverlay(this)) {
+                Analytics.getInstance().logEvent("Float_Grant", null);
+                ((JunkView) junkPresenter.view).showNoResult();
+            } else {
+                junkPresenter.startClean();
+            }
+        } else if (!PermissionUtils.hasStoragePermission(this)) {
+            ((JunkView) junkPresenter.view).hideProgress();
+        } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
+            ((JunkView) junkPresenter.view).showScanning();
+        } else {
+            junkPresenter.startClean();
+        }
+    }
+
+    @Override
+    public void initViews() {
+        if (AdCache.getInstance().getFreeAd(600005) != null && !AdManager.getBoolean("key_is_vip")) {
+            AdCache.getInstance().getFreeAd(600005).show(((ActivityJunkBinding) binding).adLayout);
+        }
+        adapter = new JunkExpandableAdapter(this);
+        ((ActivityJunkBinding) binding).junkListElv.setAdapter(adapter);
+
+        String firebaseLog = getIntent().getStringExtra("key_firebase_log");
+        JunkPresenter junkPresenter = (JunkPresenter) presenter;
+        // An uninstall tip, or an install tip for a non-VIP user, loads banner 600005 and is
+        // logged as tip_all_open. Every other tag is logged under its own name.
+        if (!TextUtils.isEmpty(firebaseLog)) {
+            if (!firebaseLog.equals("tip_uninstall_open")
+                    && (!firebaseLog.equals("tip_install_open") || AdManager.getBoolean("key_is_vip"))) {
+                Analytics.getInstance().logEvent(firebaseLog, null);
+            } else {
+                BaseView view = junkPresenter.view;
+                if (view != null) {
+                    ((JunkView) view).hideLoading();
+                }
+                Analytics.getInstance().logEvent("tip_all_open", null);
+            }
+        }
+    }
+
+    /**
+     * Reached once storage is granted. When key_grant_usage is non-zero and usage access is
+     * already granted, the overlay check is skipped and cleaning starts.
+     */
+    public final void requestScanPermission() {
+        boolean hasShownPermission = AdManager.getInt("key_grant_usage") != 0;
+        if (hasShownPermission && !PermissionUtils.hasUsageStatsPermission(this)) {
+            PermissionUtils.requestUsageAccess(this);
+        } else if (!hasShownPermission && pendingPermission) {
+            if (!PermissionUtils.canDrawOverlay(this)) {
+                // Request code 70 comes back through onActivityResult.
+                PermissionUtils.requestOverlayPermission(this, 70);
+                return;
+            }
+            ((JunkPresenter) presenter).startClean();
+        } else {
+            ((JunkPresenter) presenter).startClean();
+        }
+    }
+
+    @Override
+    public void onAdClose() {
+        // The interstitial closed after the scan, so move on to the results screen.
+        openActivity(JunkResultActivity.class);
+        finish();
+    }
+
+    /**
+     * The popup was dismissed without granting. If the overlay is still required and missing, the
+     * screen closes.
+     */
+    @Override
+    public void onDismissed() {
+        if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
+            finish();
+        } else {
+            ((JunkPresenter) presenter).startClean();
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+        if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
+            PermissionUtils.requestOverlayPermission(this, 70);
+        } else {
+            PermissionUtils.requestUsageAccess(this);
+        }
+    }
+
+    @Override
+    public void showPermissionDialog(SelectState state) {
+        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.appCacheCb);
+    }
+
+    @Override
+    public void hideProgress() {
+        PermissionUtils.requestStoragePermission(this);
+    }
+
+    @Override
+    public void refreshList() {
+        // Marks the overlay permission as required; initData calls this when the float window is
+        // enabled.
+        pendingPermission = true;
+    }
+
+    @Override
+    public void showScanningPath(String path) {
+        uiHandler.sendEmptyMessage(0);
+        selectedSize = path;
+    }
+
+    @Override
+    public void showScanning() {
+        ((ActivityJunkBinding) binding).adLayout.post(new ShowJunkInfoTask(this));
+    }
+
+    @Override
+    public void showScanResult(List<List<ApkEntry>> appList) {
+        // Clearing every queued message stops scan-path updates from overwriting the final sizes.
+        uiHandler.removeMessages(0);
+        uiHandler.removeCallbacksAndMessages(null);
+
+        runOnUiThread(new JunkSizeUpdater(this, appList));
+    }
+
+    @Override
+    public void hideLoading() {
+        AdManager.showAd(this, 600005, 2, new AdListener2() {
+            @Override
+            public void onAdLoaded(AdAdapter ad) {
+                if (ad instanceof AdView2) {
+                    AdView2 adView2 = (AdView2) ad;
+                    if (adView2 != null) {
+                        adView2.show(((ActivityJunkBinding) binding).adLayout);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showNoResult() {
+        ((ActivityJunkBinding) binding).adLayout.post(new ShowJunkDialogTask(this));
+    }
+
+    @Override
+    public void onLogChanged(SelectState state) {
+        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.logCb);
+    }
+
+    @Override
+    public void showResultDialog(SelectState state) {
+        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.tempCb);
+    }
+
+    @Override
+    public void onAdDone() {
+        loadedAd = null;
+    }
+
+    /**
+     * The result is kept as loadedAd here, and onAdDone clears it.
+     */
+    @Override
+    public void onAdFailed(AdAdapter result) {
+        if (result instanceof AdapterCore) {
+            loadedAd = (AdapterCore) result;
+        }
+    }
+
+    @Override
+    public void onScanStart() {
+        // Preloads the interstitial 600003 and banners 600004 and 600006. The banners go into
+        // AdCache, and the IntRef event lets an open JunkResultActivity show them.
+        permissionHelper = new InterstitialAdHelper();
+        permissionHelper.showAd(this, 600003, 1, this);
+
+        AdManager.showAd(this, 600004, 2, new AdListener2() {
+            @Override
+            public void onAdLoaded(AdAdapter result) {
+                if (result instanceof AdView2) {
+                    AdView2 adView2 = (AdView2) result;
+                    AdCache.getInstance().putAd(600004, adView2);
+                    EventBus.getDefault().post(new IntRef(600004));
+                }
+            }
+        });
+
+        AdManager.showAd(this, 600006, 2, new AdListener2() {
+            @Override
+            public void onAdLoaded(AdAdapter result) {
+                if (result instanceof AdView2) {
+                    AdView2 adView2 = (AdView2) result;
+                    AdCache.getInstance().putAd(600006, adView2);
+                    EventBus.getDefault().post(new IntRef(600006));
+                }
+            }
+        });
+    }
+
+    @Override
+    public BaseView createView() {
+        return this;
+    }
+
+    public final void updateCheckIcon(SelectState state, CheckBox checkBox) {
+        int drawableRes;
+        // Relies on SelectState declaration order: ordinals 0, 1 and 2 map to drawables. Any other
+        // state leaves the checkbox unchanged.
+        switch (state.ordinal()) {
+            case 0:
+                drawableRes = R.drawable.jy;
+                break;
+            case 1:
+                drawableRes = R.drawable.k4;
+                break;
+            case 2:
+                drawableRes = R.drawable.jz;
+                break;
+            default:
+                return;
+        }
+        checkBox.setButtonDrawable(drawableRes);
+    }
+
+    public static final int NO_CODE = 0;
+
+    @Override
+    public void showAdDialog(SelectState state) {
+        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.systemCacheCb);
+    }
+
+    @Override
+    public void showConfirmDialog(SelectState state) {
+        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.obsoleteAppCb);
+    }
+
+    public long cacheSize = 0, tempSize = 0, appSize = 0, systemSize = 0, obsoleteSize = 0;
+    public boolean pendingPermission = false;
+
+    @Override
+    public void showResultSizes(long totalSize, long cacheSize1,
+                                long tempSize1, long appSize1, long systemSize1){
+        runOnUiThread(new JunkAnimationRunnable(this,totalSize, cacheSize1, tempSize1, appSize1, systemSize1));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainBannerAdEvent(IntRef adEvent) {
+        if (AdManager.getBoolean("key_is_vip")) return;
+
+        // A zero height is taken to mean adLayout has no banner yet, so a cached one is not shown
+        // twice.
+        if (AdCache.getInstance().getFreeAd(600005) != null
+                && ((ActivityJunkBinding) binding).adLayout.getHeight() <= 0) {
+            AdCache.getInstance().getFreeAd(600005).show(((ActivityJunkBinding) binding).adLayout);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Events posted while stopped are missed, which is why initViews also shows any
+        // already-cached banner.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    public AnimatorSet appAnimator;
+    /**
+     * Created as a field initializer, so the handler is bound to the thread that constructs the
+     * activity. Only message 0 is acted on; it copies selectedSize into selectSizeTv.
+     */
+    public final Handler uiHandler = new Handler(Looper.myLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            if (msg.what != 0) return;
+            ViewBinding viewBinding = binding;
+            if (viewBinding != null) {
+                ((ActivityJunkBinding) viewBinding).selectSizeTv.setText(selectedSize);
+            }
+        }
+    };
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+            // Resets the scanner's scanning flag so a later scan can start.
+            JunkScanner.getInstance().scanning = false;
+        }
+        if (appAnimator != null) {
+            appAnimator.cancel();
+            appAnimator.removeAllListeners();
+            appAnimator = null;
+        }
+        if (permissionHelper != null) {
+            permissionHelper.cancelTimeout();
+        }
+    }
+
+    public String selectedSize;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 34 returns from storage settings. 69 continues to the overlay check. 70 is the code
+        // passed to requestOverlayPermission.
+        if (requestCode == 34) {
+            boolean hasPermission = PermissionUtils.hasStoragePermission(this);
+            if (!hasPermission) {
+                PermissionDialogs.showStorageDenied();
+            } else {
+                PermissionDialogs.dismissPermissionDialog();
+                requestScanPermission();
+            }
+        } else if (requestCode == 69) {
+            if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
+                PermissionUtils.requestOverlayPermission(this, 70);
+            } else {
+                ((JunkPresenter) presenter).startClean();
+            }
+        } else if (requestCode == 70) {
+            boolean hasOverlay = PermissionUtils.canDrawOverlay(this);
+            if (!hasOverlay) {
+                PermissionUtils.showPermissionPopup(this, this, null);
+            } else {
+                ((JunkPresenter) presenter).startClean();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only code 547 with exactly two results, both granted, counts as granted. Any other
+        // length counts as denied.
+        boolean granted = requestCode == 547 && grantResults.length == 2
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED;
+        if (granted) {
+            requestScanPermission();
+        } else {
+            // Asks again only if both permissions still allow a rationale. Otherwise the rationale
+            // dialog is shown.
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (showRationale) {
+                PermissionUtils.requestStoragePermission(this);
+            } else {
+                PermissionDialogs.showPermissionRationale(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package com.obtevo.dailycleaner.media.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads.util.AdManager;
+import app.base.BasePresenter;
+import app.base.BasePresenterActivity;
+import app.base.BaseView;
+import app.concurrent.AdCache;
+import app.concurrent.AdExecutorHolder;
+import app.holder.IntRef;
+import app.media.presenter.DeleteFilesTask;
+import app.media.presenter.ResultPresenter;
+import app.media.view.SettingsView;
+
+import adkit.core.AdHandle;
+import adkit.core.AdListener2;
+import adkit.format.base.AdAdapter;
+import adkit.format.base.banner.AdView2;
+import adkit.format.base.interstitial.AdapterCore;
+
+import c.i.a.f_2;
+import c.i.a.j;
+import c.i.a.q;
+
+import com.obtevo.dailycleaner.R;
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityMediaDeleteBinding;
+
+import i.a.a.EventBus;
+
+import java.io.File;
+import java.util.List;
+
+import lib.ads.AdHandleImpl;
+import app.net.ads.PermissionUtils;
+
+/**
+ * Deletes the files passed in while loading ads. It then opens the result page, either after the
+ * interstitial closes, on timeout, or directly for VIP users.
+ */
+public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDeleteBinding, SettingsView, ResultPresenter> implements SettingsView {
+
+    public long deleteSize;
+    public AdView2 primitiveAd, mainAd;
+    public AdapterCore interstitialAd;
+    public Handler handler;
+    public DeleteTimeoutTask timeoutTask;
+    public j svgaParser;
+    public boolean isSizeReady = false;
+    public AdHandle adHandle;
+
+
+    @Override
+    public BaseView createView() {
+        return this;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new ResultPresenter();
+    }
+
+    @Override
+    public void initData() {
+        // VIP users load no ads and post no timeout. setDuration then opens the result page for
+        // them.
+        if (!AdManager.getBoolean("key_is_vip")) {
+            AdManager.showAd(this, 600006, 2, new AdListener2() {
+                @Override
+                public void onAdLoaded(AdAdapter adAdapter) {
+                    if (adAdapter instanceof AdView2) {
+                        mainAd = (AdView2) adAdapter;
+                        // Banners are cached by slot id and announced with an IntRef event, so the
+                        // result page can show them even if it opens first.
+                        AdCache.getInstance().putAd(600006, mainAd);
+                        EventBus.b().f(new IntRef(600006));
+                        showInterstitialIfReady(MediaDeleteActivity.this);
+                    }
+                }
+            });
+            adHandle = AdManager.showAd(this, 600007, 1, new AdListener2() {
+                @Override
+                public void onAdClosed() {
+                    // Closing the interstitial is one of the paths that opens the result page.
+                    MediaDeleteActivity.this.openResultPage();
+                }
+
+                @Override
+                public void onAdLoaded(AdAdapter adView) {
+                    if (adView instanceof AdapterCore) {
+                        interstitialAd = (AdapterCore) adView;
+                        showInterstitialIfReady(MediaDeleteActivity.this);
+                    }
+                }
+            });
+            AdManager.showAd(this, 600004, 2, new AdListener2() {
+                @Override
+                public void onAdLoaded(AdAdapter adView) {
+                    if (adView instanceof AdView2) {
+                        primitiveAd = (AdView2) adView;
+                        AdCache.getInstance().putAd(600004, primitiveAd);
+                        EventBus.b().f(new IntRef(600004));
+                        showInterstitialIfReady(MediaDeleteActivity.this);
+                    }
+                }
+            });
+            timeoutTask = new DeleteTimeoutTask();
+            handler = new Handler(Looper.getMainLooper());
+            // After 8000 ms, DeleteTimeoutTask decides whether to stop waiting for ads.
+            handler.postDelayed(timeoutTask, 8000L);
+        }
+    }
+
+    @Override
+    public void initViews() {
+        // A stored "true" keeps the back icon; any other value hides it through setEnabled(true).
+        if (AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true") && presenter.view != null) {
+            ((SettingsView) presenter.view).setEnabled(false);
+        } else if (presenter.view != null) {
+            ((SettingsView) presenter.view).setEnabled(true);
+        }
+        Intent intent = getIntent();
+        String mediaType = intent.getStringExtra("key_media_type");
+        // contains tests whether the extra is a substring of each constant. The exact values
+        // "type_photo", "type_audio" and "type_video" each reach their own branch.
+        if ("type_photo".contains(mediaType) && presenter.view != null) {
+            ((SettingsView) presenter.view).hideRequest();
+        } else if ("type_audio".contains(mediaType) && presenter.view != null) {
+            ((SettingsView) presenter.view).refresh();
+        } else if ("type_video".contains(mediaType)) {
+            ((SettingsView) presenter.view).showRequest();
+        }
+        List<File> data = (List<File>) intent.getSerializableExtra("key_media_data");
+        // The files are deleted on a background executor so the main thread keeps animating.
+        // setDuration marks the result ready.
+        AdExecutorHolder.getInstance().executor.execute(new DeleteFilesTask(presenter, data));
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
+    // Leaves the page when the ads have not all loaded within the timeout.
+    public class DeleteTimeoutTask implements Runnable {
+        @Override
+        public void run() {
+            // If an interstitial is loaded, it is shown and onAdClosed opens the result page. If
+            // the main and interstitial ads are loaded but the deletion has not yet reported,
+            // nothing happens here.
+            if ((mainAd == null || interstitialAd == null) || (primitiveAd == null && isSizeReady)) {
+                if (interstitialAd != null) {
+                    interstitialAd.show(MediaDeleteActivity.this);
+                } else {
+                    openResultPage();
+                }
+            }
+
+        }
+    }
+
+    // Shows the interstitial once every ad is loaded and the deletion has finished.
+    public static void showInterstitialIfReady(MediaDeleteActivity activity) {
+        if (activity.mainAd != null && activity.interstitialAd != null
+                && activity.primitiveAd != null && activity.isSizeReady) {
+            activity.interstitialAd.show(activity);
+        }
+    }
+
+
+    @Override
+    public void setDuration(long duration) {
+        // The value is forwarded as the freed size that the result page formats with
+        // Formatter.formatFileSize.
+        isSizeReady = true;
+        deleteSize = duration;
+        if (primitiveAd == null || interstitialAd == null || mainAd == null) {
+            if (AdManager.getBoolean("key_is_vip")) {
+                openResultPage();
+            }
+            return;
+        }
+        interstitialAd.show(this);
+
+    }
+
+    public final void openResultPage() {
+        Intent intent = new Intent(MediaDeleteActivity.this, MediaDeleteResultActivity.class);
+        intent.putExtra("key_media_delete_size", deleteSize);
+        intent.putExtra("key_media_type", getIntent().getStringExtra("key_media_type"));
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adHandle != null) {
+            ((AdHandleImpl) adHandle).listener = null;
+        }
+        if (handler != null && timeoutTask != null) {
+            // This keeps the pending timeout from opening the result page after this activity is
+            // gone.
+            handler.removeCallbacks(timeoutTask);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Every key, back included, is consumed, so the page cannot be left while deleting.
+        return true;
+    }
+
+    public final void playSvga(String name) {
+        // The parser is created on the first call and reused by later ones.
+        if (svgaParser == null) {
+            svgaParser = new j(this);
+        }
+        svgaParser.c(name, new j.d_2() {
+            @Override
+            public void y0(q movie) {
+                f_2 drawable = new f_2(movie);
+                binding.deleteSvga.setImageDrawable(drawable);
+                binding.deleteSvga.e();
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+    }
+
+    @Override
+    public void refresh() {
+        playSvga("scan5.svga");
+        binding.titleLayout.titleTv.setText(getString(R.string.ar));
+    }
+
+    @Override
+    public void setEnabled(boolean isEnabled) {
+        if (isEnabled) {
+            // With the back icon gone, the title is pinned to the parent's start with a 15 dp
+            // margin.
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.leftMargin = PermissionUtils.dpToPxInt(this, 15.0F);
+            binding.titleLayout.backIv.setVisibility(View.GONE);
+            binding.titleLayout.titleTv.setLayoutParams(layoutParams);
+        }
+
+    }
+
+    @Override
+    public void showRequest() {
+        playSvga("scan3.svga");
+        binding.titleLayout.titleTv.setText(getString(R.string.jj));
+    }
+
+    @Override
+    public void hideRequest() {
+        playSvga("scan4.svga");
+        binding.titleLayout.titleTv.setText(getString(R.string.i8));
+    }
+}

@@ -1,0 +1,139 @@
+package com.obtevo.dailycleaner.popups.activity;
+
+import android.text.format.DateUtils;
+import android.text.format.Formatter;
+
+import app.base.BasePresenter;
+import app.base.BasePresenterActivity;
+import app.base.BaseView;
+import app.popup.listener.CleanCloseClickListener;
+import app.popup.listener.CleanDetailsClickListener;
+import app.data2.AppConfig;
+import app.data2.IntegerMapType;
+import app.ads.util.AdManager;
+import app.reminder.callback.ScanView;
+import app.ads3.SystemInfoUtils;
+import support.common.app.time.util.TimeUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.obtevo.dailycleaner.R;
+import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityCleanPopupsBinding;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Cleaning reminder popup. Each time it opens it counts one more showing for the day, then shows
+ * storage and memory usage.
+ */
+public class CleanPopupsActivity extends BasePresenterActivity implements ScanView {
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new AppConfig();
+    }
+
+    @Override
+    public BaseView createView() {
+        return this;
+    }
+
+    @Override
+    public void initViews() {
+        AppConfig presenter = (AppConfig) this.presenter;
+        String json = AdManager.getString("key_clean_popup_config");
+        // Per-day show counts as JSON, keyed by days since the epoch. A result of null starts a
+        // fresh map.
+        Map<Integer, Integer> counts = JSON.parseObject(json, new IntegerMapType(presenter));
+        if (counts == null) {
+            counts = new HashMap<>();
+        }
+        int key = TimeUtils.daysSinceEpoch(System.currentTimeMillis());
+        Integer count = counts.get(key);
+        // The first showing of the day stores 1 and the next stores 2. Earlier days' keys are
+        // kept, so the map gains one entry per day shown.
+        int newCount = (count == null) ? 1 : count + 1;
+        counts.put(key, newCount);
+        AdManager.saveString("key_clean_popup_config", JSON.toJSONString(counts));
+
+        // Without an attached view the usage fields stay unset. The time and date fields below are
+        // still filled.
+        if (presenter.view != null) {
+            presenter.view.setTitle(Formatter.formatShortFileSize(presenter.sizeCalculator.application, SystemInfoUtils.getExternalStorageTotal()));
+            presenter.view.setSubtitle(presenter.sizeCalculator.getCacheSizeText());
+            presenter.view.setRatio((float) presenter.sizeCalculator.usedStorage / SystemInfoUtils.getExternalStorageTotal());
+            presenter.view.setButtonText(SystemInfoUtils.getTotalMemoryText(presenter.sizeCalculator.application));
+            presenter.view.setStatus(presenter.sizeCalculator.getUsedSizeText());
+            presenter.view.setScore((float) presenter.sizeCalculator.usedMemory / SystemInfoUtils.getTotalMemory());
+        }
+        // 86400000 ms in a day
+        ((ActivityCleanPopupsBinding) binding).protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / 86400000F))));
+        // Hour count shown in the message, defaulting to 8. A stored 0 is also turned into 8.
+        long lastHour = AdManager.getIntOrDefault("Last_Hour", 8);
+        if (lastHour == 0) {
+            lastHour = 8;
+        }
+        ((ActivityCleanPopupsBinding) binding).cleanMsgTv.setText(getString(R.string.bg, String.valueOf(lastHour)));
+
+        ((ActivityCleanPopupsBinding) binding).timeTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
+        ((ActivityCleanPopupsBinding) binding).weekTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY));
+        ((ActivityCleanPopupsBinding) binding).dateTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE));
+
+    }
+
+    /**
+     * Everything is filled in initViews.
+     */
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void setupListeners() {
+        ((ActivityCleanPopupsBinding) binding).closeIv.setOnClickListener(new CleanCloseClickListener(this));
+        ((ActivityCleanPopupsBinding) binding).cleanBtn.setOnClickListener(new CleanDetailsClickListener(this));
+    }
+
+    /**
+     * score is a fraction. The text truncates it, e.g. 0.637 shows "63".
+     */
+    @Override
+    public void setScore(float score) {
+        ((ActivityCleanPopupsBinding) binding).memoryBall.setPercent(score);
+        ((ActivityCleanPopupsBinding) binding).memoryPercentage.setText(String.valueOf((int) (score * 100)));
+    }
+
+    @Override
+    public void setTitle(String text) {
+        ((ActivityCleanPopupsBinding) binding).storageTotalTv.setText(text);
+    }
+
+    /**
+     * Adds a "/" separator after the size text.
+     */
+    @Override
+    public void setSubtitle(String text) {
+        ((ActivityCleanPopupsBinding) binding).storageUseTv.setText(text + "/");
+
+    }
+
+    @Override
+    public void setButtonText(String text) {
+        ((ActivityCleanPopupsBinding) binding).memoryTotalTv.setText(text);
+    }
+
+    /**
+     * Same truncation as setScore. The fraction is used storage over total external storage.
+     */
+    @Override
+    public void setRatio(float ratio) {
+        ((ActivityCleanPopupsBinding) binding).storageBall.setPercent(ratio);
+        ((ActivityCleanPopupsBinding) binding).storagePercentageTv.setText(String.valueOf((int) (ratio * 100)));
+    }
+
+    @Override
+    public void setStatus(String text) {
+        ((ActivityCleanPopupsBinding) binding).memoryUseTv.setText(text + "/");
+    }
+}
