@@ -7,9 +7,9 @@ import com.mopub.mobileads.MoPubView;
 
 import app.ads.config.AdConfig;
 import app.ads.mediation.AdActionCallback;
-import core.lib.ads.display.adapter.view.ViewAdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
 
-public class MoPubBannerAdapter extends ViewAdAdapter {
+public class MoPubBannerAdapter extends AdView2 {
     public MoPubView bannerView;
 
     public MoPubBannerAdapter(AdConfig config) {

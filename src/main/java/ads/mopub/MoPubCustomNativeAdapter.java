@@ -18,7 +18,7 @@ import app.ads.config.AdConfig;
 import app.sdk.ads.core.platform.mopub.view.MoPubAdView;
 import app.ads.mediation.AdActionCallback;
 import core.lib.ads.display.activity.AdLauncher;
-import core.lib.ads.display.adapter.custom.AdapterCore;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
 
 /**
  * Like MoPubNativeAdapter, but the rendered ad goes inside a MoPubAdView wrapper. The ad is shown

@@ -7,15 +7,15 @@ import com.mopub.mobileads.MoPubInterstitial;
 
 import app.ads.config.AdConfig;
 import app.ads.event.AdClosedEvent;
-import app.ads.adapter.AdapterBase;
-import app.net.event.EventBus;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import org.greenrobot.eventbus.EventBus;
 import app.ads.mediation.AdActionCallback;
 
 /**
  * Loads and shows a MoPub interstitial. It releases itself after a failure or a dismissal, so each
  * load gives at most one show.
  */
-public class MoPubInterstitialAdapter extends AdapterBase {
+public class MoPubInterstitialAdapter extends AdapterCore {
 
     public MoPubInterstitial interstitial;
 
@@ -69,7 +69,7 @@ public class MoPubInterstitialAdapter extends AdapterBase {
                     ((AdActionCallback) callback).onAdClosed();
                 }
                 //通知广告关闭
-                EventBus.getInstance().post(new AdClosedEvent());
+                EventBus.getDefault().post(new AdClosedEvent());
                 // Destroyed after dismissal. Another loadAd is needed before the next show.
                 release();
             }

@@ -15,13 +15,13 @@ import com.mopub.nativeads.ViewBinder;
 
 import app.ads.config.AdConfig;
 import app.ads.mediation.AdActionCallback;
-import core.lib.ads.display.adapter.view.ViewAdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
 
 /**
  * Loads a MoPub native ad and exposes the rendered ad through view. Both a video renderer and a
  * static renderer are registered.
  */
-public class MoPubNativeAdapter extends ViewAdAdapter {
+public class MoPubNativeAdapter extends AdView2 {
 
     public MoPubNative nativeLoader;
     public AdapterHelper adapterHelper;

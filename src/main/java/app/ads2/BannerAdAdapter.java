@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.config.AdConfig;
 import app.sdk.core.manager.AdLoadManager;
-import lib.mediation.ads.ext.adapter.banner.AdView2;
+import ads.mediation.core.model.ad.view.AdView2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

@@ -2,18 +2,18 @@ package app.ads2;
 
 import android.app.Activity;
 
-import app.ads.adapter.AdapterBase;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
 import app.ads.config.AdConfig;
 import app.ads.event.AdClosedEvent;
 import app.sdk.core.manager.AdLoadManager;
-import app.sdk.core.util.bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-public class InterstitialAdAdapter extends AdapterBase {
+public class InterstitialAdAdapter extends AdapterCore {
 
   public InterstitialAd interstitialAd;
 
@@ -37,7 +37,7 @@ public class InterstitialAdAdapter extends AdapterBase {
             if (eventCallback != null) {
               ((AdLoadManager.LoadListener) eventCallback).onDismissed();
             }
-            AppEventBus.getInstance().post(new AdClosedEvent());
+            EventBus.getDefault().post(new AdClosedEvent());
             InterstitialAdAdapter.this.destroy();
           }
 

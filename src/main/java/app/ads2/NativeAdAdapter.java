@@ -7,7 +7,7 @@ import ads.facebook.BaseNativeAdView;
 import ads.facebook.NativeAdContainerView;
 import ads.facebook.SimpleNativeAdView;
 import app.sdk.core.manager.AdLoadManager;
-import lib.mediation.ads.ext.adapter.banner.AdView2;
+import ads.mediation.core.model.ad.view.AdView2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

@@ -9,7 +9,7 @@ import ads.facebook.FbNativeAdView;
 import ads.facebook.NativeAdCloseView;
 import app.sdk.core.manager.AdLoadManager;
 import lib.mediation.ads.ext.activity.AdLauncher;
-import lib.mediation.ads.ext.adapter.fullscreen.AdapterCore;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

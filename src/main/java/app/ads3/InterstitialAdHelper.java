@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import adkit.listener.AdHandle;
-import adkit.listener.SimpleAdListener;
-import adkit.model.ad.AdAdapter;
+import ads.mediation.core.listener.AdHandle;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
 
 import app.ads.mediation.AdController;
 import app.ads.util.AdManager;
@@ -29,15 +29,15 @@ public class InterstitialAdHelper {
         adFinished = false;
         // onAdClosed does not set adFinished. Only completion or failure stops the timeout from
         // firing.
-        AdHandle handle = AdManager.showAd(activity, type, actionScene, new SimpleAdListener() {
+        AdHandle handle = AdManager.showAd(activity, type, actionScene, new AdListener2() {
             @Override
-            public void onAdComplete() {
+            public void onNoFill() {
                 adFinished = true;
                 callback.onAdDone();
             }
 
             @Override
-            public void onAdFailed(AdAdapter adAdapter) {
+            public void onAdLoaded(AdAdapter adAdapter) {
                 adFinished = true;
                 callback.onAdFailed(adAdapter);
             }

@@ -44,7 +44,7 @@ public class AppLoader {
     */
    public List<FileEntry> loadInstalledApps() {
 
-      final Context context = CleanerApplication.context;
+      final Context context = CleanerApplication.instance;
       final PackageManager packageManager = context.getPackageManager();
 
       final List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
@@ -78,7 +78,7 @@ public class AppLoader {
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-         final Context context = CleanerApplication.context;
+         final Context context = CleanerApplication.instance;
          final PackageManager packageManager = context.getPackageManager();
          final List<UsageStats> stats2 = SystemInfoUtils.queryUsageStats2(context);
          final List<FileEntry> applicationInfos = new ArrayList<>();

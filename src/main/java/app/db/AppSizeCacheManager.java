@@ -10,8 +10,8 @@ public class AppSizeCacheManager {
     public static volatile AppSizeCacheManager instance;
 
     public AppSizeCacheManager() {
-        // Requires CleanerApplication.context to be set before first use.
-        helper = new AppSizeDbHelper(CleanerApplication.context);
+        // Requires CleanerApplication.instance to be set before first use.
+        helper = new AppSizeDbHelper(CleanerApplication.instance);
     }
 
     /**

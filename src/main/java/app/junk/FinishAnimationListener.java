@@ -1,5 +1,9 @@
 package app.junk;
 
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -21,21 +25,21 @@ public class FinishAnimationListener extends AnimatorListenerAdapter {
         if (!this.activity.isFinishing()) {
             ((ActivityJunkBinding) this.activity.binding).finishSvga.setVisibility(0);
             // The view is made visible before finish.svga is loaded.
-            new c.i.a.j(this.activity).c("finish.svga", new c.i.a.j.d_2() {
+            new SVGAParser(this.activity).decodeFromAssets("finish.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
                 }
 
                 @Override
-                public void y0(c.i.a.q videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     // Loops is set to 1, so the animation plays a single time.
-                    c.i.a.f_2 drawable = new c.i.a.f_2(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.setImageDrawable(drawable);
                     ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.setLoops(1);
-                    ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.e();
-                    ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.setCallback(new c.i.a.d_2() {
+                    ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.startAnimation();
+                    ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.setCallback(new SVGACallback() {
                         @Override
-                        public void v() {
+                        public void onFinished() {
                             // Show the loaded ad if there is one, otherwise go straight to the result screen
                             if (FinishAnimationListener.this.activity.loadedAd != null) {
                                 // The counter goes up before the ad is shown. This branch returns
@@ -51,11 +55,11 @@ public class FinishAnimationListener extends AnimatorListenerAdapter {
                         }
 
                         @Override
-                        public void f0() {
+                        public void onPause() {
                         }
 
                         @Override
-                        public void X(int frame, double percentage) {
+                        public void onStep(int frame, double percentage) {
                         }
                     });
                 }

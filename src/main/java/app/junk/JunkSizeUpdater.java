@@ -105,11 +105,11 @@ public final class JunkSizeUpdater implements Runnable {
         Objects.requireNonNull(JunkScanner.getInstance());
         // Label i names junkGroups.get(i), so this order must match the list order.
         ArrayList labels = new ArrayList();
-        labels.add(new LabelEntry(R.drawable.k1, CleanerApplication.appContext.getString(R.string.j4)));
-        labels.add(new LabelEntry(R.drawable.jc, CleanerApplication.appContext.getString(R.string.ai)));
-        labels.add(new LabelEntry(R.drawable.ju, CleanerApplication.appContext.getString(R.string.he)));
-        labels.add(new LabelEntry(R.drawable.jq, CleanerApplication.appContext.getString(R.string.fb)));
-        labels.add(new LabelEntry(R.drawable.k2, CleanerApplication.appContext.getString(R.string.j5)));
+        labels.add(new LabelEntry(R.drawable.k1, CleanerApplication.instance.getString(R.string.j4)));
+        labels.add(new LabelEntry(R.drawable.jc, CleanerApplication.instance.getString(R.string.ai)));
+        labels.add(new LabelEntry(R.drawable.ju, CleanerApplication.instance.getString(R.string.he)));
+        labels.add(new LabelEntry(R.drawable.jq, CleanerApplication.instance.getString(R.string.fb)));
+        labels.add(new LabelEntry(R.drawable.k2, CleanerApplication.instance.getString(R.string.j5)));
         Boolean unchecked = Boolean.FALSE;
         Boolean checked = Boolean.TRUE;
         // Cleared before the new children are set, so old maps never pair with the new lists.

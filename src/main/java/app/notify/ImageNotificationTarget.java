@@ -45,7 +45,7 @@ public class ImageNotificationTarget implements c.b.a.p.e_2 {
         resultIntent.putExtra("key_firebase_log", "tip_uninstall_open");
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 37, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager mNotificationManager = (NotificationManager)
-                CleanerApplication.b.getSystemService(Context.NOTIFICATION_SERVICE);
+                CleanerApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = mNotificationManager.getNotificationChannel("AlertChannel");
             if (notificationChannel == null) {
@@ -56,7 +56,7 @@ public class ImageNotificationTarget implements c.b.a.p.e_2 {
                 mNotificationManager.createNotificationChannel(notificationChannel);
             }
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(CleanerApplication.b, "AlertChannel")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(CleanerApplication.instance, "AlertChannel")
                 .setSmallIcon(R.mipmap.logo)
                 .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
                 .setCustomContentView(views)

@@ -100,7 +100,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         resultIntent.putExtra("key_firebase_log", "tip_install_open");
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 37, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         NotificationManager mNotificationManager = (NotificationManager)
-                                CleanerApplication.b.getSystemService(Context.NOTIFICATION_SERVICE);
+                                CleanerApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             NotificationChannel notificationChannel = mNotificationManager.getNotificationChannel("AlertChannel");
                             if (notificationChannel == null) {
@@ -111,7 +111,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                                 mNotificationManager.createNotificationChannel(notificationChannel);
                             }
                         }
-                        NotificationCompat.Builder builder = new NotificationCompat.Builder(CleanerApplication.b, "AlertChannel")
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(CleanerApplication.instance, "AlertChannel")
                                 .setSmallIcon(R.mipmap.logo)
                                 .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
                                 .setCustomContentView(views)
@@ -163,7 +163,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 ForegroundColorSpan fcs = new ForegroundColorSpan(context.getResources().getColor(R.color.bt));
                 ss.setSpan(fcs, title.length() - 1 - (unInstallAppSize.length() + suffix.length()), title.length() - 1 - (suffix.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 views.setTextViewText(R.id.pc, ss);
-                String imagePath = CleanerApplication.b.getCacheDir().getAbsolutePath() + File.separator + packName.replace(".", "") + ".jpg";
+                String imagePath = CleanerApplication.instance.getCacheDir().getAbsolutePath() + File.separator + packName.replace(".", "") + ".jpg";
 
                 AdExecutorHolder.getInstance().executor.execute(new BitmapLoadTask(this, context, imagePath, views));
 

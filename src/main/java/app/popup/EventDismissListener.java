@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.holder.DeleteAppEvent;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventDismissListener implements View.OnClickListener {
     public final PopupWindow popup;
@@ -15,8 +15,8 @@ public final class EventDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Posts a new DeleteAppEvent through c_2.b() before the popup is dismissed.
-        c_2.b().f(new DeleteAppEvent());
+        // Posts a new DeleteAppEvent through EventBus.getDefault() before the popup is dismissed.
+        EventBus.getDefault().post(new DeleteAppEvent());
         popup.dismiss();
     }
 }

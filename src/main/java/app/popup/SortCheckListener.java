@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import app.ads.util.AdManager;
 import app.holder.IntBox;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SortCheckListener implements View.OnClickListener {
     public final SortAdapter adapter;
@@ -30,7 +30,7 @@ public final class SortCheckListener implements View.OnClickListener {
         // choice stands but the popup stays open.
         if (adapter.listener != null) {
             PopupWindow popup = ((SortPopupHolder) adapter.listener).popup;
-            c_2.b().f(new IntBox(position));
+            EventBus.getDefault().post(new IntBox(position));
             popup.dismiss();
         }
     }

@@ -16,7 +16,7 @@ public class SizeTextProvider {
     public long usedEstimate;
 
     public SizeTextProvider() {
-        this.application = CleanerApplication.b;
+        this.application = CleanerApplication.instance;
     }
 
     public String getUsedSizeText() {

@@ -20,9 +20,9 @@ import ad.config.ConfigManager;
 import app.ads.event2.AdEvent;
 import app.net.ads.PermissionUtils;
 import app.text.helper.TextHelper;
-import lib.ads.api.listener.AdHandle;
-import lib.ads.api.listener.AdListener2;
-import lib.ads.api.model.adapter.AdAdapter;
+import ads.mediation.core.listener.AdHandle;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -103,7 +103,7 @@ public class AdController implements AdHandle {
                 String pid = adItem.placementId;
                 String adUnitId = adItem.adUnitId;
                 if (networkType == 2) {
-                    adUnitId = TextHelper.concatTwo("IMG_16_9_APP_INSTALL#", adUnitId);
+                    adUnitId = TextHelper.concat("IMG_16_9_APP_INSTALL#", adUnitId);
                 } else if (networkType == 1 || networkType == 3) {
                     // google test ads
                     if (adType == 2) {

@@ -79,7 +79,7 @@ public class FeedAdView extends CloseView {
 
         ArrayList<View> baseViews = new ArrayList<>();
         // Creative click views are the list returned by TextHelper, plus the ad container.
-        ArrayList<View> creatives = TextHelper.addButtonToList(baseViews, actionButton);
+        ArrayList<View> creatives = TextHelper.addAndCreateList(baseViews, actionButton);
         creatives.add(adContainer);
 
         ad.registerViewForInteraction(this, creatives, clicked, baseViews, coverImage, new FeedAdClickForwarder(listener));

@@ -1,8 +1,8 @@
 package app.ads.util;
 
 import adapi.callback.AdCallbackHolder;
-import adapi.handle.AdHandle;
-import adapi.handle.AdListener2;
+import ads.mediation.core.listener.AdHandle;
+import ads.mediation.core.listener.AdListener2;
 
 import app.ads.AdProvider;
 import app.ads.factory.SdkInitListener;

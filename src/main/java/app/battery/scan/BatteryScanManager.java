@@ -1,5 +1,6 @@
 package app.battery.scan;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -9,10 +10,10 @@ import android.text.TextUtils;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import adsdk.listener.AdListener2;
-import adsdk.model.ad.AdapterCore;
-import adsdk.model.ad.interstitial.InterstitialAdapter;
-import adsdk.model.ad.view.AdView2;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import ads.mediation.core.model.ad.view.AdView2;
 import app.ads.util.AdManager;
 import app.ads3.SystemInfoUtils;
 import app.concurrent.AdCache;
@@ -85,7 +86,7 @@ public class BatteryScanManager implements ScanCallback {
      * whichever of the three loads completes last. ScanAdRetryTask covers the timeout.
      */
     public class ScanAdLoader implements Runnable {
-        public InterstitialAdapter nativeAd;
+        public AdapterCore nativeAd;
         public AdView2 interstitialAd;
         public AdView2 rewardAd;
         public final int scanType;
@@ -114,9 +115,9 @@ public class BatteryScanManager implements ScanCallback {
                     }
 
                     @Override
-                    public void onAdLoaded(AdapterCore adapter) {
-                        if (adapter instanceof InterstitialAdapter) {
-                            InterstitialAdapter ad = (InterstitialAdapter) adapter;
+                    public void onAdLoaded(AdAdapter adapter) {
+                        if (adapter instanceof AdapterCore) {
+                            AdapterCore ad = (AdapterCore) adapter;
                             nativeAd = ad;
                             if (interstitialAd != null && rewardAd != null && ad != null) {
                                 if (manager.callback != null) {
@@ -129,13 +130,13 @@ public class BatteryScanManager implements ScanCallback {
                 AdManager.showAd(this.activity, 600004, 2, new AdListener2() {
 
                     @Override
-                    public void onAdLoaded(AdapterCore adapter) {
+                    public void onAdLoaded(AdAdapter adapter) {
                         if (adapter instanceof AdView2) {
                             interstitialAd = (AdView2) adapter;
                             AdCache.getInstance().putAd(600004, interstitialAd);
-                            i.a.a.c_2.b().f(new IntRef(600004));
+                            EventBus.getDefault().post(new IntRef(600004));
                             if (rewardAd != null && interstitialAd != null) {
-                                InterstitialAdapter ad = nativeAd;
+                                AdapterCore ad = nativeAd;
                                 if (ad != null) {
                                     if (manager.callback != null) {
                                         manager.callback.showInterstitialAd(ad);
@@ -148,13 +149,13 @@ public class BatteryScanManager implements ScanCallback {
                 AdManager.showAd(this.activity, 600006, 2, new AdListener2() {
 
                     @Override
-                    public void onAdLoaded(AdapterCore adapter) {
+                    public void onAdLoaded(AdAdapter adapter) {
                         if (adapter instanceof AdView2) {
                             rewardAd = (AdView2) adapter;
                             AdCache.getInstance().putAd(600006, rewardAd);
-                            i.a.a.c_2.b().f(new IntRef(600006));
+                            EventBus.getDefault().post(new IntRef(600006));
                             if (rewardAd != null && interstitialAd != null) {
-                                InterstitialAdapter ad = nativeAd;
+                                AdapterCore ad = nativeAd;
                                 if (ad != null) {
                                     if (manager.callback != null) {
                                         manager.callback.showInterstitialAd(ad);

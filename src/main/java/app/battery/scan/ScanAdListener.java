@@ -1,8 +1,8 @@
 package app.battery.scan;
 
-import adsdk.listener.AdListener2;
-import adsdk.model.ad.AdapterCore;
-import adsdk.model.ad.view.AdView2;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
 
 /**
  * Forwards a loaded AdView2 to the current ScanView as a native ad. Other adapter types are
@@ -17,7 +17,7 @@ public class ScanAdListener extends AdListener2 {
     }
 
     @Override
-    public void onAdLoaded(AdapterCore adapter) {
+    public void onAdLoaded(AdAdapter adapter) {
         if (adapter instanceof AdView2) {
             AdView2 ad = (AdView2) adapter;
             if (ad != null && this.manager.callback != null) {

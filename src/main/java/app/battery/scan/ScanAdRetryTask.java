@@ -1,6 +1,6 @@
 package app.battery.scan;
 
-import adsdk.model.ad.interstitial.InterstitialAdapter;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
 import app.ui.scan.ScanView;
 
 /**
@@ -19,7 +19,7 @@ public final class ScanAdRetryTask implements Runnable {
         BatteryScanManager.ScanAdLoader loader = this.loader;
         // When not all ads arrived in time, show the type-1 ad if it is there; otherwise end the scan
         if (loader.rewardAd == null || loader.interstitialAd == null || loader.nativeAd == null) {
-            InterstitialAdapter ad = loader.nativeAd;
+            AdapterCore ad = loader.nativeAd;
             if (ad != null) {
                 ScanView view = loader.manager.callback;
                 if (view != null) {

@@ -34,7 +34,7 @@ public final class ScanLoadTask implements Runnable {
         // With many apps, show only a random subset of distinct ones
         if (apps.size() > 12) {
             int last = apps.size() - 1;
-            int count = PermissionUtils.randomBetween(8, 13);
+            int count = PermissionUtils.randomInt(8, 13);
             int range;
             HashSet<Integer> indices;
             // With more than 12 apps, range is at least 13. The loop keeps drawing random indices

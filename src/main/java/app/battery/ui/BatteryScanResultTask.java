@@ -70,6 +70,6 @@ public final class BatteryScanResultTask implements Runnable {
                 .setText(activity.getString(R.string.ip, count, total));
         // startScan reads this timestamp. A new scan within 360000 ms (6 minutes) of it skips the
         // scan and goes straight to setProgress(-1).
-        AdManager.putLong("key_battery_clean_time", System.currentTimeMillis());
+        AdManager.saveLong("key_battery_clean_time", System.currentTimeMillis());
     }
 }

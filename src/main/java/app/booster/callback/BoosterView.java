@@ -1,6 +1,6 @@
 package app.booster.callback;
 
-import adsdk.core.ad.type.AdView2;
+import ads.mediation.core.model.ad.view.AdView2;
 
 import app.model.ScanItem;
 

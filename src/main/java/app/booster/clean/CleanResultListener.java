@@ -1,8 +1,8 @@
 package app.booster.clean;
 
-import adsdk.core.ad.AdAdapter;
-import adsdk.core.ad.type.AdView2;
-import adsdk.listener.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
+import ads.mediation.core.listener.AdListener2;
 
 /**
  * Forwards only AdView2 ads to the view; other types, or no view, are ignored.

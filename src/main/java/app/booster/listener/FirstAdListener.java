@@ -1,21 +1,25 @@
 package app.booster.listener;
 
+import org.greenrobot.eventbus.EventBus;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.view.AdView2;
 import app.concurrent.AdCache;
 import app.holder.IntRef;
 
 import com.obtevo.dailycleaner.booster.activity.BoosterActivity;
 
-public class FirstAdListener extends c.j.a.d.a_2 {
+public class FirstAdListener extends AdListener2 {
   public FirstAdListener(BoosterActivity activity) {
   }
 
   /**
    * Only ads of the expected type are cached under 600004 and announced with that id.
    */
-  @Override public void c(c.j.a.e.b.a_2 ad) {
-    if (ad instanceof c.j.a.e.b.b.a_2) {
-      AdCache.getInstance().putAd(600004, (c.j.a.e.b.b.a_2) ad);
-      i.a.a.c_2.b().f(new IntRef(600004));
+  @Override public void onAdLoaded(AdAdapter ad) {
+    if (ad instanceof AdView2) {
+      AdCache.getInstance().putAd(600004, (AdView2) ad);
+      EventBus.getDefault().post(new IntRef(600004));
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.booster.listener;
 
+import com.opensource.svgaplayer.SVGAParser;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,8 +64,8 @@ public final class ScanStepRunnable implements Runnable {
       task.activity.presenter.saveCleanedApps(task.processNames);
       task.activity.binding.finishSvga.setVisibility(View.VISIBLE);
 
-      c.i.a.j svgaParser = new c.i.a.j(task.activity);
-      svgaParser.c("finish.svga", new SvgaLoadCallback(task));
+      SVGAParser svgaParser = new SVGAParser(task.activity);
+      svgaParser.decodeFromAssets("finish.svga", new SvgaLoadCallback(task));
       task.activity.binding.finishSvga.setCallback(new SvgaReadyCallback(task));
     }
   }

@@ -1,8 +1,11 @@
 package app.booster.listener;
 
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.obtevo.dailycleaner.booster.activity.BoosterActivity.ScanTask;
 
-public class SvgaLoadCallback implements c.i.a.j.d_2 {
+public class SvgaLoadCallback implements SVGAParser.ParseCompletion {
     public final ScanTask task;
 
     public SvgaLoadCallback(ScanTask task) {
@@ -13,11 +16,11 @@ public class SvgaLoadCallback implements c.i.a.j.d_2 {
      * Plays the parsed finish animation once; its completion is handled by SvgaReadyCallback.
      */
     @Override
-    public void y0(c.i.a.q movie) {
-      c.i.a.f_2 file = new c.i.a.f_2(movie);
+    public void onComplete(SVGAVideoEntity movie) {
+      SVGADrawable file = new SVGADrawable(movie);
       task.activity.binding.finishSvga.setImageDrawable(file);
       task.activity.binding.finishSvga.setLoops(1);
-      task.activity.binding.finishSvga.e();
+      task.activity.binding.finishSvga.startAnimation();
     }
 
     @Override

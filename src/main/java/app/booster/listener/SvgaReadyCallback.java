@@ -1,11 +1,13 @@
 package app.booster.listener;
 
+import com.opensource.svgaplayer.SVGACallback;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.booster.activity.BoosterActivity;
 import com.obtevo.dailycleaner.booster.activity.BoosterActivity.ScanTask;
 import com.obtevo.dailycleaner.booster.activity.BoosterResultActivity;
 
-public class SvgaReadyCallback implements c.i.a.d_2 {
+public class SvgaReadyCallback implements SVGACallback {
     public final ScanTask task;
 
     public SvgaReadyCallback(ScanTask task) {
@@ -14,13 +16,13 @@ public class SvgaReadyCallback implements c.i.a.d_2 {
 
     // Shows the loaded ad when the finish animation ends, otherwise opens the result page
     @Override
-    public void v() {
+    public void onFinished() {
       BoosterActivity activity = task.activity;
-      c.j.a.e.b.c.a_2 nativeAd = activity.nativeAd;
+      AdapterCore nativeAd = activity.nativeAd;
       if (nativeAd != null) {
         // Counted before showing; in this branch the activity stays open while the ad shows.
         CleanerApplication.adShowCount++;
-        nativeAd.c(activity);
+        nativeAd.show(activity);
       } else {
         // With no ad, open the result page and finish so back does not return to the finished
         // scan.
@@ -30,10 +32,10 @@ public class SvgaReadyCallback implements c.i.a.d_2 {
     }
 
     @Override
-    public void X(int frameIndex, double percentage) {
+    public void onStep(int frameIndex, double percentage) {
     }
 
     @Override
-    public void f0() {
+    public void onPause() {
     }
   }

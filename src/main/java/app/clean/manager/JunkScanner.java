@@ -78,7 +78,7 @@ public class JunkScanner {
                 if (FileUtils.getRelativePath(file).endsWith(".apk") || FileUtils.getRelativePath(file).endsWith(".xapk")) {
                     AppSingleton appSingleton = AppSingleton.getInstance();
                     String apkPath = file.getAbsolutePath();
-                    Context context = CleanerApplication.context;
+                    Context context = CleanerApplication.instance;
                     Objects.requireNonNull(appSingleton);
                     // Read the package name from the archive itself
                     PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);

@@ -40,7 +40,7 @@ public class AppCleanPresenter extends BasePresenter<AppCleanView> {
             view.showLoading();
         }
 
-        // Scanning runs on the shared executor. Results come back through TaskRunner posts, which
+        // Scanning runs on the shared executor. Results come back through PermissionUtils.runOnMainThread posts, which
         // check the view again.
         AdExecutorHolder.getInstance().executor.execute(new AppScanTask(this));
     }

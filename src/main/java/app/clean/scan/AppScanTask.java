@@ -15,7 +15,6 @@ import app.data.TimeAscending;
 import app.data.TimeAscendingAlt;
 import app.model.AppEntry;
 import app.prefs.store.SharedHelper;
-import app.ads3.TaskRunner;
 import app.text.helper.TextHelper;
 import app.net.ads.PermissionUtils;
 
@@ -42,7 +41,7 @@ public final class AppScanTask implements Runnable {
         Runnable runnable;
         // With no usage access and a view attached, the unsorted app list goes out flat. Otherwise
         // the saved sort choice decides.
-        if (!PermissionUtils.hasUsageAccess(CleanerApplication.instance) && presenter.view != null) {
+        if (!PermissionUtils.hasUsageStatsPermission(CleanerApplication.instance) && presenter.view != null) {
             List<AppEntry> list = presenter.model.getAppList();
             runnable = new SimpleResultPoster(presenter, list);
         } else {
@@ -123,7 +122,7 @@ public final class AppScanTask implements Runnable {
                 // Titles are stored on the loader and read back from it here.
                 List<String> titles = presenter.model.groupTitles;
                 if (titles != null) {
-                    TaskRunner.post(new GroupResultPoster(presenter, groups, titles));
+                    PermissionUtils.runOnMainThread(new GroupResultPoster(presenter, groups, titles));
                 }
             }
             // Mode 1 always posts two groups, older then recent, even when one is empty, to match
@@ -153,7 +152,7 @@ public final class AppScanTask implements Runnable {
                 groups.add(older);
                 Collections.sort(recent, TimeAscendingAlt.INSTANCE);
                 groups.add(recent);
-                TaskRunner.post(new ModeResultPoster(presenter, titles, groups));
+                PermissionUtils.runOnMainThread(new ModeResultPoster(presenter, titles, groups));
             }
             // Modes 0 and 1 have already posted and stop here. Any mode other than 0, 1 or 2 posts
             // nothing.
@@ -176,7 +175,7 @@ public final class AppScanTask implements Runnable {
         }
         // Only the flat and name-sorted results are posted here, because the grouped modes post
         // their own runnables.
-        TaskRunner.post(runnable);
+        PermissionUtils.runOnMainThread(runnable);
     }
 
     public AppScanTask(AppCleanPresenter appCleanPresenter) {

@@ -13,14 +13,13 @@ import ads.mediation.core.model.ad.adapter.AdapterCore;
 import ads.mediation.core.model.ad.view.AdView2;
 import app.ads.util.AdManager;
 import app.ads3.SystemInfoUtils;
-import app.ads3.TaskRunner;
 import app.clean.callback.CleanListener;
 import app.concurrent.AdCache;
 import app.concurrent.AdExecutorHolder;
 import app.holder.IntRef;
 import app.model.ScanItem;
 import app.net.ads.PermissionUtils;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -142,7 +141,7 @@ public class JunkScanner implements Scannable {
                     if (ad instanceof AdView2) {
                         interstitialAd = (AdView2) ad;
                         AdCache.getInstance().putAd(600004, interstitialAd);
-                        c_2.b().f(new IntRef(600004));
+                        EventBus.getDefault().post(new IntRef(600004));
                         // Whichever of the three callbacks completes the set sends onResultReady.
                         // After that, ResultDispatcher stays silent.
                         if (!(bannerAd == null || interstitialAd == null || ConfigLoadTask.this.ad == null || listener == null)) {
@@ -159,7 +158,7 @@ public class JunkScanner implements Scannable {
                     if (ad instanceof AdView2) {
                         bannerAd = (AdView2) ad;
                         AdCache.getInstance().putAd(600006, bannerAd);
-                        c_2.b().f(new IntRef(600006));
+                        EventBus.getDefault().post(new IntRef(600006));
                         if (!(bannerAd == null || interstitialAd == null || ConfigLoadTask.this.ad == null || listener == null)) {
                             listener.onResultReady(ConfigLoadTask.this.ad);
                         }
@@ -203,7 +202,7 @@ public class JunkScanner implements Scannable {
                 // Incremented after both reads, so ItemUpdater gets a 1-based position. For
                 // example, the first item is sent as 1 of maxCount.
                 scanIndex++;
-                TaskRunner.post(new ItemUpdater(this, drawable, name, scanIndex));
+                PermissionUtils.runOnMainThread(new ItemUpdater(this, drawable, name, scanIndex));
             }
         }
     }

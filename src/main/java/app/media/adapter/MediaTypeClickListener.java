@@ -76,7 +76,7 @@ public final class MediaTypeClickListener implements View.OnClickListener {
                 }
             }
             // 直接传递失败时，将数据存入本地并标记
-            AdManager.putString("key_media_data_2_details", JSON.toJSONString(files));
+            AdManager.saveString("key_media_data_2_details", JSON.toJSONString(files));
             intent.putExtra("key_media_is_exception_data", true);
             activity.launchActivity(intent);
         }

@@ -1,7 +1,7 @@
 package app.media.listener;
 
-import adkit.ads.AdAdapter;
-import adkit.ads.nativead.AdView2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
 
 import app.ads3.InterstitialAdHelper;
 
@@ -18,7 +18,7 @@ public class MediaAdListener implements InterstitialAdHelper.AdCallback {
         // adapter types are ignored.
         if (adAdapter instanceof AdView2) {
             AdView2 adView2 = (AdView2) adAdapter;
-            adView2.showIn(((ActivityMediaBinding) activity.binding).adLayout);
+            adView2.show(((ActivityMediaBinding) activity.binding).adLayout);
         }
     }
 

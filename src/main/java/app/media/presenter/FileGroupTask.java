@@ -19,7 +19,7 @@ import com.cleaner.app.media.order.OldFileOrder;
 import com.cleaner.app.media.order.SmallFileOrder;
 import com.cleaner.app.media.order.SortMapTypeReference;
 import com.cleaner.app.media.order.WeekFileOrder;
-import app.ads3.TaskRunner;
+import app.net.ads.PermissionUtils;
 import app.text.helper.TextHelper;
 
 import com.alibaba.fastjson.JSON;
@@ -44,7 +44,7 @@ public final class FileGroupTask implements Runnable {
     /**
      * Builds display groups from files according to the stored sort type: 0 by size, 1 by age, 2
      * by parent folder name. Every group starts unselected and carries its summed size, and the
-     * result is posted through TaskRunner to the matching show task.
+     * result is posted through PermissionUtils.runOnMainThread to the matching show task.
      */
     @Override
     public final void run() {
@@ -167,7 +167,7 @@ public final class FileGroupTask implements Runnable {
                 groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), smallCaches));
             }
 
-            TaskRunner.execute(new ShowItemsTask(presenter, groups));
+            PermissionUtils.runOnMainThread(new ShowItemsTask(presenter, groups));
         }
         if (sortType == 1) {
             ArrayList groups = new ArrayList();
@@ -267,7 +267,7 @@ public final class FileGroupTask implements Runnable {
 
             // This is posted even when files is null or empty, so the view receives an empty list
             // rather than nothing.
-            TaskRunner.execute(new ShowGroupsTask(presenter, groups));
+            PermissionUtils.runOnMainThread(new ShowGroupsTask(presenter, groups));
         }
 
         if (sortType == 2) {
@@ -324,7 +324,7 @@ public final class FileGroupTask implements Runnable {
                 GroupedAdapter.Group group = new GroupedAdapter.Group(new NamedFileEntry(state, (String) entry.getKey(), Formatter.formatFileSize(application, folderJunk)), entryFiles);
                 groups.add(group);
             }
-            TaskRunner.execute(new ShowFoldersTask(presenter, groups));
+            PermissionUtils.runOnMainThread(new ShowFoldersTask(presenter, groups));
         }
 
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.format.Formatter;
 
 import app.ads.util.AdManager;
-import app.ads3.TaskRunner;
+import app.net.ads.PermissionUtils;
 import app.base.GroupedAdapter;
 import app.media.model.SelectionState;
 import app.cache.model.FileEntry;
@@ -161,7 +161,7 @@ public final class FileGrouper implements Runnable {
 				}
 			}
 
-			TaskRunner.runOnMain(new ShowMediaItemsTask(this.presenter, groups));
+			PermissionUtils.runOnMainThread(new ShowMediaItemsTask(this.presenter, groups));
 		}
 
 		// Mode 1 buckets by age with exclusive bounds: 7 days (604,800,000 ms), 28 days
@@ -242,7 +242,7 @@ public final class FileGrouper implements Runnable {
 				}
 			}
 
-			TaskRunner.runOnMain(new AgeGroupDispatch(this.presenter, groups));
+			PermissionUtils.runOnMainThread(new AgeGroupDispatch(this.presenter, groups));
 		}
 
 		// Mode 2 makes one group per name of the containing folder.
@@ -289,7 +289,7 @@ public final class FileGrouper implements Runnable {
 			// Locale.CHINA before posting.
 			Collator collator = Collator.getInstance(Locale.CHINA);
 			Collections.sort(groups, new CollatorOrderB(collator));
-			TaskRunner.runOnMain(new FolderGroupDispatch(this.presenter, groups));
+			PermissionUtils.runOnMainThread(new FolderGroupDispatch(this.presenter, groups));
 		}
 	}
 }

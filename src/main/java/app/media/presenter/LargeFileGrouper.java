@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.format.Formatter;
 
 import app.ads.util.AdManager;
-import app.ads3.TaskRunner;
+import app.net.ads.PermissionUtils;
 import app.base.GroupedAdapter;
 import app.media.model.SelectionState;
 import app.cache.model.FileEntry;
@@ -175,7 +175,7 @@ public final class LargeFileGrouper implements Runnable {
 				}
 			}
 
-			TaskRunner.runOnMain(new SizeBucketDispatch(presenter, groups));
+			PermissionUtils.runOnMainThread(new SizeBucketDispatch(presenter, groups));
 		}
 
 		// Mode 1 uses age cut-offs of 7 days (604,800,000 ms), 28 days (2,419,200,000 ms) and 180
@@ -256,7 +256,7 @@ public final class LargeFileGrouper implements Runnable {
 				}
 			}
 
-			TaskRunner.runOnMain(new AgeBucketDispatch(presenter, groups));
+			PermissionUtils.runOnMainThread(new AgeBucketDispatch(presenter, groups));
 		}
 
 		// Mode 2 groups by the name of the containing folder.
@@ -303,7 +303,7 @@ public final class LargeFileGrouper implements Runnable {
 			// before posting.
 			Collator collator = Collator.getInstance(Locale.CHINA);
 			Collections.sort(groups, new CollatorOrderC(collator));
-			TaskRunner.runOnMain(new FolderBucketDispatch(presenter, groups));
+			PermissionUtils.runOnMainThread(new FolderBucketDispatch(presenter, groups));
 		}
 	}
 }

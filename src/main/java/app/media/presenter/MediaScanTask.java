@@ -7,7 +7,7 @@ import android.text.format.Formatter;
 
 import app.media.view.ResultView;
 import com.cleaner.app.util.MediaQuery;
-import app.ads3.TaskRunner;
+import app.net.ads.PermissionUtils;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 
@@ -152,7 +152,7 @@ public final class MediaScanTask implements Runnable {
 
                                                         // totalAudioSize passed here is the sum of all three
                                                         // media types.
-                                                        TaskRunner.execute(new MediaResultTask(presenter, items, totalAudioSize, audioFiles, imageFiles, videoFiles));
+                                                        PermissionUtils.runOnMainThread(new MediaResultTask(presenter, items, totalAudioSize, audioFiles, imageFiles, videoFiles));
                                                         return;
                                                     }
 

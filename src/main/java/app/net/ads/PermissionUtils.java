@@ -32,10 +32,6 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.b.a.l.f_2;
-import c.b.a.l.i_2;
-import c.b.a.l.k;
-import c.b.a.l.w.c.w;
 import app.ads3.Analytics;
 import app.ads3.PermissionLauncher;
 import app.ads.util.AdManager;
@@ -51,6 +47,8 @@ import app.text.helper.TextHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.dailycleaner.databinding.LayoutPermissionFloatingBinding;
@@ -361,35 +359,9 @@ public class PermissionUtils {
 		return 0;
 	}
 
-	public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final c.b.a.l.u.c0.b_2 byteArrayPool)
+	public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final ArrayPool byteArrayPool)
 			throws IOException {
-		if (is == null) {
-			return UNKNOWN_ORIENTATION;
-		}
-
-		InputStream toRestore = is;
-		if (!toRestore.markSupported()) {
-			toRestore = new w(is, byteArrayPool);
-		}
-		toRestore.mark(MARK_POSITION);
-		return getOrientationFromParsers(parsers,
-				new i_2(toRestore, byteArrayPool));
-	}
-
-	public static int getOrientationFromParsers(
-			@NonNull List<ImageHeaderParser> parsers, k imageHeaderParser)
-			throws IOException {
-
-		final int size = parsers.size();
-		for (int i = 0; i < size; i++) {
-			final ImageHeaderParser parser = parsers.get(i);
-			final int orientation = imageHeaderParser.a(parser);
-			if (orientation != UNKNOWN_ORIENTATION) {
-				return orientation;
-			}
-		}
-
-		return UNKNOWN_ORIENTATION;
+		return ImageHeaderParserUtils.getOrientation(parsers, is, byteArrayPool);
 	}
 
 	public static PackageInfo getPackageInfoSafe(PackageManager pkMg, String name) {
@@ -426,35 +398,9 @@ public class PermissionUtils {
 	@NonNull
 	public static ImageHeaderParser.ImageType getImageType(@NonNull List<ImageHeaderParser> parsers,
 										 @Nullable InputStream is,
-										 @NonNull c.b.a.l.u.c0.b_2 byteArrayPool)
+										 @NonNull ArrayPool byteArrayPool)
 			throws IOException {
-		if (is == null) {
-			return ImageHeaderParser.ImageType.UNKNOWN;
-		}
-
-		InputStream toRestore = is;
-		if (!toRestore.markSupported()) {
-			toRestore = new w(is, byteArrayPool);
-		}
-		toRestore.mark(MARK_POSITION);
-		f_2 reader = new f_2(toRestore);
-		return getImageTypeFromParsers(parsers, reader);
-	}
-
-	public static @NonNull
-	ImageHeaderParser.ImageType getImageTypeFromParsers(
-			@NonNull List<ImageHeaderParser> parsers, c.b.a.l.l typeReader) throws IOException {
-
-		final int size = parsers.size();
-		for (int i = 0; i < size; i++) {
-			final ImageHeaderParser parser = parsers.get(i);
-			final ImageHeaderParser.ImageType type = typeReader.a(parser);
-			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
-				return type;
-			}
-		}
-
-		return ImageHeaderParser.ImageType.UNKNOWN;
+		return ImageHeaderParserUtils.getType(parsers, is, byteArrayPool);
 	}
 
 	public static boolean isSubGuiShown() {

@@ -1,6 +1,6 @@
 package app.text.helper;
 
-import android.app.Application;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -93,7 +93,7 @@ public class TextHelper {
         return new StringBuilder();
     }
 
-    public static StringBuilder builderOf(String s) {
+    public static StringBuilder startBuilderWith(String s) {
         return new StringBuilder().append(s);
     }
 
@@ -113,7 +113,7 @@ public class TextHelper {
         return new StringBuilder().append(s).append(s1).append(s2);
     }
 
-    public static ArrayList addButtonAndNewList(ArrayList list, Button button) {
+    public static ArrayList addAndCreateList(ArrayList list, Button button) {
         // The button goes into the caller's list, and the list that comes back is a new, empty
         // one.
         list.add(button);
@@ -142,7 +142,7 @@ public class TextHelper {
         return String.valueOf(s).length() + i;
     }
 
-    public static void addItemAtIndex(Integer index, List list, ArrayList list1) {
+    public static void addListItemAt(Integer index, List list, ArrayList list1) {
         // A null index throws NullPointerException when unboxed, and an index outside the source
         // list throws IndexOutOfBoundsException.
         list1.add(list.get(index.intValue()));
@@ -262,7 +262,7 @@ public class TextHelper {
         return s.charAt(s.length() + i);
     }
 
-    public static String appendFileSizeAndBuild(Application application, long l, StringBuilder builder) {
+    public static String appendShortFileSize(Context application, long l, StringBuilder builder) {
         builder.append(Formatter.formatShortFileSize(application, l));
         return builder.toString();
     }

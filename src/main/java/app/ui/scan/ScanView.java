@@ -1,5 +1,7 @@
 package app.ui.scan;
 
+import ads.mediation.core.model.ad.view.AdView2;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -23,11 +25,11 @@ public interface ScanView {
 
     void clearList();
 
-    void showNativeAd(@NonNull c.j.a.e.b.b.a_2 ad);
+    void showNativeAd(@NonNull AdView2 ad);
 
     void showBanner();
 
-    void showInterstitialAd(c.j.a.e.b.c.a_2 ad);
+    void showInterstitialAd(AdapterCore ad);
 
     void setProgress(int progress);
 

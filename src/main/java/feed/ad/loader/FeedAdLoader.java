@@ -26,9 +26,9 @@ import app.common.ads.sdk.platform.feed.nativeview.SmallCardDislikeCallback;
 import app.common.ads.sdk.platform.feed.nativeview.SmallCardDislikeClickListener;
 import app.common.ads.sdk.platform.feed.nativeview.SmallCardInteractionListener;
 import app.common.ads.sdk.widget.BaseAdView;
-import app.common.ads.util.display.DisplayUtils;
+import app.net.ads.PermissionUtils;
 import app.text.helper.TextHelper;
-import lib.core.ad.engine.base.view.AdView2;
+import ads.mediation.core.model.ad.view.AdView2;
 import lib.image.loader.ImageLoader;
 
 import android.app.Activity;
@@ -210,7 +210,7 @@ public class FeedAdLoader extends AdView2 {
         // These params are changed in place on the cover image before the ad content is loaded
         // into it.
         ViewGroup.LayoutParams coverImageParams = adView.coverImage.getLayoutParams();
-        int coverImageWidth = (int) (DisplayUtils.getScreenWidth(adView.activity) - DisplayUtils.dpToPx(adView.activity, 20.0F));
+        int coverImageWidth = (int) (PermissionUtils.getScreenWidth(adView.activity) - PermissionUtils.dpToPx(adView.activity, 20.0F));
         // The height keeps a 1.91:1 ratio, and the int cast truncates. For example, a 1080px
         // screen at density 3 gives 1080 - 60 = 1020 wide and 1020 / 1.91 = 534 high.
         int coverImageHeight = (int) ((float) coverImageWidth / (float) 1.91);
@@ -400,7 +400,7 @@ public class FeedAdLoader extends AdView2 {
         ViewGroup.LayoutParams coverImageParams = adView2.logoImage.getLayoutParams();
         // The view sized here is logoImage, which is the view that receives the first ad image
         // below. For example, a 1080px screen at density 3 gives 1020 x 1020.
-        int coverImageWidth = (int) (DisplayUtils.getScreenWidth(adView2.activity) - DisplayUtils.dpToPx(adView2.activity, 20.0F));
+        int coverImageWidth = (int) (PermissionUtils.getScreenWidth(adView2.activity) - PermissionUtils.dpToPx(adView2.activity, 20.0F));
         int coverImageHeight = coverImageWidth;
         coverImageParams.width = coverImageWidth;
         coverImageParams.height = coverImageHeight;
@@ -468,7 +468,7 @@ public class FeedAdLoader extends AdView2 {
           // of screen width less 20dp. A missing container throws here, and the catch below
           // absorbs it, so the ad view is never attached.
           ViewGroup.LayoutParams coverImageParams = adView.adContainer.getLayoutParams();
-          int coverImageWidth = (int) (DisplayUtils.getScreenWidth(adView.activity) - DisplayUtils.dpToPx(adView.activity, 20.0F));
+          int coverImageWidth = (int) (PermissionUtils.getScreenWidth(adView.activity) - PermissionUtils.dpToPx(adView.activity, 20.0F));
           int coverImageHeight = coverImageWidth;
           coverImageParams.width = coverImageWidth;
           coverImageParams.height = coverImageHeight;

@@ -28,22 +28,21 @@ import app.clean.callback.CleanListener;
 import app.holder.IntRef;
 import app.ads3.Analytics;
 import app.ads3.InterstitialAdHelper;
-import app.ads3.TaskRunner;
 import app.popup.PopupCallback;
-import modules.ads.sdk.entity.ad.AdAdapter;
-import modules.ads.sdk.entity.ad.banner.AdView2;
-import modules.ads.sdk.entity.ad.interstitial.AdapterCore;
-import modules.ads.sdk.listener.AdListener2;
-import modules.svga.player.SvgaAnimCallback;
-import modules.svga.player.SvgaDrawable;
-import modules.svga.player.SvgaMovie;
-import modules.svga.player.SvgaParser;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import ads.mediation.core.listener.AdListener2;
 import app.net.ads.PermissionUtils;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityCoolerBinding;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -57,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * interstitial or straight to CoolerResultActivity.
  */
 public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
-        implements CleanListener, SvgaParser.SvgaParseCallback, SvgaAnimCallback, InterstitialAdHelper.AdCallback, PopupCallback {
+        implements CleanListener, SVGAParser.ParseCompletion, SVGACallback, InterstitialAdHelper.AdCallback, PopupCallback {
 
     public InterstitialAdHelper adLoader;
     public AdapterCore interstitialAd;
@@ -78,7 +77,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     @Override
     public void initViews() {
         if (AdCache.getInstance().getFreeAd(600005) != null && !AdManager.getBoolean("key_is_vip")) {
-            AdCache.getInstance().getFreeAd(600005).show(bind.adLayout);
+            AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
         }
         // The scanner's listener is this activity, so every listener call below lands back in this
         // class.
@@ -106,7 +105,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
     @Override
     public void initData() {
-        bind.coolerTitle.titleTv.setText(getString(R.string.cq));
+        binding.coolerTitle.titleTv.setText(getString(R.string.cq));
         JunkScanner scanner = (JunkScanner) presenter;
         String floatWindow = AdManager.getString("key_float_window");
         int grantUsage = AdManager.getInt("key_grant_usage");
@@ -188,14 +187,14 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         }
         // A height of zero means adLayout is still empty, so a banner that is already laid out is
         // not shown again. The event's value is not checked, so any IntRef event lands here.
-        if (AdCache.getInstance().getFreeAd(600005) != null && bind.adLayout.getHeight() <= 0) {
-            AdCache.getInstance().getFreeAd(600005).show(bind.adLayout);
+        if (AdCache.getInstance().getFreeAd(600005) != null && binding.adLayout.getHeight() <= 0) {
+            AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
         }
     }
 
     @Override
     public void setupListeners() {
-        bind.coolerTitle.backIv.setOnClickListener(new CoolerCloseListener(this));
+        binding.coolerTitle.backIv.setOnClickListener(new CoolerCloseListener(this));
     }
 
 
@@ -247,29 +246,29 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     public void onScanComplete(int id) {
         // ScanTask is an inner class of the scanner, so it is created through that scanner
         // instance.
-        TaskRunner.execute(((JunkScanner) presenter).new ScanTask(id, this));
+        PermissionUtils.runOnMainThread(((JunkScanner) presenter).new ScanTask(id, this));
     }
 
     @Override
     public void onNoResult() {
-        bind.scanSvga.setVisibility(View.GONE);
-        bind.scanSysIv.setVisibility(View.GONE);
-        bind.scanTitleTV.setVisibility(View.GONE);
-        bind.scanTipTv.setVisibility(View.GONE);
+        binding.scanSvga.setVisibility(View.GONE);
+        binding.scanSysIv.setVisibility(View.GONE);
+        binding.scanTitleTV.setVisibility(View.GONE);
+        binding.scanTipTv.setVisibility(View.GONE);
 
         // Parsing ends in onParseComplete, and the end of playback calls onAnimFinished.
-        SvgaParser parser = new SvgaParser(this);
-        parser.parseAsset("finish.svga", this);
-        bind.finishSvga.setCallback(this);
+        SVGAParser parser = new SVGAParser(this);
+        parser.decodeFromAssets("finish.svga", this);
+        binding.finishSvga.setCallback(this);
     }
 
     @Override
     public void onItemScanned(Drawable drawable, String info, int totalCpuRate, int progress) {
-        if (bind.scanTipTv.getVisibility() == View.GONE) {
-            bind.scanTipTv.setVisibility(View.VISIBLE);
+        if (binding.scanTipTv.getVisibility() == View.GONE) {
+            binding.scanTipTv.setVisibility(View.VISIBLE);
         }
 
-        bind.scanTitleTV.setText(info);
+        binding.scanTitleTV.setText(info);
 
         // A 100dp square centred in the parent, set again for each item so every icon starts from
         // the same box.
@@ -278,20 +277,20 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         params.bottomToBottom = ConstraintSet.PARENT_ID;
         params.startToStart = ConstraintSet.PARENT_ID;
         params.endToEnd = ConstraintSet.PARENT_ID;
-        bind.scanSysIv.setLayoutParams(params);
+        binding.scanSysIv.setLayoutParams(params);
 
         if (drawable == null) {
             drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.k3, null);
         }
 
         //加载图标
-        bind.scanSysIv.setImageDrawable(drawable);
-        bind.scanSysIv.setVisibility(View.VISIBLE);
+        binding.scanSysIv.setImageDrawable(drawable);
+        binding.scanSysIv.setVisibility(View.VISIBLE);
 
         //播放动画
-        if (bind.scanSysIv.getWidth() > 0 && bind.scanSysIv.getHeight() > 0) {
+        if (binding.scanSysIv.getWidth() > 0 && binding.scanSysIv.getHeight() > 0) {
             IconAnimator animator = scanAnimHelper;
-            ImageView scanSysIv = bind.scanSysIv;
+            ImageView scanSysIv = binding.scanSysIv;
             IconAnimation animation = new IconAnimation(animator, scanSysIv);
             animator.animations.add(animation);
             // The animation waits 500 ms, runs for 500 ms, then hides the icon, so each icon is on
@@ -301,15 +300,15 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             animation.listener = new IconAnimation.OnEndListener() {
                 @Override
                 public void onEnd() {
-                    scanAnimHelper.stop(bind.scanSysIv);
-                    bind.scanSysIv.setVisibility(View.GONE);
+                    scanAnimHelper.stop(binding.scanSysIv);
+                    binding.scanSysIv.setVisibility(View.GONE);
                 }
             };
             animation.start();
         }
-        bind.scanTipTv.setText(getString(R.string.ip, totalCpuRate, progress));
+        binding.scanTipTv.setText(getString(R.string.ip, totalCpuRate, progress));
         // The timestamp is rewritten on every scanned item, not only when the scan ends.
-        AdManager.putLong("key_cooler_clean_time_for_6_minute", System.currentTimeMillis());// 扫描时设置时间戳
+        AdManager.saveLong("key_cooler_clean_time_for_6_minute", System.currentTimeMillis());// 扫描时设置时间戳
     }
 
 
@@ -326,8 +325,8 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onAnimFinished() {
-        bind.finishSvga.setVisibility(View.GONE);
+    public void onFinished() {
+        binding.finishSvga.setVisibility(View.GONE);
         if (adShown) {
             return;
         }
@@ -355,15 +354,15 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
     @Override
     public void onReset() {
-        bind.adLayout.post(new CoolerTipTask(this));
+        binding.adLayout.post(new CoolerTipTask(this));
     }
     @Override
     public void onCleared() {
-        bind.adLayout.post(new CoolerDialogTask(this)); // 无悬浮窗权限入口
+        binding.adLayout.post(new CoolerDialogTask(this)); // 无悬浮窗权限入口
     }
 
     @Override
-    public void onAnimRepeat() {
+    public void onRepeat() {
 
     }
 
@@ -439,16 +438,16 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onAnimStep(int frame, double percentage) {
+    public void onStep(int frame, double percentage) {
     }
 
     @Override
-    public void onParseComplete(SvgaMovie data) {
-        SvgaDrawable drawable = new SvgaDrawable(data);
-        bind.finishSvga.setImageDrawable(drawable);
+    public void onComplete(SVGAVideoEntity data) {
+        SVGADrawable drawable = new SVGADrawable(data);
+        binding.finishSvga.setImageDrawable(drawable);
         //设置播放次数
-        bind.finishSvga.setLoops(1);
-        bind.finishSvga.e();
+        binding.finishSvga.setLoops(1);
+        binding.finishSvga.startAnimation();
     }
 
     @Override
@@ -461,8 +460,8 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             params.topToTop = 0;
             params.bottomToBottom = 0;
             params.leftMargin = PermissionUtils.dpToPx(this, 15.0F);
-            bind.coolerTitle.backIv.setVisibility(View.GONE);
-            bind.coolerTitle.titleTv.setLayoutParams(params);
+            binding.coolerTitle.backIv.setVisibility(View.GONE);
+            binding.coolerTitle.titleTv.setLayoutParams(params);
         }
     }
 
@@ -473,7 +472,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
     @Override
     public void onAdLoaded(AdView2 adView) {
-        adView.show(bind.adLayout);
+        adView.show(binding.adLayout);
     }
 
     @Override
@@ -493,9 +492,9 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         if (!isFinishing() && ad != null) {
             CleanerApplication.adShowCount++;
             ad.show(this);
-            bind.finishSvga.clearAnimation();
-            SVGAImageView finishSvga = bind.finishSvga;
-            finishSvga.f(finishSvga.c_4);
+            binding.finishSvga.clearAnimation();
+            SVGAImageView finishSvga = binding.finishSvga;
+            finishSvga.stopAnimation(finishSvga.clearsAfterStop);
             adShown = true;
         }
     }

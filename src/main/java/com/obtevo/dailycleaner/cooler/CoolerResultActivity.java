@@ -37,13 +37,13 @@ public  class CoolerResultActivity extends BaseBindingActivity<ActivityCoolerRes
         int id = event.value;
         // A height of zero means the slot is still empty, so a banner already shown in initViews
         // is not shown a second time.
-        if (id == 600004 && AdCache.getInstance().getAd(id) != null && bind.coolerAdLayout.getHeight() <= 0) {
-            AdCache.getInstance().getAd(600004).show(bind.coolerAdLayout);
+        if (id == 600004 && AdCache.getInstance().getAd(id) != null && binding.coolerAdLayout.getHeight() <= 0) {
+            AdCache.getInstance().getAd(600004).show(binding.coolerAdLayout);
             showRemoveAdText();
         }
 
-        if (id == 600006 && AdCache.getInstance().getAd(id) != null && bind.adLayout.getHeight() <= 0) {
-            AdCache.getInstance().getAd(600006).show(bind.adLayout);
+        if (id == 600006 && AdCache.getInstance().getAd(id) != null && binding.adLayout.getHeight() <= 0) {
+            AdCache.getInstance().getAd(600006).show(binding.adLayout);
         }
     }
 
@@ -72,48 +72,48 @@ public  class CoolerResultActivity extends BaseBindingActivity<ActivityCoolerRes
     public void initViews() {
 
         if (PermissionUtils.isSubGuiShown()) {
-            bind.removeAdTv.post(new CoolerWarningTask(this));
+            binding.removeAdTv.post(new CoolerWarningTask(this));
         }
 
         // Records when the cleaning finished.
-        AdManager.putLong("key_clean_over_time",  System.currentTimeMillis());
+        AdManager.saveLong("key_clean_over_time",  System.currentTimeMillis());
 
         if (AdCache.getInstance().getAd(600004) != null) {
-            AdCache.getInstance().getAd(600004).show(bind.coolerAdLayout);
+            AdCache.getInstance().getAd(600004).show(binding.coolerAdLayout);
             showRemoveAdText();
         }
 
         if (AdCache.getInstance().getAd(600006) != null) {
-            AdCache.getInstance().getAd(600006).show(bind.adLayout);
+            AdCache.getInstance().getAd(600006).show(binding.adLayout);
         }
     }
 
     @Override
     public void initData() {
-        bind.coolerResultTitle.titleTv.setText(getString(R.string.cq));
+        binding.coolerResultTitle.titleTv.setText(getString(R.string.cq));
 
-        bind.resultBgIv.setVisibility(View.VISIBLE);
-        bind.resultFinishTv.setVisibility(View.VISIBLE);
+        binding.resultBgIv.setVisibility(View.VISIBLE);
+        binding.resultFinishTv.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setupListeners() {
-        bind.coolerResultTitle.backIv.setOnClickListener(new CoolerResultCloseListener(this));
-        bind.itemBattery.batteryCleanBtn.setOnClickListener(new CoolerToBatteryListener(this));
-        bind.itemBooster.boosterCleanBtn.setOnClickListener(new CoolerToBoosterListener(this));
-        bind.itemJunk.junkCleanBtn.setOnClickListener(new CoolerToJunkListener(this));
-        bind.removeAdTv.setOnClickListener(new CoolerNativeRemoveListener(this));
+        binding.coolerResultTitle.backIv.setOnClickListener(new CoolerResultCloseListener(this));
+        binding.itemBattery.batteryCleanBtn.setOnClickListener(new CoolerToBatteryListener(this));
+        binding.itemBooster.boosterCleanBtn.setOnClickListener(new CoolerToBoosterListener(this));
+        binding.itemJunk.junkCleanBtn.setOnClickListener(new CoolerToJunkListener(this));
+        binding.removeAdTv.setOnClickListener(new CoolerNativeRemoveListener(this));
 
     }
 
     public final void showRemoveAdText() {
 
-        CharSequence rejectText = bind.removeAdTv.getText();
+        CharSequence rejectText = binding.removeAdTv.getText();
         SpannableString rejectString = new SpannableString(rejectText);
         // The underline covers the whole text; for empty text the span is 0..0.
         rejectString.setSpan(new UnderlineSpan(), 0, rejectText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        bind.removeAdTv.setText(rejectString);
-        bind.removeAdTv.setVisibility(View.VISIBLE);
+        binding.removeAdTv.setText(rejectString);
+        binding.removeAdTv.setVisibility(View.VISIBLE);
     }
 
 }

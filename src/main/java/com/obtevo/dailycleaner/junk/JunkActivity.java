@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.viewbinding.ViewBinding;
 
-import app.adsdk.core.format.ad.AdAdapter;
-import app.adsdk.core.format.ad.banner.AdView2;
-import app.adsdk.core.format.ad.interstitial.AdapterCore;
-import app.adsdk.core.load.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import ads.mediation.core.listener.AdListener2;
 import app.ads.util.AdManager;
 import app.base.BasePresenter;
 import app.base.BasePresenterActivity;

@@ -1,5 +1,9 @@
 package com.obtevo.dailycleaner.welcome;
 
+import org.greenrobot.eventbus.EventBus;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.view.AdView2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,19 +33,23 @@ import app.welcome.config.SubGuiTimesListener;
 import app.welcome.config.SubTryListener;
 import app.welcome.config.TipWindowTimeListener;
 
-import c.j.a.e.b.c.a_2;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
 import c.k.a.h_2;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivitySplashBinding;
 import com.obtevo.dailycleaner.home.activity.MainActivity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
         implements InterstitialAdHelper.AdCallback {
     public InterstitialAdHelper adLoader;
-    public c.j.a.e.b.b.a_2 splashAd;
-    public a_2 interstitialAd;
+    public AdView2 splashAd;
+    public AdapterCore interstitialAd;
     /**
      * Set when the intro animation ends while the app is in the background, so navigation waits
      * for onResume.
@@ -58,42 +66,42 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
         }, true);
         //初始化远程参数
         RemoteConfig.getInstance().fetch("Skip_CleanAd",
-                FirebaseCleanIntervalListener.INSTANCE);
+                FirebaseCleanIntervalListener.instance);
         RemoteConfig.getInstance().fetch("Svg_time",
-                ScanTimeListener.INSTANCE);
+                ScanTimeListener.instance);
         RemoteConfig.getInstance().fetch("Clean_back",
-                CanBackListener.INSTANCE);
+                CanBackListener.instance);
         RemoteConfig.getInstance().fetch("CleanBanner_finish",
-                CleanBannerFinishListener.INSTANCE);
+                CleanBannerFinishListener.instance);
         RemoteConfig.getInstance().fetch("TipWindow_time",
-                TipWindowTimeListener.INSTANCE);
+                TipWindowTimeListener.instance);
         RemoteConfig.getInstance().fetch("Last_Hour",
-                LastHourListener.INSTANCE);
+                LastHourListener.instance);
         RemoteConfig.getInstance().fetch("Sub_Try",
-                SubTryListener.INSTANCE);
+                SubTryListener.instance);
         RemoteConfig.getInstance().fetch("FeaturesAD_time",
-                FeaturesAdTimeListener.INSTANCE);
+                FeaturesAdTimeListener.instance);
         RemoteConfig.getInstance().fetch("Sub_guide_times",
-                SubGuiTimesListener.INSTANCE);
+                SubGuiTimesListener.instance);
         RemoteConfig.getInstance().fetch("Float_window",
-                FloatWindowListener.INSTANCE);
+                FloatWindowListener.instance);
         RemoteConfig.getInstance().fetch("NewUser_Style",
-                NewUserStyleListener.INSTANCE);
-        RemoteConfig.getInstance().fetch("Grant_usage", GrantUsageListener.INSTANCE);
+                NewUserStyleListener.instance);
+        RemoteConfig.getInstance().fetch("Grant_usage", GrantUsageListener.instance);
 
-        Context context = ConfigManager.appContext;
+        Context context = ConfigManager.context;
         ConfigManager.fetchConfig();
         //请求广告
         if (!AdManager.getBoolean("key_is_vip")) {
             // Non-VIP users request an ad under 600005; a loaded ad of the expected type is cached
             // under that id and announced with an IntRef event.
-            AdManager.showAd(this, 600005, 2, new c.j.a.d.a_2() {
+            AdManager.showAd(this, 600005, 2, new AdListener2() {
                 @Override
-                public void c(c.j.a.e.b.a_2 adv) {
-                    if (adv instanceof c.j.a.e.b.b.a_2) {
-                        splashAd = (c.j.a.e.b.b.a_2) adv;
+                public void onAdLoaded(AdAdapter adv) {
+                    if (adv instanceof AdView2) {
+                        splashAd = (AdView2) adv;
                         AdCache.getInstance().freeAds.put(600005, splashAd);
-                        i.a.a.c_2.b().f(new IntRef(600005));
+                        EventBus.getDefault().post(new IntRef(600005));
                     }
                 }
             });
@@ -107,14 +115,14 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
             adLoader.showAd(this, 600001, 1, this);
         }
         PermissionUtils.setTransparentStatusBar(this);
-        binding.spSvga.setCallback(new c.i.a.d_2() {
+        binding.spSvga.setCallback(new SVGACallback() {
             @Override
-            public void f0() {
+            public void onPause() {
 
             }
 
             @Override
-            public void v() {
+            public void onFinished() {
                 // Opening another activity from the background is deferred until the activity is
                 // visible again.
                 if (!SystemInfoUtils.isAppInForeground()) {
@@ -125,7 +133,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
             }
 
             @Override
-            public void X(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
         });
@@ -161,15 +169,15 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
             handler = new Handler(Looper.myLooper());
             timeoutTask = new SplashTimeoutTask();
             handler.postDelayed(timeoutTask, 5000);
-            c.i.a.j svgaParser = new c.i.a.j(this);
-            svgaParser.c("loading.svga", new c.i.a.j.d_2() {
+            SVGAParser svgaParser = new SVGAParser(this);
+            svgaParser.decodeFromAssets("loading.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void y0(c.i.a.q movie) {
-                    c.i.a.f_2 svgaDrawable = new c.i.a.f_2(movie);
+                public void onComplete(SVGAVideoEntity movie) {
+                    SVGADrawable svgaDrawable = new SVGADrawable(movie);
                     binding.loadingSvga.setImageDrawable(svgaDrawable);
                     // Zero loops makes the loading animation repeat until the screen closes.
                     binding.loadingSvga.setLoops(0);
-                    binding.loadingSvga.e();
+                    binding.loadingSvga.startAnimation();
                 }
 
                 @Override
@@ -179,7 +187,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
             });
         } else {
             // Both ads present: show the interstitial now; onAdClose then opens main.
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             CleanerApplication.adShowCount++;
         }
 
@@ -192,13 +200,13 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
         // Removing the pending timeout stops it from opening main after this activity is gone.
         if (handler != null) handler.removeCallbacks(timeoutTask);
         // Both animation views are stopped and cleared so they do not keep running after destroy.
-        binding.spSvga.d();
+        binding.spSvga.pauseAnimation();
         SVGAImageView spSvga = binding.spSvga;
-        spSvga.f(spSvga.c_4);
+        spSvga.stopAnimation(spSvga.clearsAfterStop);
         binding.spSvga.clearAnimation();
-        binding.loadingSvga.d();
+        binding.loadingSvga.pauseAnimation();
         SVGAImageView loadingSvga = binding.loadingSvga;
-        loadingSvga.f(loadingSvga.c_4);
+        loadingSvga.stopAnimation(loadingSvga.clearsAfterStop);
         binding.loadingSvga.clearAnimation();
     }
 
@@ -212,10 +220,10 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
     }
 
     @Override
-    public void onAdFailed(c.j.a.e.b.a_2 adv) {
-        if (adv instanceof a_2) {
+    public void onAdFailed(AdAdapter adv) {
+        if (adv instanceof AdapterCore) {
             // interstitialAd is only assigned here; the timeout task and navigateNext show it.
-            interstitialAd = (a_2) adv;
+            interstitialAd = (AdapterCore) adv;
         }
     }
 
@@ -253,7 +261,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
                 goToMain();
                 return;
             }
-            interstitialAd.c(SplashActivity.this);
+            interstitialAd.show(SplashActivity.this);
             CleanerApplication.adShowCount++;
         }
     }

@@ -1,5 +1,6 @@
 package com.obtevo.dailycleaner.welcome;
 
+import ads.mediation.core.model.ad.adapter.AdapterCore;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -14,7 +15,7 @@ import app.ads3.LinkSpan;
 import app.base.BaseBindingActivity;
 import app.welcome.StartClickListener;
 
-import c.j.a.e.b.a_2;
+import ads.mediation.core.model.ad.AdAdapter;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.R;
@@ -66,12 +67,12 @@ public class WelcomeActivity extends BaseBindingActivity<ActivityWelcomeBinding>
     }
 
     @Override
-    public void onAdFailed(a_2 adv) {
+    public void onAdFailed(AdAdapter adv) {
         // The loading animation stops when the loader reports back, whether or not an ad follows.
-        binding.loadingSvga.d();
+        binding.loadingSvga.pauseAnimation();
         // An ad of the interstitial type is shown even on this path and counted in adShowCount.
-        if (adv instanceof c.j.a.e.b.c.a_2) {
-            ((c.j.a.e.b.c.a_2) adv).c(this);
+        if (adv instanceof AdapterCore) {
+            ((AdapterCore) adv).show(this);
             CleanerApplication.adShowCount++;
         }
     }

@@ -1,6 +1,6 @@
 package com.obtevo.dailycleaner.widget;
 
-import app.core.android.display.helper.DisplayUtils;
+import app.net.ads.PermissionUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -96,10 +96,10 @@ public class MediaFileView extends View {
         videoLabel = context.getString(R.string.jj);
         audioLabel = context.getString(R.string.ar);
         photoLabel = context.getString(R.string.i7);
-        itemWidth = DisplayUtils.dpToPxInt(context, 67f);
-        itemHeight = DisplayUtils.dpToPxInt(context, 45f);
-        ringWidth = DisplayUtils.dpToPxInt(context, 30f);
-        sidePadding = DisplayUtils.dpToPxInt(context, 60f);
+        itemWidth = PermissionUtils.dpToPxInt(context, 67f);
+        itemHeight = PermissionUtils.dpToPxInt(context, 45f);
+        ringWidth = PermissionUtils.dpToPxInt(context, 30f);
+        sidePadding = PermissionUtils.dpToPxInt(context, 60f);
         slices = new ArrayList<>();
         // Sweep multiplier. Each arc gets a fixed 35 degrees plus its share of 255, so three
         // shares summing to 1 give 3 * 35 + 255 = 360.
@@ -133,7 +133,7 @@ public class MediaFileView extends View {
         audioIcon = BitmapFactory.decodeResource(getResources(), R.drawable.l5);
         photoIcon = BitmapFactory.decodeResource(getResources(), R.drawable.l6);
         textPaint = new Paint();
-        textPaint.setTextSize(DisplayUtils.dpToPxInt(context, 12f));
+        textPaint.setTextSize(PermissionUtils.dpToPxInt(context, 12f));
         textPaint.setColor(Color.parseColor("#08132D"));
         textPaint.setAntiAlias(true);
     }

@@ -1,6 +1,6 @@
 package com.obtevo.dailycleaner.widget;
 
-import app.core.android.display.helper.DisplayUtils;
+import app.net.ads.PermissionUtils;
 import app.attr.AttrIds;
 import app.widget.MemoryAnimatorListener;
 
@@ -40,7 +40,7 @@ public class MemoryView extends View {
         int endColor = typedArray.getColor(1, 0xFFFFFFFF);
         typedArray.recycle();
 
-        int pxW = DisplayUtils.dpToPxInt(context, 5);
+        int pxW = PermissionUtils.dpToPxInt(context, 5);
         // Inset by half the stroke so the stroke stays inside the view's bounds.
         float start = pxW / 2f;
         trackPaint = new Paint();
@@ -54,7 +54,7 @@ public class MemoryView extends View {
         progressPaint.setColor(startColor);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(pxW);
-        int dpToPxInt = DisplayUtils.dpToPxInt(context, 48);
+        int dpToPxInt = PermissionUtils.dpToPxInt(context, 48);
         // Stroke width is added so the 48 dp circle plus its stroke fits the fixed size.
         size = pxW + dpToPxInt;
         centerY = size / 2f;

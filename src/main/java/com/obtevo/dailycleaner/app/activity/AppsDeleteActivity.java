@@ -9,14 +9,14 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ext.kit.core.ads.AdHandleImpl;
-import ext.kit.core.ui.util.DisplayUtils;
+import app.ads.mediation.AdController;
+import app.net.ads.PermissionUtils;
 
-import lib.ads.sdk.format.ad.AdAdapter;
-import lib.ads.sdk.format.ad.interstitial.AdapterCore;
-import lib.ads.sdk.format.ad.nativead.NativeAd;
-import lib.ads.sdk.listener.AdHandle;
-import lib.ads.sdk.listener.AdLoadListener;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import ads.mediation.core.model.ad.view.AdView2;
+import ads.mediation.core.listener.AdHandle;
+import ads.mediation.core.listener.AdListener2;
 import app.base.BasePresenter;
 import app.base.BasePresenterActivity;
 import app.base.BaseView;
@@ -46,7 +46,7 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
     public static final int defaultCode = 0;
     public AdHandle adHandle;
     public AdapterCore interstitialAd;
-    public NativeAd primitiveAd;
+    public AdView2 primitiveAd;
     public List<FileEntry> uninstallApps;
 
 
@@ -86,7 +86,7 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
 
     }
 
-    public NativeAd bannerAd;
+    public AdView2 bannerAd;
     public ResultTimeoutTask timeoutTask;
     public Handler uiHandler;
 
@@ -116,11 +116,11 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
         uiHandler.postDelayed(timeoutTask, 8000);
         // VIP users get no ads and go straight to the result screen.
         if (!AdManager.getBoolean("key_is_vip")) {
-            AdManager.showAd(this, 600006, 2, new AdLoadListener() {
+            AdManager.showAd(this, 600006, 2, new AdListener2() {
                 @Override
                 public void onAdLoaded(AdAdapter adAdapter) {
-                    if (adAdapter instanceof NativeAd) {
-                        bannerAd = (NativeAd) adAdapter;
+                    if (adAdapter instanceof AdView2) {
+                        bannerAd = (AdView2) adAdapter;
                         // Cached and announced by event so the result screen can show this ad,
                         // even if that screen is already open.
                         AdCache.getInstance().putAd(600006, bannerAd);
@@ -130,7 +130,7 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
                 }
             });
             // The handle is kept so onDestroy can detach this listener.
-            adHandle = AdManager.showAd(this, 600007, 1, new AdLoadListener() {
+            adHandle = AdManager.showAd(this, 600007, 1, new AdListener2() {
                 @Override
                 public void onAdLoaded(AdAdapter adAdapter) {
                     if (adAdapter instanceof AdapterCore) {
@@ -149,11 +149,11 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
                     finish();
                 }
             });
-            AdManager.showAd(this, 600004, 2, new AdLoadListener() {
+            AdManager.showAd(this, 600004, 2, new AdListener2() {
                 @Override
                 public void onAdLoaded(AdAdapter adAdapter) {
-                    if (adAdapter instanceof NativeAd) {
-                        primitiveAd = (NativeAd) adAdapter;
+                    if (adAdapter instanceof AdView2) {
+                        primitiveAd = (AdView2) adAdapter;
                         AdCache.getInstance().putAd(600004, primitiveAd);
                         EventBus.getDefault().post(new IntRef(600004));
                         showAdsIfReady(AppsDeleteActivity.this);
@@ -211,7 +211,7 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.leftMargin = DisplayUtils.dpToPxInt(this, 15f);
+            params.leftMargin = PermissionUtils.dpToPxInt(this, 15f);
             ((ActivityAppDeleteBinding) binding).title.backIv.setVisibility(View.GONE);
             ((ActivityAppDeleteBinding) binding).title.titleTv.setLayoutParams(params);
         }
@@ -222,7 +222,7 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
         super.onDestroy();
         // Detached so onAdClosed cannot start the result screen after this activity is gone.
         if (adHandle != null) {
-            ((AdHandleImpl) adHandle).listener = null;
+            ((AdController) adHandle).listener = null;
         }
         if (uiHandler != null && timeoutTask != null) {
             // Stops a pending fallback from running after destroy.

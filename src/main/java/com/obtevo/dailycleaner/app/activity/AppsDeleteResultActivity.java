@@ -86,7 +86,7 @@ public class AppsDeleteResultActivity extends BasePresenterActivity implements B
     public void onDestroy() {
         super.onDestroy();
         // Clears every cached ad, so a later run never reuses these.
-        AdCache.getInstance().ads.clear();
+        AdCache.getInstance().cachedAds.clear();
     }
 
     @Override

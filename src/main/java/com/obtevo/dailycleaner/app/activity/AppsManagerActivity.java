@@ -34,12 +34,12 @@ import app.popup.EventDismissListener;
 import app.popup.FreeVipPopup;
 import app.popup.PopupCloseListener;
 
-import com.adsdk.core.api.AdHandle;
-import com.adsdk.core.api.AdListener2;
-import com.adsdk.core.ads.loaded.AdAdapter;
-import com.adsdk.core.ads.loaded.view.AdView2;
+import ads.mediation.core.listener.AdHandle;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
 
-import net.adkit.core.impl.AdHandleImpl;
+import app.ads.mediation.AdController;
 
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityAppsManagerBinding;
@@ -105,7 +105,7 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
                     // ignored.
                     if (adAdapter instanceof AdView2){
                         AdView2 adView = (AdView2) adAdapter;
-                        adView.showIn(binding.adLayout);
+                        adView.show(binding.adLayout);
                     }
                 }
             });
@@ -566,9 +566,9 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
     public void onDestroy() {
         super.onDestroy();
         // Clearing the listener stops a late ad load from reaching binding after destroy. The cast
-        // assumes AdManager.showAd returned an AdHandleImpl; any other type throws here.
+        // assumes AdManager.showAd returned an AdController; any other type throws here.
         if (adLoader != null) {
-            ((AdHandleImpl) adLoader).listener = null;
+            ((AdController) adLoader).listener = null;
         }
     }
 }

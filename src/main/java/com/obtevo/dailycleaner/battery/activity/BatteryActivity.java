@@ -10,10 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.i.a.d_2;
-import c.i.a.f_2;
-import c.i.a.j;
-import c.i.a.q;
 
 import app.ads.util.AdManager;
 import app.base.BaseBindingActivity;
@@ -29,16 +25,19 @@ import app.concurrent.AdCache;
 import app.holder.IntRef;
 import app.ads3.Analytics;
 import app.ads3.InterstitialAdHelper;
-import app.ads3.TaskRunner;
 import app.popup.PopupCallback;
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryBinding;
-import com.mediation.sdk.listener.AdListener2;
-import com.mediation.sdk.model.ad.AdAdapter;
-import com.mediation.sdk.model.ad.banner.AdView2;
-import com.mediation.sdk.model.ad.interstitial.AdapterCore;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.support.activity.ActivityHelper;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -55,8 +54,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * permission and clearList starts the scan.
  */
 public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding> implements ScanView,
-        d_2,
-        j.d_2,
+        SVGACallback,
+        SVGAParser.ParseCompletion,
         InterstitialAdHelper.AdCallback,
         PopupCallback {
 
@@ -218,7 +217,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     public void setProgress(int progress) {
 
 
-        TaskRunner.execute(((BatteryScanManager) presenter).new ProgressTask(progress, this));
+        PermissionUtils.runOnMainThread(((BatteryScanManager) presenter).new ProgressTask(progress, this));
 
     }
 
@@ -239,24 +238,19 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         binding.scanSysIv.setVisibility(View.GONE);
         binding.scanTitleTV.setVisibility(View.GONE);
         binding.scanTipTv.setVisibility(View.GONE);
-        final j parser = new j(this);
-        parser.c("finish.svga", this);
+        final SVGAParser parser = new SVGAParser(this);
+        parser.decodeFromAssets("finish.svga", this);
         binding.finishSvga.setCallback(this);
 
     }
 
     @Override
-    public void y0(@NonNull q movie) {
-        f_2 drawable = new f_2(movie);
+    public void onComplete(@NonNull SVGAVideoEntity movie) {
+        SVGADrawable drawable = new SVGADrawable(movie);
         binding.finishSvga.setImageDrawable(drawable);
         // One loop only.
         binding.finishSvga.setLoops(1);
-        binding.finishSvga.e();
-    }
-
-    @Override
-    public void f0() {
-
+        binding.finishSvga.startAnimation();
     }
 
     @Override
@@ -265,14 +259,14 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void v() {
+    public void onFinished() {
         // When an interstitial was already shown (finishShown), nothing more happens here.
         // Otherwise this shows finishAd, counting it, or opens the result.
         binding.finishSvga.setVisibility(View.GONE);
         if (!finishShown) {
             AdapterCore ad = finishAd;
             if (ad != null) {
-                ++CleanerApplication.interstitialShowCount;
+                ++CleanerApplication.adShowCount;
                 ad.show(this);
             } else {
                 openResultAndFinish();
@@ -334,12 +328,12 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void X(int frame, double percentage) {
+    public void onStep(int frame, double percentage) {
 
     }
 
     @Override
-    public void V() {
+    public void onRepeat() {
 
     }
 
@@ -357,11 +351,11 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         // Shows the ad and stops the finish animation. finishShown stops v() from showing a second
         // ad.
         if (!isFinishing() && display != null) {
-            ++CleanerApplication.interstitialShowCount;
+            ++CleanerApplication.adShowCount;
             display.show(this);
             binding.finishSvga.clearAnimation();
             SVGAImageView finishSvga = binding.finishSvga;
-            finishSvga.f(finishSvga.c_4);
+            finishSvga.stopAnimation(finishSvga.clearsAfterStop);
             finishShown = true;
         }
     }

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ads.sdk.model.ad.AdAdapter;
-import app.ads.sdk.model.ad.core.AdapterCore;
-import app.ads.sdk.model.ad.view.AdView2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import ads.mediation.core.model.ad.view.AdView2;
 import app.ads.util.AdManager;
 import app.base.BaseBindingActivity;
 import app.booster.adapter.BoosterAdapter;

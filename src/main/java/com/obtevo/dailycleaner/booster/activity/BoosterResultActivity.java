@@ -61,8 +61,8 @@ public class BoosterResultActivity extends BaseBindingActivity<ActivityBoosterRe
         }
 
         // Both keys get the time this result screen opened.
-        AdManager.putLong("key_boost_clean_last_time", System.currentTimeMillis());
-        AdManager.putLong("key_clean_over_time", System.currentTimeMillis());
+        AdManager.saveLong("key_boost_clean_last_time", System.currentTimeMillis());
+        AdManager.saveLong("key_clean_over_time", System.currentTimeMillis());
         if (AdCache.getInstance().getAd(600004) != null) {
             // Zero height means the slot is still empty, so an ad already shown by onBannerAdEvent
             // is not shown again.

@@ -30,15 +30,15 @@ public class AboutActivity extends BaseBindingActivity<ActivityAboutBinding> {
     public void initData() {
         // The version is hard-coded here and again in MainActivity's drawer label, so both must
         // change together.
-        mBinding.aboutVersionTv.setText(getString(R.string.ag, "1.5.6"));
+        binding.aboutVersionTv.setText(getString(R.string.ag, "1.5.6"));
     }
 
     @Override
     public void setupListeners() {
-        mBinding.aboutBackIv.setOnClickListener(new AboutFinishClickListener(AboutActivity.this));
-        mBinding.termsTv.setOnClickListener(new AboutTermsClickListener(AboutActivity.this));
-        mBinding.privacyTv.setOnClickListener(new AboutPrivacyClickListener(AboutActivity.this));
-        mBinding.aboutLogo.setOnClickListener(new AboutCounterClickListener(AboutActivity.this));
-        mBinding.aboutNameTv.setOnClickListener(new AboutTestClickListener(AboutActivity.this));
+        binding.aboutBackIv.setOnClickListener(new AboutFinishClickListener(AboutActivity.this));
+        binding.termsTv.setOnClickListener(new AboutTermsClickListener(AboutActivity.this));
+        binding.privacyTv.setOnClickListener(new AboutPrivacyClickListener(AboutActivity.this));
+        binding.aboutLogo.setOnClickListener(new AboutCounterClickListener(AboutActivity.this));
+        binding.aboutNameTv.setOnClickListener(new AboutTestClickListener(AboutActivity.this));
     }
 }

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.ads.sdk.AdView2;
+import ads.mediation.core.model.ad.view.AdView2;
 import app.ads.util.AdManager;
 import app.ads3.Analytics;
 import app.ads3.SystemInfoUtils;
@@ -87,7 +87,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         storageAnimator.setDuration(2000);
         storageAnimator.start();
 
-        mBinding.mainLayout.storageBall.setProgress(size);
+        binding.mainLayout.storageBall.setProgress(size);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         memoryAnimator.setDuration(2000);
         memoryAnimator.start();
 
-        mBinding.mainLayout.memoryBall.setProgress(percent / 100);
+        binding.mainLayout.memoryBall.setProgress(percent / 100);
     }
 
     public class BatteryReceiver extends BroadcastReceiver {
@@ -188,7 +188,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         // onMainBannerAdEvent retry later.
         AdView2 mainFullScreenNativeAd = AdCache.getInstance().getFreeAd(600005);
         if (mainFullScreenNativeAd != null) {
-            mainFullScreenNativeAd.showIn(mBinding.mainLayout.adLayout);
+            mainFullScreenNativeAd.show(binding.mainLayout.adLayout);
         }
 
         presenter = new HomePresenter();
@@ -203,15 +203,15 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
             }
         }
 
-        String appName = mBinding.mainLayout.appNameTv.getText().toString();
+        String appName = binding.mainLayout.appNameTv.getText().toString();
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         SpannableString spannableString = new SpannableString(appName);
         // Bolds the first N characters, where N is the length of R.string.ie. The app name text
         // must be at least that long, or setSpan throws.
         spannableString.setSpan(styleSpan, 0, getString(R.string.ie).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        mBinding.mainLayout.appNameTv.setText(spannableString);
-        mBinding.drawerLayout.drawerAppNameTv.setText(spannableString);
+        binding.mainLayout.appNameTv.setText(spannableString);
+        binding.drawerLayout.drawerAppNameTv.setText(spannableString);
 
         functionAdapter = new FunctionAdapter(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
@@ -224,13 +224,13 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
             }
         });
 
-        mBinding.mainLayout.functionRv.setLayoutManager(gridLayoutManager);
-        mBinding.mainLayout.functionRv.setAdapter(functionAdapter);
+        binding.mainLayout.functionRv.setLayoutManager(gridLayoutManager);
+        binding.mainLayout.functionRv.setAdapter(functionAdapter);
 
         drawerAdapter = new DrawerAdapter(this);
-        mBinding.drawerLayout.drawerFunctionRv.setAdapter(drawerAdapter);
+        binding.drawerLayout.drawerFunctionRv.setAdapter(drawerAdapter);
 
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(mBinding.mainLayout.rocketIv, "TranslationY",
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(binding.mainLayout.rocketIv, "TranslationY",
                 15, -15, 15);
         // A count of -1 repeats forever; each cycle moves 15 to -15 to 15 over 1 second.
         translationY.setRepeatCount(-1);
@@ -244,16 +244,16 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         // Milliseconds since install, rounded up to whole days
         String installDayNumber = String.valueOf((int)Math.ceil(daysUntilToday / (1000 * 60 * 60 * 24)));
 
-        mBinding.mainLayout.installDayNumberTv.setText(" " + installDayNumber + " ");
+        binding.mainLayout.installDayNumberTv.setText(" " + installDayNumber + " ");
     }
 
     @Override
     public void setupListeners() {
-        mBinding.mainLayout.giftIv.setOnClickListener(new MainTriggerClickListener(MainActivity.this));
+        binding.mainLayout.giftIv.setOnClickListener(new MainTriggerClickListener(MainActivity.this));
         // functionAdapter and drawerAdapter must already exist; initViews creates them.
         functionAdapter.listener = this;
 
-        mBinding.mainLayout.drawerIv.setOnClickListener(new MainDrawerClickListener(MainActivity.this));
+        binding.mainLayout.drawerIv.setOnClickListener(new MainDrawerClickListener(MainActivity.this));
         drawerAdapter.listener = this;
     }
 
@@ -298,7 +298,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
     @Override
     public void initData() {
-        mBinding.drawerLayout.drawerVersionNameTv.setText("v1.5.6");
+        binding.drawerLayout.drawerVersionNameTv.setText("v1.5.6");
         presenter.updateDeviceInfo(this);
         presenter.updateCacheInfo(this);
 
@@ -308,7 +308,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
         if (PermissionUtils.isSubGuiShown()) {
             // Posted so it runs after the ad layout has been attached.
-            mBinding.mainLayout.adLayout.post(new MainHintRunnable(this));
+            binding.mainLayout.adLayout.post(new MainHintRunnable(this));
         }
     }
 
@@ -338,7 +338,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
             // Only request code 17 is handled; any other result is ignored.
             case 17 :
                 if (PermissionUtils.isSubGuiShown()) {
-                    mBinding.mainLayout.adLayout.post(new MainHintTask(this));
+                    binding.mainLayout.adLayout.post(new MainHintTask(this));
                 }
                 break;
         }
@@ -402,9 +402,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
 
         // The ad is retried only while the ad layout has no height.
-        if (mBinding.mainLayout.adLayout.getHeight() <= 0) {
+        if (binding.mainLayout.adLayout.getHeight() <= 0) {
             if (AdCache.getInstance().getFreeAd(600005) != null) {
-                AdCache.getInstance().getFreeAd(600005).showIn(mBinding.mainLayout.adLayout);
+                AdCache.getInstance().getFreeAd(600005).show(binding.mainLayout.adLayout);
             }
         }
 
@@ -433,47 +433,47 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         int index = intRef.value;
         AdView2 mainFullScreenNativeAd = AdCache.getInstance().getFreeAd(index);
         if (mainFullScreenNativeAd != null) {
-            mainFullScreenNativeAd.showIn(mBinding.mainLayout.adLayout);
+            mainFullScreenNativeAd.show(binding.mainLayout.adLayout);
         }
     }
 
     @Override
     public void setJunkSizeText(String junkSizeText) {
-        mBinding.mainLayout.storageUseTv.setText(junkSizeText);
+        binding.mainLayout.storageUseTv.setText(junkSizeText);
     }
 
     @Override
     public void setCacheSizeText(String cacheSizeText) {
-        mBinding.mainLayout.memoryTotalTv.setText(cacheSizeText);
+        binding.mainLayout.memoryTotalTv.setText(cacheSizeText);
     }
 
     @Override
     public void setCacheText(String cacheText) {
-        mBinding.mainLayout.memoryUseTv.setText(cacheText);
+        binding.mainLayout.memoryUseTv.setText(cacheText);
     }
 
     @Override
     public void dismissDialog() {
         showCaveat(R.drawable.kp, R.drawable.jf, R.string.cp);
-        mBinding.mainLayout.caveatCleanBtn.setOnClickListener(new MainCoolerClickListener(MainActivity.this));
+        binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainCoolerClickListener(MainActivity.this));
     }
 
     @Override
     public void showError() {
         showCaveat(R.drawable.kq, R.drawable.jo, R.string.ex);
-        mBinding.mainLayout.caveatCleanBtn.setOnClickListener(new MainJunkClickListener(MainActivity.this));
+        binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainJunkClickListener(MainActivity.this));
     }
 
     @Override
     public void showLoading() {
         showCaveat(R.drawable.kp, R.drawable.ji, R.string.av);
-        mBinding.mainLayout.caveatCleanBtn.setOnClickListener(new MainBatteryClickListener(MainActivity.this));
+        binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainBatteryClickListener(MainActivity.this));
     }
 
     @Override
     public void hideLoading() {
         showCaveat(R.drawable.kq, R.drawable.jx, R.string.b0);
-        mBinding.mainLayout.caveatCleanBtn.setOnClickListener(new MainBoosterClickListener(MainActivity.this));
+        binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainBoosterClickListener(MainActivity.this));
     }
 
     /**
@@ -483,41 +483,41 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     public final <T> void showCaveat(@DrawableRes int bgResId,
                                 @DrawableRes int stateResId, @StringRes int msg) {
 
-        mBinding.mainLayout.caverBgIv.setImageResource(bgResId);
-        mBinding.mainLayout.caveatStateIv.setImageResource(stateResId);
-        mBinding.mainLayout.caveatMsgTv.setText(getString(msg));
+        binding.mainLayout.caverBgIv.setImageResource(bgResId);
+        binding.mainLayout.caveatStateIv.setImageResource(stateResId);
+        binding.mainLayout.caveatMsgTv.setText(getString(msg));
 
-        if (mBinding.mainLayout.caveatCleanBtn.getVisibility() ==
+        if (binding.mainLayout.caveatCleanBtn.getVisibility() ==
                 View.GONE) {
-            mBinding.mainLayout.caveatCleanBtn.setVisibility(View.VISIBLE);
+            binding.mainLayout.caveatCleanBtn.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void refreshView() {
         // All-clear state: the clean button is hidden.
-        mBinding.mainLayout.caverBgIv.setImageResource(R.drawable.ko);
-        mBinding.mainLayout.caveatStateIv.setImageResource(R.drawable.jv);
-        mBinding.mainLayout.caveatMsgTv.setText(getString(R.string.i6));
+        binding.mainLayout.caverBgIv.setImageResource(R.drawable.ko);
+        binding.mainLayout.caveatStateIv.setImageResource(R.drawable.jv);
+        binding.mainLayout.caveatMsgTv.setText(getString(R.string.i6));
 
-        if (mBinding.mainLayout.caveatCleanBtn.getVisibility() ==
+        if (binding.mainLayout.caveatCleanBtn.getVisibility() ==
                 View.VISIBLE) {
-            mBinding.mainLayout.caveatCleanBtn.setVisibility(View.GONE);
+            binding.mainLayout.caveatCleanBtn.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void setAndroidVersion(String androidVersion) {
-        mBinding.mainLayout.androidVersionTv.setText(getString(R.string.ah, androidVersion));
+        binding.mainLayout.androidVersionTv.setText(getString(R.string.ah, androidVersion));
     }
 
     @Override
     public void setDeviceModel(String deviceModel) {
-        mBinding.mainLayout.phoneNameTv.setText(deviceModel);
+        binding.mainLayout.phoneNameTv.setText(deviceModel);
     }
 
     @Override
     public void setTotalSize(String totalSize) {
-        mBinding.mainLayout.storageTotalTv.setText(totalSize);
+        binding.mainLayout.storageTotalTv.setText(totalSize);
     }
 }

@@ -30,6 +30,6 @@ public class PermissionActivity extends BaseBindingActivity<ActivityPermissionBi
 
     @Override
     public void setupListeners() {
-        mBinding.activityPermissionLayout.setOnClickListener(new PermissionFinishClickListener(this));
+        binding.activityPermissionLayout.setOnClickListener(new PermissionFinishClickListener(this));
     }
 }

@@ -31,10 +31,10 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
 
         // true means Fahrenheit and false means Celsius. If neither box is checked, the stored
         // value is left unchanged.
-        if (mBinding.cCb.isChecked())
+        if (binding.cCb.isChecked())
             AdManager.saveBoolean("key_format_c_or_format_f", false);
 
-        else if (mBinding.fCb.isChecked())
+        else if (binding.fCb.isChecked())
             AdManager.saveBoolean("key_format_c_or_format_f", true);
 
         // Called after the settings are saved.
@@ -47,24 +47,24 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
     public void initViews() {
         // With no value stored, Celsius is the one checked.
         if (AdManager.getBooleanOrDefault("key_format_c_or_format_f", false)) {
-            mBinding.cCb.setChecked(false);
-            mBinding.fCb.setChecked(true);
+            binding.cCb.setChecked(false);
+            binding.fCb.setChecked(true);
         } else {
-            mBinding.cCb.setChecked(true);
-            mBinding.fCb.setChecked(false);
+            binding.cCb.setChecked(true);
+            binding.fCb.setChecked(false);
         }
     }
 
     @Override
     public void initData() {
         alertAdapter = new AlertSettingAdapter(this);
-        mBinding.alertSettingRv.setAdapter(alertAdapter);
+        binding.alertSettingRv.setAdapter(alertAdapter);
     }
 
     @Override
     public void setupListeners() {
-        mBinding.backIv.setOnClickListener(new SettingFinishClickListener(SettingActivity.this));
-        mBinding.cCb.setOnClickListener(new SettingFanClickListener(SettingActivity.this));
-        mBinding.fCb.setOnClickListener(new SettingCpuClickListener(SettingActivity.this));
+        binding.backIv.setOnClickListener(new SettingFinishClickListener(SettingActivity.this));
+        binding.cCb.setOnClickListener(new SettingFanClickListener(SettingActivity.this));
+        binding.fCb.setOnClickListener(new SettingCpuClickListener(SettingActivity.this));
     }
 }

@@ -21,13 +21,13 @@ public class TreatyActivity extends BaseBindingActivity<ActivityTreatyBinding> {
         // true loads the terms page; false or a missing extra loads the privacy page.
         switch (getIntent().getBooleanExtra("KEY_TERMS_OR_PRIVACY", false) ? 1 : 0) {
             case 0:
-                mBinding.treatyWv.loadUrl("https://app.example/privacy");
+                binding.treatyWv.loadUrl("https://app.example/privacy");
                 break;
             case 1:
-                mBinding.treatyWv.loadUrl("https://app.example/terms");
+                binding.treatyWv.loadUrl("https://app.example/terms");
         }
 
-        mBinding.treatyWv.setWebViewClient(new WebViewClient() {
+        binding.treatyWv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every link is loaded inside this WebView. Returning true cancels the original

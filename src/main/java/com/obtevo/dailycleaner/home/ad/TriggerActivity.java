@@ -8,10 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.adsdk.core.format.ad.AdAdapter;
-import app.adsdk.core.format.ad.interstitial.AdapterCore;
-import app.adsdk.core.load.AdHandle;
-import app.adsdk.core.load.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import ads.mediation.core.listener.AdHandle;
+import ads.mediation.core.listener.AdListener2;
 import app.ads.util.AdManager;
 import app.base.BaseBindingActivity;
 import app.ui.trigger.TriggerFinishClickListener;
@@ -68,7 +68,7 @@ public class TriggerActivity extends BaseBindingActivity<ActivityGiftBinding> {
         if (!AdManager.getBoolean("key_is_vip")) {
             adLoader = AdManager.showAd(this, 600002, 1, new AdListener2() {
                 @Override
-                public void onAdFailed() {
+                public void onNoFill() {
                     finishAnimation();
                 }
 

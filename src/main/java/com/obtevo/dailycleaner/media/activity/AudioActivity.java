@@ -33,25 +33,25 @@ import app.popup.EventDismissListener;
 import app.popup.FreeVipPopup;
 import app.popup.PopupCloseListener;
 
-import adkit.core.AdHandle;
-import adkit.core.AdListener2;
-import adkit.format.base.AdAdapter;
-import adkit.format.base.banner.AdView2;
+import ads.mediation.core.listener.AdHandle;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
 
 import com.alibaba.fastjson.JSON;
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityAudioBinding;
 import com.obtevo.dailycleaner.dailycleaner.databinding.LayoutDeleteBinding;
 
-import i.a.a.EventBus;
-import i.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.ads.AdHandleImpl;
+import app.ads.mediation.AdController;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,7 +92,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
                 @Override
                 public void onAdLoaded(AdAdapter adView) {
                     if (adView instanceof AdView2) {
-                        ((AdView2) adView).showIn(binding.adLayout);
+                        ((AdView2) adView).show(binding.adLayout);
                     }
                 }
             });
@@ -307,20 +307,20 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
         // The ad listener refers to this activity's views; dropping it stops a late load from
         // touching a destroyed page.
         if (adHandle != null) {
-            ((AdHandleImpl) adHandle).listener = null;
+            ((AdController) adHandle).listener = null;
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -20,25 +20,25 @@ import app.media.presenter.DeleteFilesTask;
 import app.media.presenter.ResultPresenter;
 import app.media.view.SettingsView;
 
-import adkit.core.AdHandle;
-import adkit.core.AdListener2;
-import adkit.format.base.AdAdapter;
-import adkit.format.base.banner.AdView2;
-import adkit.format.base.interstitial.AdapterCore;
+import ads.mediation.core.listener.AdHandle;
+import ads.mediation.core.listener.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
 
-import c.i.a.f_2;
-import c.i.a.j;
-import c.i.a.q;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityMediaDeleteBinding;
 
-import i.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
 
-import lib.ads.AdHandleImpl;
+import app.ads.mediation.AdController;
 import app.net.ads.PermissionUtils;
 
 /**
@@ -52,7 +52,7 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
     public AdapterCore interstitialAd;
     public Handler handler;
     public DeleteTimeoutTask timeoutTask;
-    public j svgaParser;
+    public SVGAParser svgaParser;
     public boolean isSizeReady = false;
     public AdHandle adHandle;
 
@@ -80,7 +80,7 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
                         // Banners are cached by slot id and announced with an IntRef event, so the
                         // result page can show them even if it opens first.
                         AdCache.getInstance().putAd(600006, mainAd);
-                        EventBus.b().f(new IntRef(600006));
+                        EventBus.getDefault().post(new IntRef(600006));
                         showInterstitialIfReady(MediaDeleteActivity.this);
                     }
                 }
@@ -106,7 +106,7 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
                     if (adView instanceof AdView2) {
                         primitiveAd = (AdView2) adView;
                         AdCache.getInstance().putAd(600004, primitiveAd);
-                        EventBus.b().f(new IntRef(600004));
+                        EventBus.getDefault().post(new IntRef(600004));
                         showInterstitialIfReady(MediaDeleteActivity.this);
                     }
                 }
@@ -202,7 +202,7 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
     public void onDestroy() {
         super.onDestroy();
         if (adHandle != null) {
-            ((AdHandleImpl) adHandle).listener = null;
+            ((AdController) adHandle).listener = null;
         }
         if (handler != null && timeoutTask != null) {
             // This keeps the pending timeout from opening the result page after this activity is
@@ -220,14 +220,14 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
     public final void playSvga(String name) {
         // The parser is created on the first call and reused by later ones.
         if (svgaParser == null) {
-            svgaParser = new j(this);
+            svgaParser = new SVGAParser(this);
         }
-        svgaParser.c(name, new j.d_2() {
+        svgaParser.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
-            public void y0(q movie) {
-                f_2 drawable = new f_2(movie);
+            public void onComplete(SVGAVideoEntity movie) {
+                SVGADrawable drawable = new SVGADrawable(movie);
                 binding.deleteSvga.setImageDrawable(drawable);
-                binding.deleteSvga.e();
+                binding.deleteSvga.startAnimation();
             }
 
             @Override

@@ -20,8 +20,8 @@ import app.media.presenter.GenericPresenter;
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityMeidaDeleteResultBinding;
 
-import i.a.a.EventBus;
-import i.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,11 +68,11 @@ public class MediaDeleteResultActivity extends BasePresenterActivity<ActivityMei
         // These banners were cached before this page opened. Later arrivals come through
         // onBannerAdEvent.
         if (AdCache.getInstance().getAd(600004) != null) {
-            AdCache.getInstance().getAd(600004).showIn(binding.primitiveAdLayout);
+            AdCache.getInstance().getAd(600004).show(binding.primitiveAdLayout);
             underlineRemoveAd();
         }
         if (AdCache.getInstance().getAd(600006) != null) {
-            AdCache.getInstance().getAd(600006).showIn(binding.adLayout);
+            AdCache.getInstance().getAd(600006).show(binding.adLayout);
         }
     }
 
@@ -81,12 +81,12 @@ public class MediaDeleteResultActivity extends BasePresenterActivity<ActivityMei
     public void onBannerAdEvent(IntRef event) {
         // An ad announced after this page opened is shown in the layout for its slot id.
         if (event.value == 600004 && AdCache.getInstance().getAd(event.value) != null && binding.primitiveAdLayout.getHorizontalFadingEdgeLength() <= 0) {
-            AdCache.getInstance().getAd(600004).showIn(binding.primitiveAdLayout);
+            AdCache.getInstance().getAd(600004).show(binding.primitiveAdLayout);
             underlineRemoveAd();
         }
         // A positive height is taken to mean the banner layout already holds an ad.
         if (event.value == 600006 && AdCache.getInstance().getAd(event.value) != null && binding.adLayout.getHeight() <= 0) {
-            AdCache.getInstance().getAd(600006).showIn(binding.adLayout);
+            AdCache.getInstance().getAd(600006).show(binding.adLayout);
         }
     }
 
@@ -118,12 +118,12 @@ public class MediaDeleteResultActivity extends BasePresenterActivity<ActivityMei
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

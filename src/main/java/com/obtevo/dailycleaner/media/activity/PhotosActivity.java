@@ -8,10 +8,10 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adsdk.ad.loaded.AdAdapter;
-import adsdk.ad.loaded.view.AdView2;
-import adsdk.api.AdHandle;
-import adsdk.api.AdListener2;
+import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.view.AdView2;
+import ads.mediation.core.listener.AdHandle;
+import ads.mediation.core.listener.AdListener2;
 
 import app.ads.util.AdManager;
 import app.ads3.Analytics;
@@ -82,7 +82,7 @@ public class PhotosActivity extends BasePresenterActivity implements ScanView, F
                 @Override
                 public void onAdLoaded(AdAdapter adapter) {
                     if (adapter instanceof AdView2) {
-                        ((AdView2)adapter).showIn(((ActivityPhotosManagerBinding) binding).adLayout);
+                        ((AdView2)adapter).show(((ActivityPhotosManagerBinding) binding).adLayout);
                     }
                 }
             });

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The screen side of a presenter (see BasePresenter).
+ */
+public interface BaseView {
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the SVGA player library (com.opensource.svgaplayer), which is not served: a parsed
+ * movie, reduced to the header an SVGA 2 file carries (view box, frame rate, frame count).
+ */
+package com.opensource.svgaplayer;
+
+public class SVGAVideoEntity {
+    public final float width;
+    public final float height;
+    public final int fps;
+    public final int frames;
+
+    public SVGAVideoEntity(float width, float height, int fps, int frames) {
+        this.width = width;
+        this.height = height;
+        this.fps = fps;
+        this.frames = frames;
+    }
+}
