@@ -21,7 +21,7 @@ public class Analytics {
         if (null == param) {
             param = new Bundle();
         }
-        firebase.a.zzg(event, param);
+        firebase.logEvent(event, param);
     }
 
     /**

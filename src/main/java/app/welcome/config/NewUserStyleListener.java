@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import app.ads.util.AdManager;
 import app.ads3.RemoteConfig;
 
-import c.e.d.b0.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class NewUserStyleListener implements RemoteConfig.FetchCallback {
     public static final NewUserStyleListener instance = new NewUserStyleListener();
 
     @Override
-    public final void onFetched(String remote_key, f_2 remote_val) {
+    public final void onFetched(String remote_key, FirebaseRemoteConfig remote_val) {
         // Styles 0 and 1 skip the welcome interstitial in StartClickListener; any other number,
         // including 2, shows it.
-        String value = remote_val.b(remote_key);
+        String value = remote_val.getString(remote_key);
         // 如果读取为空就默认走第三种样式(new_user_style)
         AdManager.saveInt("key_new_user_style", !TextUtils.isEmpty(value) ? Integer.valueOf(value) : 2);
     }

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import app.ads.util.AdManager;
 import app.ads3.RemoteConfig;
 
-import c.e.d.b0.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class ScanTimeListener implements RemoteConfig.FetchCallback {
     public static final ScanTimeListener instance = new ScanTimeListener();
 
     @Override
-    public final void onFetched(String remote_key, f_2 remote_val) {
-        String value = remote_val.b(remote_key);
+    public final void onFetched(String remote_key, FirebaseRemoteConfig remote_val) {
+        String value = remote_val.getString(remote_key);
         // An empty value leaves the stored scan time alone; a non-numeric one such as "4s" stores
         // 4000.
         if (!TextUtils.isEmpty(value)) {

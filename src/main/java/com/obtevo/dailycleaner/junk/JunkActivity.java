@@ -444,7 +444,7 @@ public class JunkActivity extends BasePresenterActivity
             if (!hasPermission) {
                 PermissionDialogs.showStorageDenied();
             } else {
-                PermissionDialogs.dismissPermissionDialog();
+                PermissionDialogs.dismiss();
                 requestScanPermission();
             }
         } else if (requestCode == 69) {

@@ -98,9 +98,9 @@ public class MediaManagerActivity extends BasePresenterActivity implements Resul
             if (PermissionUtils.hasStoragePermission(this)) {
                 Analytics.getInstance().logEvent("Grant_Storage_Yes", null);
                 ((CleanPresenter)presenter).start();
-                PermissionDialogs.showGrantSuccess();
+                PermissionDialogs.dismiss();
             } else {
-                PermissionDialogs.showDeniedDialog();
+                PermissionDialogs.showStorageDenied();
             }
         }
     }
@@ -116,7 +116,7 @@ public class MediaManagerActivity extends BasePresenterActivity implements Resul
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Reached when either permission reports no rationale, which is also the case after a
             // permanent denial, so the settings screen is offered.
-            PermissionDialogs.showSettingsDialog(this);
+            PermissionDialogs.showPermissionRationale(this);
         }else {
             // Asks again; this repeats until both are granted or one stops offering a rationale.
             PermissionUtils.requestStoragePermission(this);

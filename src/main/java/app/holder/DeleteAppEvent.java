@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Posted when the user confirms deleting the selected items.
+ */
+public class DeleteAppEvent {
+}
