@@ -20,8 +20,8 @@ import android.text.TextUtils;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 
-import g.x;
-import g.y;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,23 +150,23 @@ public class ConfigManager {
             }
             HashMap<String, String> deviceParams = new HashMap<>();
             String deviceInfo = new DeviceIdentifier().build(deviceParams);
-            y.a_2 requestBuilder = new y.a_2();
-            requestBuilder.d(urlBuilder.toString());
-            requestBuilder.b("Connection", "close");
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(urlBuilder.toString());
+            requestBuilder.header("Connection", "close");
             String encryptedInfo = PermissionUtils.encryptDes(deviceInfo);
             // An empty header is sent when encryption yields null.
-            requestBuilder.b("data", encryptedInfo == null ? "" : encryptedInfo);
-            y request = requestBuilder.a();
-            g.d_2 call = httpClient.client.a(request);
+            requestBuilder.header("data", encryptedInfo == null ? "" : encryptedInfo);
+            Request request = requestBuilder.build();
+            Call call = httpClient.client.newCall(request);
             MainThreadCallback callback = new MainThreadCallback(httpClient, responseCallback);
-            ((x) call).c(callback);
+            call.enqueue(callback);
         }
     }
 
     /**
      * Item ids are stored as strings, so position 3 looks up "3".
      */
-    public static Item getConfig(int position) {
+    public static Item getItem(int position) {
         return configMap.get(String.valueOf(position));
     }
 }

@@ -19,8 +19,8 @@ import com.obtevo.dailycleaner.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.core.base.util.tools.AdUtils;
-import app.sdk.ads.core.callback.AdCloseListener;
+import app.base.common.sdk.ads.utils.AdUtils;
+import app.ads.callback.AdTag;
 import core.lib.ads.display.activity.AdActivityHost;
 
 /**
@@ -67,7 +67,7 @@ public class FbNativeAdView extends BaseNativeAdView {
         // all. For example, 5 registers the cta button and the media view. A mask of 0 with a
         // successful roll leaves the list empty.
         int clickMode = getClickArea();
-        if (AdUtils.rollChance(getClickAreaChance())) {
+        if (AdUtils.isChanceHit(getClickAreaChance())) {
             if (clickMode == 15) {
                 // 全部
                 clickableViews.add(ctaButton);
@@ -113,7 +113,7 @@ public class FbNativeAdView extends BaseNativeAdView {
             closeView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdCloseListener listener = FbNativeAdView.this.closeListener;
+                    AdTag listener = FbNativeAdView.this.closeListener;
                     if (listener != null) {
                         ((AdActivityHost) listener).activity.finish();
                     }

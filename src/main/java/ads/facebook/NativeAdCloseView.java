@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import shared.lib.core.base.util.ads.AdUtils;
+import app.base.common.sdk.ads.utils.AdUtils;
 
-import app.sdk.core.ads.callback.AdViewCallback;
-import lib.mediation.ads.ext.activity.AdActivityCallback;
+import app.ads.callback.AdTag;
+import core.lib.ads.display.activity.AdActivityHost;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
@@ -55,9 +55,9 @@ public class NativeAdCloseView extends BaseNativeAdView {
     if (closeButton != null) {
       closeButton.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          AdViewCallback callback = NativeAdCloseView.this.viewCallback;
+          AdTag callback = NativeAdCloseView.this.closeListener;
           if (callback != null) {
-            ((AdActivityCallback) callback).activity.finish();
+            ((AdActivityHost) callback).activity.finish();
           }
         }
       });
@@ -134,7 +134,7 @@ public class NativeAdCloseView extends BaseNativeAdView {
 
   @Override public void setNativeAdView(NativeAd nativeAd) {
     nativeAd.unregisterView();
-    AdOptionsView adOptionsView = new AdOptionsView(AdUtils.appContext, nativeAd, adLayout);
+    AdOptionsView adOptionsView = new AdOptionsView(AdUtils.context, nativeAd, adLayout);
     adOptionsContainer.removeAllViews();
     adOptionsContainer.addView(adOptionsView, 0);
 

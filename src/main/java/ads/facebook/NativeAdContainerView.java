@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import shared.lib.core.base.util.ads.AdUtils;
+import app.base.common.sdk.ads.utils.AdUtils;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
@@ -116,7 +116,7 @@ public class NativeAdContainerView extends BaseNativeAdView {
 
   @Override public void setNativeAdView(NativeAd nativeAd) {
     nativeAd.unregisterView();
-    AdOptionsView adOptionsView = new AdOptionsView(AdUtils.appContext, nativeAd, adLayout);
+    AdOptionsView adOptionsView = new AdOptionsView(AdUtils.context, nativeAd, adLayout);
     adOptionsContainer.removeAllViews();
     adOptionsContainer.addView(adOptionsView, 0);
 

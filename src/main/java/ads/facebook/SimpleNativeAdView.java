@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import shared.lib.core.base.util.ads.AdUtils;
+import app.base.common.sdk.ads.utils.AdUtils;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
@@ -99,7 +99,7 @@ public class SimpleNativeAdView extends BaseNativeAdView {
     nativeAd.unregisterView();
     adLayout = findViewById(R.id.no);
     LinearLayout adOptionsContainer = findViewById(R.id.b6);
-    AdOptionsView adOptionsView = new AdOptionsView(AdUtils.appContext, nativeAd, adLayout);
+    AdOptionsView adOptionsView = new AdOptionsView(AdUtils.context, nativeAd, adLayout);
     adOptionsContainer.removeAllViews();
     adOptionsContainer.addView(adOptionsView, 0);
 

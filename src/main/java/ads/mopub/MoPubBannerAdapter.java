@@ -6,7 +6,6 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
 import app.ads.config.AdConfig;
-import app.ads.mediation.AdActionCallback;
 import ads.mediation.core.model.ad.view.AdView2;
 
 public class MoPubBannerAdapter extends AdView2 {
@@ -21,17 +20,17 @@ public class MoPubBannerAdapter extends AdView2 {
 
         // Without config there is no ad unit id. The method returns without creating a view or
         // calling any callback.
-        if (config == null) {
+        if (adConfig == null) {
             return;
         }
 
         bannerView = new MoPubView(activity);
         // With auto refresh off, a new banner is requested only by a call to loadAd.
         bannerView.setAutorefreshEnabled(false);
-        bannerView.setAdUnitId(config.adUnitId);
+        bannerView.setAdUnitId(adConfig.adUnitId);
         // Only the exact string "BANNER_HEIGHT_50" picks the 50 size. Any other value, including
         // null, gets 250.
-        if ("BANNER_HEIGHT_50".equals(config.sizeType)) {
+        if ("BANNER_HEIGHT_50".equals(adConfig.sizeType)) {
             bannerView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
         } else {
             bannerView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_250);
@@ -44,21 +43,21 @@ public class MoPubBannerAdapter extends AdView2 {
             @Override
             public void onBannerLoaded(MoPubView banner) {
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdLoaded();
+                    callback.onFilled();
                 }
             }
 
             @Override
             public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdFailed(errorCode.getIntCode(), errorCode.toString());
+                    callback.onRequestFailed(errorCode.getIntCode(), errorCode.toString());
                 }
             }
 
             @Override
             public void onBannerClicked(MoPubView banner) {
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdClicked();
+                    callback.onClick();
                 }
             }
 
@@ -76,7 +75,7 @@ public class MoPubBannerAdapter extends AdView2 {
         bannerView.loadAd();
 
         if (callback != null) {
-            ((AdActionCallback) callback).onAdRequested();
+            callback.onRequest();
         }
     }
 

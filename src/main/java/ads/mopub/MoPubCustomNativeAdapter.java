@@ -13,10 +13,9 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
-import app.ads.config.AdCache;
+import app.concurrent.AdCache;
 import app.ads.config.AdConfig;
 import app.sdk.ads.core.platform.mopub.view.MoPubAdView;
-import app.ads.mediation.AdActionCallback;
 import core.lib.ads.display.activity.AdLauncher;
 import ads.mediation.core.model.ad.adapter.AdapterCore;
 
@@ -64,7 +63,7 @@ public class MoPubCustomNativeAdapter extends AdapterCore {
 
         adapterHelper = new AdapterHelper(activity, 0, 3);
 
-        nativeLoader = new MoPubNative(activity, config.adUnitId, new MoPubNative.MoPubNativeNetworkListener() {
+        nativeLoader = new MoPubNative(activity, adConfig.adUnitId, new MoPubNative.MoPubNativeNetworkListener() {
             @Override
             public void onNativeLoad(NativeAd nativeAd) {
 
@@ -76,7 +75,7 @@ public class MoPubCustomNativeAdapter extends AdapterCore {
                 }
 
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdLoaded();
+                    callback.onFilled();
                 }
 
                 nativeAd.setMoPubNativeEventListener(new NativeAd.MoPubNativeEventListener() {
@@ -88,7 +87,7 @@ public class MoPubCustomNativeAdapter extends AdapterCore {
                     public void onClick(View view) {
 
                         if (callback != null) {
-                            ((AdActionCallback) callback).onAdClicked();
+                            callback.onClick();
                         }
                     }
                 });
@@ -97,7 +96,7 @@ public class MoPubCustomNativeAdapter extends AdapterCore {
             @Override
             public void onNativeFail(NativeErrorCode errorCode) {
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdFailed(errorCode.getIntCode(), errorCode.toString());
+                    callback.onRequestFailed(errorCode.getIntCode(), errorCode.toString());
                 }
             }
         });
@@ -113,7 +112,7 @@ public class MoPubCustomNativeAdapter extends AdapterCore {
         nativeLoader.makeRequest();
 
         if (callback != null) {
-            ((AdActionCallback) callback).onAdRequested();
+            callback.onRequest();
         }
     }
 
@@ -128,10 +127,10 @@ public class MoPubCustomNativeAdapter extends AdapterCore {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         // The adapter must be in AdCache before launch, so the launched activity can find it by
         // the same config.getCacheKey().
-        AdCache.getInstance().put(config.getCacheKey(), this);
-        AdLauncher.launch(activity, config.getCacheKey());
+        AdCache.getInstance().put(adConfig.getCacheKey(), this);
+        AdLauncher.launch(activity, adConfig.getCacheKey());
     }
 }

@@ -9,7 +9,6 @@ import app.ads.config.AdConfig;
 import app.ads.event.AdClosedEvent;
 import ads.mediation.core.model.ad.adapter.AdapterCore;
 import org.greenrobot.eventbus.EventBus;
-import app.ads.mediation.AdActionCallback;
 
 /**
  * Loads and shows a MoPub interstitial. It releases itself after a failure or a dismissal, so each
@@ -26,23 +25,23 @@ public class MoPubInterstitialAdapter extends AdapterCore {
     @Override
     public void loadAd(Activity activity) {
 
-        if (config == null) {
+        if (adConfig == null) {
             return;
         }
         // Each call creates a new interstitial and overwrites the field.
-        interstitial = new MoPubInterstitial(activity, config.adUnitId);
+        interstitial = new MoPubInterstitial(activity, adConfig.adUnitId);
         interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
             public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdLoaded();
+                    callback.onFilled();
                 }
             }
 
             @Override
             public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdFailed(errorCode.getIntCode(), errorCode.toString());
+                    callback.onRequestFailed(errorCode.getIntCode(), errorCode.toString());
                 }
                 // Releasing after a failure nulls the interstitial, so a later showAd does
                 // nothing.
@@ -52,21 +51,21 @@ public class MoPubInterstitialAdapter extends AdapterCore {
             @Override
             public void onInterstitialShown(MoPubInterstitial interstitial) {
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdShown();
+                    callback.onShow();
                 }
             }
 
             @Override
             public void onInterstitialClicked(MoPubInterstitial interstitial) {
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdClicked();
+                    callback.onClick();
                 }
             }
 
             @Override
             public void onInterstitialDismissed(MoPubInterstitial interstitial) {
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdClosed();
+                    callback.onClose();
                 }
                 //通知广告关闭
                 EventBus.getDefault().post(new AdClosedEvent());
@@ -77,7 +76,7 @@ public class MoPubInterstitialAdapter extends AdapterCore {
         interstitial.load();
 
         if (callback != null) {
-            ((AdActionCallback) callback).onAdRequested();
+            callback.onRequest();
         }
     }
 
@@ -93,7 +92,7 @@ public class MoPubInterstitialAdapter extends AdapterCore {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         // Does nothing before loadAd or after release. The show itself does not check that loading
         // finished.
         if (interstitial != null) {

@@ -14,7 +14,6 @@ import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
 import app.ads.config.AdConfig;
-import app.ads.mediation.AdActionCallback;
 import ads.mediation.core.model.ad.view.AdView2;
 
 /**
@@ -58,7 +57,7 @@ public class MoPubNativeAdapter extends AdView2 {
 
         adapterHelper = new AdapterHelper(activity, 0, 3);
 
-        nativeLoader = new MoPubNative(activity, config.adUnitId, new MoPubNative.MoPubNativeNetworkListener() {
+        nativeLoader = new MoPubNative(activity, adConfig.adUnitId, new MoPubNative.MoPubNativeNetworkListener() {
             @Override
             public void onNativeLoad(NativeAd nativeAd) {
 
@@ -71,7 +70,7 @@ public class MoPubNativeAdapter extends AdView2 {
                 }
 
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdLoaded();
+                    callback.onFilled();
                 }
 
                 // The listener is attached after onAdLoaded. Only clicks are forwarded, and
@@ -84,7 +83,7 @@ public class MoPubNativeAdapter extends AdView2 {
                     @Override
                     public void onClick(View view) {
                         if (callback != null) {
-                            ((AdActionCallback) callback).onAdClicked();
+                            callback.onClick();
                         }
                     }
                 });
@@ -94,7 +93,7 @@ public class MoPubNativeAdapter extends AdView2 {
             public void onNativeFail(NativeErrorCode errorCode) {
 
                 if (callback != null) {
-                    ((AdActionCallback) callback).onAdFailed(errorCode.getIntCode(), errorCode.toString());
+                    callback.onRequestFailed(errorCode.getIntCode(), errorCode.toString());
                 }
             }
 
@@ -113,7 +112,7 @@ public class MoPubNativeAdapter extends AdView2 {
 
         // onAdRequested fires right after the request is started, not when it completes.
         if (callback != null) {
-            ((AdActionCallback) callback).onAdRequested();
+            callback.onRequest();
         }
 
     }

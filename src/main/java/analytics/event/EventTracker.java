@@ -12,9 +12,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import g.b0;
-import g.x;
-import g.y;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,17 +138,18 @@ public class EventTracker {
                 urlBuilder.addParam(entry.getKey(), entry.getValue());
             }
             HashMap<String, String> deviceParams = new HashMap<>();
-            y.a_2 requestBuilder = new y.a_2();
-            requestBuilder.d(urlBuilder.toString());
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(urlBuilder.toString());
             String deviceInfo = new DeviceIdentifier().build(deviceParams);
-            requestBuilder.b("Connection", "close");
+            requestBuilder.header("Connection", "close");
             String encryptedInfo = PermissionUtils.encryptDes(deviceInfo);
-            requestBuilder.b("data", encryptedInfo == null ? "" : encryptedInfo);
-            requestBuilder.c("POST", b0.c(null, data.getBytes()));
-            y request = requestBuilder.a();
-            g.d_2 call = httpClient.client.a(request);
+            requestBuilder.header("data", encryptedInfo == null ? "" : encryptedInfo);
+            // Without a key encryptDes gives null, and the rows go as plain JSON.
+            requestBuilder.method("POST", RequestBody.create(null, (data == null ? arr.toString() : data).getBytes()));
+            Request request = requestBuilder.build();
+            Call call = httpClient.client.newCall(request);
             DirectCallback directCallback = new DirectCallback(httpClient, callback);
-            ((x) call).c(directCallback);
+            call.enqueue(directCallback);
         }
 
         // Written even when the URL is empty or the request later fails, so the next try waits

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 /**
- * Checkbox tap: flips the checkbox, stores the new state and notifies the listener.
+ * Checkbox tap: stores the state the checkbox toggled to and notifies the listener.
  */
 public final class AppCheckBoxClickListener implements View.OnClickListener {
     public final AppListAdapter adapter;
@@ -19,9 +19,7 @@ public final class AppCheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CheckBox selectedCb = holder.binding.selectedCb;
-        // Toggles once more on top of the checkbox's own click handling.
-        selectedCb.setChecked(!selectedCb.isChecked());
+        // The checkbox has already toggled itself, so its new state is stored as it is.
         // The map is keyed by the adapter position captured at bind time.
         adapter.selectedMap.put(position, holder.binding.selectedCb.isChecked());
         AppListAdapter.OnSelectionChangedListener listener = adapter.listener;

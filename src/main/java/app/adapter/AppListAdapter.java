@@ -61,7 +61,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
     /**
      * Counts the true values in selectedMap. It returns 0 when nothing is selected.
      */
-    public int getSelectedCount() {
+    public int countSelected() {
         int count = 0;
         for (Map.Entry<Integer, Boolean> entry : selectedMap.entrySet()) {
             if (entry.getValue()) {

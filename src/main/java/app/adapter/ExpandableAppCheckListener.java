@@ -31,7 +31,7 @@ public final class ExpandableAppCheckListener implements View.OnClickListener {
         CheckBox selectedCb = binding.selectedCb;
         selectedCb.setChecked(!selectedCb.isChecked());
         // The selection is stored per group, keyed by child position at bind time.
-        adapter.selectedMaps.get(groupPosition).put(childPosition, binding.selectedCb.isChecked());
+        adapter.selections.get(groupPosition).put(childPosition, binding.selectedCb.isChecked());
         AppExpandableAdapter2.ItemMarker listener = adapter.listener;
         if (listener != null) {
             // The listener must be an AppsManagerSortSelectionListener, otherwise this cast throws
@@ -42,7 +42,7 @@ public final class ExpandableAppCheckListener implements View.OnClickListener {
             // True as soon as any child of any group is checked
             Boolean hasSelection = Boolean.FALSE;
             search:
-            for (Map<Integer, Boolean> selectedMap : usageAdapter.selectedMaps) {
+            for (Map<Integer, Boolean> selectedMap : usageAdapter.selections) {
                 for (Map.Entry<Integer, Boolean> entry : selectedMap.entrySet()) {
                     if (entry.getValue()) {
                         hasSelection = Boolean.TRUE;

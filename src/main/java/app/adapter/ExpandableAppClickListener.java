@@ -37,8 +37,8 @@ public final class ExpandableAppClickListener implements View.OnClickListener {
             // The listener must be a SortSelectionListener, otherwise this cast throws
             // ClassCastException.
             AppsManagerActivity activity = ((SortSelectionListener) listener).activity;
-            // The scan reads the activity's groupAdapter, not necessarily this adapter.
-            AppExpandableAdapter groupAdapter = activity.groupAdapter;
+            // The scan reads the activity's sizeAdapter, not necessarily this adapter.
+            AppExpandableAdapter groupAdapter = activity.sizeAdapter;
             // True as soon as any child of any group is checked
             Boolean hasSelection = Boolean.FALSE;
             search:

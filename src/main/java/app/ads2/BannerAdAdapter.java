@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import app.ads.config.AdConfig;
-import app.sdk.core.manager.AdLoadManager;
 import ads.mediation.core.model.ad.view.AdView2;
 
 import com.facebook.ads.Ad;
@@ -20,7 +19,7 @@ public class BannerAdAdapter extends AdView2 {
   }
 
   @Override
-  public void load(final Activity activity) {
+  public void loadAd(final Activity activity) {
     if (adConfig == null) return;
     AdView view;
     if ("BANNER_HEIGHT_50".equals(adConfig.sizeType)) {
@@ -32,20 +31,20 @@ public class BannerAdAdapter extends AdView2 {
     view.loadAd(view.buildLoadAdConfig().withAdListener(new AdListener() {
       @Override
       public void onError(Ad ad, AdError adError) {
-        if (eventCallback != null) {
-          ((AdLoadManager.LoadListener) eventCallback).onError(adError.getErrorCode(), adError.getErrorMessage());
+        if (callback != null) {
+          callback.onRequestFailed(adError.getErrorCode(), adError.getErrorMessage());
         }
       }
       @Override
       public void onAdLoaded(Ad ad) {
-        if (eventCallback != null) {
-          ((AdLoadManager.LoadListener) eventCallback).onLoaded();
+        if (callback != null) {
+          callback.onFilled();
         }
       }
       @Override
       public void onAdClicked(Ad ad) {
-        if (eventCallback != null) {
-          ((AdLoadManager.LoadListener) eventCallback).onClicked();
+        if (callback != null) {
+          callback.onClick();
         }
       }
       @Override
@@ -53,16 +52,16 @@ public class BannerAdAdapter extends AdView2 {
 
       }
     }).build());
-    if (eventCallback != null) {
-      ((AdLoadManager.LoadListener) eventCallback).onStarted();
+    if (callback != null) {
+      callback.onRequest();
     }
   }
 
-  @Override public void destroy() {
+  @Override public void release() {
     if (view instanceof AdView) {
       ((AdView) view).destroy();
     }
-    super.destroy();
+    super.release();
   }
 
   public void replaceBannerView(View newView) {

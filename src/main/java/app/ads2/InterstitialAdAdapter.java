@@ -5,7 +5,6 @@ import android.app.Activity;
 import ads.mediation.core.model.ad.adapter.AdapterCore;
 import app.ads.config.AdConfig;
 import app.ads.event.AdClosedEvent;
-import app.sdk.core.manager.AdLoadManager;
 import org.greenrobot.eventbus.EventBus;
 
 import com.facebook.ads.Ad;
@@ -22,41 +21,41 @@ public class InterstitialAdAdapter extends AdapterCore {
   }
 
   @Override
-  public void load(final Activity activity) {
+  public void loadAd(final Activity activity) {
     if (adConfig == null) return;
     interstitialAd = new InterstitialAd(activity, adConfig.adUnitId);
     InterstitialAd.InterstitialLoadAdConfig config = interstitialAd.buildLoadAdConfig()
         .withAdListener(new InterstitialAdListener() {
           @Override public void onInterstitialDisplayed(Ad ad) {
-            if (eventCallback != null) {
-              ((AdLoadManager.LoadListener) eventCallback).onDisplayed();
+            if (callback != null) {
+              callback.onShow();
             }
           }
 
           @Override public void onInterstitialDismissed(Ad ad) {
-            if (eventCallback != null) {
-              ((AdLoadManager.LoadListener) eventCallback).onDismissed();
+            if (callback != null) {
+              callback.onClose();
             }
             EventBus.getDefault().post(new AdClosedEvent());
-            InterstitialAdAdapter.this.destroy();
+            InterstitialAdAdapter.this.release();
           }
 
           @Override public void onError(Ad parentAd, AdError adError) {
-            if (eventCallback != null) {
-              ((AdLoadManager.LoadListener) eventCallback).onError(adError.getErrorCode(), adError.getErrorMessage());
+            if (callback != null) {
+              callback.onRequestFailed(adError.getErrorCode(), adError.getErrorMessage());
             }
-            InterstitialAdAdapter.this.destroy();
+            InterstitialAdAdapter.this.release();
           }
 
           @Override public void onAdLoaded(Ad ad) {
-            if (eventCallback != null) {
-              ((AdLoadManager.LoadListener) eventCallback).onLoaded();
+            if (callback != null) {
+              callback.onFilled();
             }
           }
 
           @Override public void onAdClicked(Ad ad) {
-            if (eventCallback != null) {
-              ((AdLoadManager.LoadListener) eventCallback).onClicked();
+            if (callback != null) {
+              callback.onClick();
             }
           }
 
@@ -65,18 +64,18 @@ public class InterstitialAdAdapter extends AdapterCore {
         })
         .build();
     interstitialAd.loadAd(config);
-    if (eventCallback != null) {
-      ((AdLoadManager.LoadListener) eventCallback).onStarted();
+    if (callback != null) {
+      callback.onRequest();
     }
   }
 
-  @Override public void destroy() {
+  @Override public void release() {
     if (interstitialAd != null) {
       interstitialAd.destroy();
     }
     interstitialAd = null;
 
-    super.destroy();
+    super.release();
   }
 
   @Override public void show(Activity activity) {

@@ -6,7 +6,6 @@ import app.ads.config.AdConfig;
 import ads.facebook.BaseNativeAdView;
 import ads.facebook.NativeAdContainerView;
 import ads.facebook.SimpleNativeAdView;
-import app.sdk.core.manager.AdLoadManager;
 import ads.mediation.core.model.ad.view.AdView2;
 
 import com.facebook.ads.Ad;
@@ -21,16 +20,16 @@ public class NativeAdAdapter extends AdView2 {
     super(adConfig);
   }
 
-  @Override public void destroy() {
+  @Override public void release() {
     if (view instanceof SimpleNativeAdView) {
       NativeAdBase nativeAd = ((SimpleNativeAdView) view).nativeAd;
       if(nativeAd != null) nativeAd.destroy();
     }
-    super.destroy();
+    super.release();
   }
 
   @Override
-  public void load(Activity activity) {
+  public void loadAd(Activity activity) {
     BaseNativeAdView adView;
     if (adConfig.layoutStyle == 1) {
       adView = new NativeAdContainerView(activity);
@@ -44,8 +43,8 @@ public class NativeAdAdapter extends AdView2 {
       @Override public void onMediaDownloaded(Ad ad) {
       }
       @Override public void onError(Ad ad, AdError adError) {
-        if (eventCallback != null) {
-          ((AdLoadManager.LoadListener) eventCallback).onError(adError.getErrorCode(), adError.getErrorMessage());
+        if (callback != null) {
+          callback.onRequestFailed(adError.getErrorCode(), adError.getErrorMessage());
         }
       }
       @Override public void onAdLoaded(Ad ad) {
@@ -55,20 +54,20 @@ public class NativeAdAdapter extends AdView2 {
         adView1.setNativeAd(nativeAd);
         adView1.shouldShow();
 
-        if (eventCallback != null) {
-          ((AdLoadManager.LoadListener) eventCallback).onLoaded();
+        if (callback != null) {
+          callback.onFilled();
         }
       }
       @Override public void onAdClicked(Ad ad) {
-        if (eventCallback != null) {
-          ((AdLoadManager.LoadListener) eventCallback).onClicked();
+        if (callback != null) {
+          callback.onClick();
         }
       }
       @Override public void onLoggingImpression(Ad ad) {
       }
     }).build());
-    if (eventCallback != null) {
-      ((AdLoadManager.LoadListener) eventCallback).onStarted();
+    if (callback != null) {
+      callback.onRequest();
     }
   }
 }

@@ -2,13 +2,12 @@ package app.ads2;
 
 import android.app.Activity;
 
-import app.ads.config.AdCache;
+import app.concurrent.AdCache;
 import app.ads.config.AdConfig;
 import ads.facebook.BaseNativeAdView;
 import ads.facebook.FbNativeAdView;
 import ads.facebook.NativeAdCloseView;
-import app.sdk.core.manager.AdLoadManager;
-import lib.mediation.ads.ext.activity.AdLauncher;
+import core.lib.ads.display.activity.AdLauncher;
 import ads.mediation.core.model.ad.adapter.AdapterCore;
 
 import com.facebook.ads.Ad;
@@ -22,18 +21,18 @@ public class NativeFullscreenAdAdapter extends AdapterCore {
     super(adConfig);
   }
 
-  @Override public void destroy() {
+  @Override public void release() {
     if (view instanceof BaseNativeAdView) {
       NativeAdBase nativeAd = ((BaseNativeAdView) view).nativeAd;
       if(nativeAd != null) {
         nativeAd.destroy();
       }
     }
-    super.destroy();
+    super.release();
   }
 
   @Override
-  public void load(Activity activity) {
+  public void loadAd(Activity activity) {
     BaseNativeAdView adView;
     if (adConfig.layoutStyle == 1) {
       adView = new FbNativeAdView(activity);
@@ -47,8 +46,8 @@ public class NativeFullscreenAdAdapter extends AdapterCore {
       @Override public void onMediaDownloaded(Ad ad) {
       }
       @Override public void onError(Ad ad, AdError adError) {
-        if (eventCallback != null) {
-          ((AdLoadManager.LoadListener) eventCallback).onError(adError.getErrorCode(), adError.getErrorMessage());
+        if (callback != null) {
+          callback.onRequestFailed(adError.getErrorCode(), adError.getErrorMessage());
         }
       }
       @Override public void onAdLoaded(Ad ad) {
@@ -57,20 +56,20 @@ public class NativeFullscreenAdAdapter extends AdapterCore {
         adView1.setClickAreaChance(adConfig.clickAreaChance);
         adView1.setNativeAd(nativeAd);
 
-        if (eventCallback != null) {
-          ((AdLoadManager.LoadListener) eventCallback).onLoaded();
+        if (callback != null) {
+          callback.onFilled();
         }
       }
       @Override public void onAdClicked(Ad ad) {
-        if (eventCallback != null) {
-          ((AdLoadManager.LoadListener) eventCallback).onClicked();
+        if (callback != null) {
+          callback.onClick();
         }
       }
       @Override public void onLoggingImpression(Ad ad) {
       }
     }).build());
-    if (eventCallback != null) {
-      ((AdLoadManager.LoadListener) eventCallback).onStarted();
+    if (callback != null) {
+      callback.onRequest();
     }
   }
 

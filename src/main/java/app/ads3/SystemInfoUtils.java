@@ -98,6 +98,25 @@ public class SystemInfoUtils {
     }
 
     /**
+     * 获取已安装的非系统app（不含本应用），size 为 APK 文件长度
+     */
+    public static List<ScanItem> getInstalledApps(Context context) {
+        Random random = new Random();
+        PackageManager pm = context.getPackageManager();
+        List<ScanItem> installedApps = new ArrayList<>();
+        for (PackageInfo info : pm.getInstalledPackages(0)) {
+            boolean isSystemApp = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
+            if (isSystemApp || context.getPackageName().equals(info.packageName)) {
+                continue;
+            }
+            String appName = info.applicationInfo.loadLabel(pm).toString();
+            long size = new File(info.applicationInfo.publicSourceDir).length();
+            installedApps.add(new ScanItem(appName, info.packageName, random.nextInt(100) + 50, size));
+        }
+        return installedApps;
+    }
+
+    /**
      * 获取内存
      */
     public static List<Long> getMemoryInfoList() {

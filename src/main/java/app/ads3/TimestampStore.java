@@ -1,11 +1,11 @@
 package app.ads3;
 
 /**
- * Holds one timestamp, plus shared static sInstance and lock fields.
+ * Holds one package size, plus shared static instance and lock fields.
  */
 public class TimestampStore {
-    public static volatile TimestampStore sInstance;
+    public static volatile TimestampStore instance;
     public static Object lock = new Object();
-    public long timestamp;
+    public long packageSize;
 
 }

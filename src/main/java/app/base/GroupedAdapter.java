@@ -1,6 +1,7 @@
 package app.base;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.format.Formatter;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -17,11 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.adapter.MediaSelectionAdapter;
 import app.media.adapter.SelectAllListener;
 import app.media.adapter.SelectItemListener;
-import app.media.model.FileEntry;
+import app.cache.model.FileEntry;
 import app.cache.model.NamedFileEntry;
 import app.text.helper.TextHelper;
 
-import c.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.obtevo.dailycleaner.R;
 
@@ -172,7 +174,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
             // Header state by ordinal: 0 shows checked, while 1 and 2 show unchecked with their
             // own drawables. Any other ordinal keeps the drawable already on the recycled
             // checkbox.
-            int state = header.entry.ordinal();
+            int state = header.state.ordinal();
             if (state != 0) {
                 if (state == 1) {
                     selAll.setButtonDrawable(R.drawable.l9);
@@ -234,7 +236,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
 
             size.setText(Formatter.formatFileSize(adapter.context2, item.file.length()));
             name.setText(item.file.getName());
-            selItem.setChecked(item.directory);
+            selItem.setChecked(item.selected);
 
             int placeholder = R.drawable.ks;
             int type = adapter.config.ordinal();
@@ -247,11 +249,11 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
             }
 
             // Loads the image at the file path, using the placeholder chosen from the config type.
-            g_2 requestBuilder = (g_2) c.b.a.b_2.e(adapter.context2)
-                    .l(item.file.getAbsolutePath())
-                    .h(placeholder);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(adapter.context2)
+                    .load(item.file.getAbsolutePath())
+                    .placeholder(placeholder);
 
-            requestBuilder.t(img);
+            requestBuilder.into(img);
 
             // Replaces the row listener set at the start of binding, so child rows toggle
             // selection instead of expanding.

@@ -29,7 +29,7 @@ public class SkuCache {
   public static boolean purchaseSku(@NonNull Activity activity, @NonNull String sku) {
     if (skuDetails.size() > 0) {
       for (final SkuDetails details : skuDetails) {
-        if (details != null && details.b().equals(sku)) {
+        if (details != null && details.getSku().equals(sku)) {
           h_2 billing = h_2.b();
           billing.a(new c.k.a.a_2(billing, details, activity), false);
           return true;

@@ -2,16 +2,16 @@ package app.billing;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.a.g_2;
-import c.a.a.a.j;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
-public final class SkuUpdateListener implements j {
+public final class SkuUpdateListener implements SkuDetailsResponseListener {
   @NonNull public static final SkuUpdateListener instance = new SkuUpdateListener();
 
-  @Override public final void a(@NonNull g_2 result, List list) {
-    if (result.a == 0) {
+  @Override public final void onSkuDetailsResponse(@NonNull BillingResult result, List list) {
+    if (result.getResponseCode() == 0) {
       // Replace the cached SKU details with the queried ones
       synchronized (SkuCache.class) {
         // A null or empty result keeps the previously cached details instead of clearing them.

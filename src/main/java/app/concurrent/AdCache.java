@@ -3,6 +3,7 @@ package app.concurrent;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import ads.mediation.core.model.ad.AdAdapter;
 import ads.mediation.core.model.ad.view.AdView2;
 
 /**
@@ -20,6 +21,11 @@ public class AdCache {
      * Ads loaded during a clean for its result screen, which clears them when it closes.
      */
     public final Map<Integer, AdView2> cachedAds = new ConcurrentHashMap<>();
+
+    /**
+     * Full-screen ads handed to AdLauncher, by AdConfig.getCacheKey().
+     */
+    public final Map<String, AdAdapter> ads = new ConcurrentHashMap<>();
 
     public static AdCache getInstance() {
         if (instance == null) {
@@ -42,5 +48,9 @@ public class AdCache {
 
     public AdView2 getFreeAd(int slot) {
         return freeAds.get(slot);
+    }
+
+    public void put(String key, AdAdapter ad) {
+        ads.put(key, ad);
     }
 }

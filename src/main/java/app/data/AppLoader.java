@@ -5,18 +5,18 @@ import android.app.usage.StorageStatsManager;
 import android.app.usage.UsageStats;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 
-import app.ads3.PackageSizeCallback;
+import app.ads3.ServiceDelegate;
 import app.ads3.SystemInfoUtils;
 import app.ads3.TimestampStore;
 import app.model.FileEntry;
 import app.net.ads.PermissionUtils;
-import app.observer.PackageStatsObserver;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 
@@ -36,7 +36,7 @@ import java.util.UUID;
 public class AppLoader {
 
    public final List<FileEntry> apps = new ArrayList<>();
-   public List<String> names;
+   public List<String> groupTitles;
 
    /**
     * Lists installed apps, skipping system apps and this app itself. Each entry's time is the last
@@ -63,6 +63,8 @@ public class AppLoader {
          // File.length returns 0 when the APK path is missing or unreadable.
          long size = new File(packageInfo.applicationInfo.publicSourceDir).length();
 
+         // The app list keeps the time in size and the size in modifiedTime: the adapters and
+         // comparators read them so.
          applicationInfos.add(new FileEntry(name, packageName, modifiedTime, size));
       }
 
@@ -74,7 +76,7 @@ public class AppLoader {
     * Usage stats need API 21, so older releases fall back to the installed-app list. When the
     * usage query returns null, the result is an empty list.
     */
-   public List<FileEntry> loadUsageApps() {
+   public List<FileEntry> queryApps() {
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -165,8 +167,8 @@ public class AppLoader {
                   // for this one.
                   store.packageSize = 0L;
                   try {
-                     PackageManager.class.getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class)
-                        .invoke(context.getPackageManager(), appName, new PackageSizeCallback(store));
+                     PackageManager.class.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class)
+                        .invoke(context.getPackageManager(), appName, new ServiceDelegate(store));
                      synchronized (lock) {
                         try {
                            // Blocks until something calls notify on TimestampStore.lock. An

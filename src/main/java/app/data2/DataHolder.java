@@ -4,6 +4,6 @@ import app.reminder.callback.ReminderListener;
 
 public class DataHolder {
 
-    public ReminderListener payload;
+    public ReminderListener view;
 
 }

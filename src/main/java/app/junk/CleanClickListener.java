@@ -9,10 +9,10 @@ import app.concurrent.AdExecutorHolder;
 import app.ads.util.AdManager;
 import c.d.a.m.junk.JunkExpandableAdapter;
 import app.cleaner.main.junk.clean.presenter.CleanCallback;
-import app.cleaner.main.junk.clean.presenter.CleanPresenter;
+import app.cleaner.core.junk.clean.presenter.JunkPresenter;
 import app.cleaner.main.junk.task.CleanTask;
 import app.cleaner.main.junk.task.CleanTaskCallbacks;
-import app.cleaner.main.junk.view.CleanView;
+import app.cleaner.core.junk.view.JunkView;
 import app.model.ApkEntry;
 import app.ads3.Analytics;
 import app.text.helper.TextHelper;
@@ -39,13 +39,13 @@ public final class CleanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JunkActivity activity = this.activity;
-        CleanPresenter cleanPresenter = (CleanPresenter) activity.presenter;
+        JunkPresenter cleanPresenter = (JunkPresenter) activity.presenter;
         // Only non-VIP users get onScanStart. The view is null-checked because the presenter may
         // have none attached.
         if (!AdManager.getBoolean("key_is_vip")) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((CleanView) view_).onScanStart();
+                ((JunkView) view_).onScanStart();
             }
         }
 
@@ -70,7 +70,7 @@ public final class CleanClickListener implements View.OnClickListener {
         junkCleanAnimator.start();
 
 
-        cleanPresenter = (CleanPresenter) activity.presenter;
+        cleanPresenter = (JunkPresenter) activity.presenter;
 
         JunkExpandableAdapter selectionStates = activity.junkAdapter;
         HashMap<Integer, SelectState> map = selectionStates.selectionStates;
@@ -81,7 +81,7 @@ public final class CleanClickListener implements View.OnClickListener {
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((CleanView) view_).showAdDialog(appCacheSelectState);
+                ((JunkView) view_).showAdDialog(appCacheSelectState);
             }
         }
         appCacheSelectState = map.get(1);
@@ -90,7 +90,7 @@ public final class CleanClickListener implements View.OnClickListener {
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((CleanView) view_).showPermissionDialog(appCacheSelectState);
+                ((JunkView) view_).showPermissionDialog(appCacheSelectState);
             }
         }
 
@@ -99,7 +99,7 @@ public final class CleanClickListener implements View.OnClickListener {
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((CleanView) view_).showConfirmDialog(appCacheSelectState);
+                ((JunkView) view_).showConfirmDialog(appCacheSelectState);
             }
         }
 
@@ -108,7 +108,7 @@ public final class CleanClickListener implements View.OnClickListener {
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((CleanView) view_).showDeleteDialog(appCacheSelectState);
+                ((JunkView) view_).onLogChanged(appCacheSelectState);
             }
         }
         appCacheSelectState = map.get(4);
@@ -116,13 +116,13 @@ public final class CleanClickListener implements View.OnClickListener {
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((CleanView) view_).showResultDialog(appCacheSelectState);
+                ((JunkView) view_).showResultDialog(appCacheSelectState);
             }
         }
 
 
         // Collect the selected items of each group and clean them in the background
-        CleanPresenter cleanPresenter2 = (CleanPresenter) activity.presenter;
+        JunkPresenter cleanPresenter2 = (JunkPresenter) activity.presenter;
         JunkExpandableAdapter junkAdapter = activity.junkAdapter;
         CleanTaskCallbacks task = cleanPresenter2.callbacks;
         CleanCallback callback = new CleanCallback(cleanPresenter2);

@@ -45,12 +45,12 @@ public class FinishAnimationListener extends AnimatorListenerAdapter {
                                 // The counter goes up before the ad is shown. This branch returns
                                 // without launching the result screen or finishing.
                                 CleanerApplication.adShowCount++;
-                                FinishAnimationListener.this.activity.loadedAd.c(FinishAnimationListener.this.activity);
+                                FinishAnimationListener.this.activity.loadedAd.show(FinishAnimationListener.this.activity);
                                 return;
                             }
                             // Launched before finish() is called, so the start comes from a live
                             // activity.
-                            FinishAnimationListener.this.activity.launchActivity(JunkResultActivity.class);
+                            FinishAnimationListener.this.activity.openActivity(JunkResultActivity.class);
                             FinishAnimationListener.this.activity.finish();
                         }
 

@@ -10,7 +10,7 @@ public final class JunkSelectSizeCallback implements JunkExpandableAdapter.OnChi
     public final JunkActivity activity;
 
     // Shows the size of the selected junk
-    public final void updateSelectSize() {
+    public final void onSelectionChanged() {
         JunkActivity activity = this.activity;
         String selectedSizeText = activity.junkAdapter.getSelectedSizeText();
         // The formatted size fills the argument of string b2. The result replaces the whole label

@@ -6,7 +6,7 @@ import app.ads3.Analytics;
 import app.clean.scan.AppCleanPresenter;
 import app.clean.view.AppCleanView;
 import app.base.BaseView;
-import app.cleaner.core.config.remote.ConfigHelper;
+import app.ads.util.AdManager;
 
 import com.obtevo.dailycleaner.app.activity.AppsManagerActivity;
 
@@ -30,7 +30,7 @@ public final class AppsManagerAdClickListener implements View.OnClickListener {
         AppCleanPresenter presenter = (AppCleanPresenter) activity.presenter;
         // Semicolon-separated click counts at which an ad is shown
         ArrayList<Integer> adTimes = new ArrayList<>();
-        String[] parts = ConfigHelper.getString("key_features_ad_time").split(";");
+        String[] parts = AdManager.getString("key_features_ad_time").split(";");
         // If a part is not a number, parsing stops there. Values parsed before it stay, for
         // example "1;x;5" gives [1].
         try {
@@ -49,11 +49,11 @@ public final class AppsManagerAdClickListener implements View.OnClickListener {
         }
         // An ad click does not start deletion. The event below is logged either way.
         if (isAdTime) {
-            presenter.view.showAd();
+            presenter.view.hideProgress();
         } else {
             BaseView presenterView = presenter.view;
             if (presenterView != null) {
-                ((AppCleanView) presenterView).startDelete();
+                ((AppCleanView) presenterView).showProgress();
             }
         }
         Analytics.getInstance().logEvent("apps_delete", null);

@@ -25,7 +25,7 @@ public class ForegroundNotifier {
     public void showNotification(Context context) {
         // 使用自定义RemoteViews
         HomeWidgetViews views = new HomeWidgetViews(context);
-        PendingIntent mainPendingIntent = HomeWidgetViews.openAppPendingIntent;
+        PendingIntent mainPendingIntent = HomeWidgetViews.openAppPending;
         NotificationManager manager = (NotificationManager) CleanerApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. Once created, a channel keeps its first importance and
         // settings, so edits here do not reach a channel that already exists.

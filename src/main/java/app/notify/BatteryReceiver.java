@@ -67,7 +67,7 @@ public class BatteryReceiver extends BroadcastReceiver {
 
                 Intent resultIntent = new Intent(context, BatteryActivity.class);
                 resultIntent.putExtra("key_firebase_log", "tip_speed_open");
-                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 41, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 41, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationManager mNotificationManager = (NotificationManager)
                         CleanerApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

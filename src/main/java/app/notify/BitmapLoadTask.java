@@ -3,9 +3,10 @@ package app.notify;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import c.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
-import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
 public final class BitmapLoadTask implements Runnable {
@@ -27,16 +28,10 @@ public final class BitmapLoadTask implements Runnable {
     public final void run() {
         try {
             // load the cached icon as a bitmap with a single listener and block until it is done
-            g_2 requestBuilder = c.b.a.b_2.e(context).d();
-            requestBuilder.F = imagePath;
-            requestBuilder.I = true;
+            RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(imagePath);
             ImageNotificationTarget listener = new ImageNotificationTarget(receiver, views, context, imagePath);
-            requestBuilder.G = null;
-            ArrayList listeners = new ArrayList<>();
-            requestBuilder.G = listeners;
-            listeners.add(listener);
-            c.b.a.p.d_2 futureTarget = new c.b.a.p.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            requestBuilder.s(futureTarget, futureTarget, requestBuilder, c.b.a.r.e_2.b);
+            requestBuilder.listener(listener);
+            FutureTarget futureTarget = requestBuilder.submit();
             futureTarget.get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();

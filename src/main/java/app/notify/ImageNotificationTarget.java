@@ -15,8 +15,10 @@ import androidx.core.app.NotificationCompat;
 
 import app.ads.util.AdManager;
 
-import c.b.a.l.u.r;
-import c.b.a.p.i.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.R;
@@ -24,7 +26,7 @@ import com.obtevo.dailycleaner.junk.JunkActivity;
 
 import java.io.File;
 
-public class ImageNotificationTarget implements c.b.a.p.e_2 {
+public class ImageNotificationTarget implements RequestListener {
 
     public final RemoteViews views;
     public final Context context;
@@ -38,12 +40,12 @@ public class ImageNotificationTarget implements c.b.a.p.e_2 {
     }
 
     @Override
-    public boolean f(Object resource, Object model, h_2 target, c.b.a.l.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         views.setImageViewBitmap(R.id.pd, bitmap);
         Intent resultIntent = new Intent(context, JunkActivity.class);
         resultIntent.putExtra("key_firebase_log", "tip_uninstall_open");
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 37, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 37, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager mNotificationManager = (NotificationManager)
                 CleanerApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -70,7 +72,7 @@ public class ImageNotificationTarget implements c.b.a.p.e_2 {
     }
 
     @Override
-    public boolean d(@Nullable r e, Object model, h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -66,7 +66,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         String collectAppName = pi.applicationInfo.loadLabel(pm).toString();
                         String appSize = Formatter.formatFileSize(context, new File(pi.applicationInfo.publicSourceDir).length());
 
-                        SQLiteDatabase sqLiteDatabase = AppSizeCacheManager.getInstance().dbHelper.getWritableDatabase();
+                        SQLiteDatabase sqLiteDatabase = AppSizeCacheManager.getInstance().helper.getWritableDatabase();
                         String sql = "replace into appSizeCacheTable(packageName,columnAppName,appSize) values (?,?,?)";
                         try {
                             sqLiteDatabase.execSQL(sql, new Object[]{packName, collectAppName, appSize});
@@ -98,7 +98,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         }
                         Intent resultIntent = new Intent(context, JunkActivity.class);
                         resultIntent.putExtra("key_firebase_log", "tip_install_open");
-                        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 37, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 37, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationManager mNotificationManager = (NotificationManager)
                                 CleanerApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -133,7 +133,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 if (System.currentTimeMillis() - AdManager.getLong("key_notification_push_time") < 60000 * 10) {
                     return;
                 }
-                SQLiteDatabase readableDatabase = AppSizeCacheManager.getInstance().dbHelper.getWritableDatabase();
+                SQLiteDatabase readableDatabase = AppSizeCacheManager.getInstance().helper.getWritableDatabase();
                 String unInstallAppSize = "";
                 String unInstallAppName = "";
                 if (!packName.isEmpty()) {
@@ -150,7 +150,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                SQLiteDatabase writableDatabase2 = AppSizeCacheManager.getInstance().dbHelper.getWritableDatabase();
+                SQLiteDatabase writableDatabase2 = AppSizeCacheManager.getInstance().helper.getWritableDatabase();
                 writableDatabase2.delete("appSizeCacheTable",
                         "packageName = ?", new String[]{packName});
                 Analytics.getInstance().logEvent("tip_install", null);

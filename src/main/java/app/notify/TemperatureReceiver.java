@@ -62,7 +62,7 @@ public class TemperatureReceiver extends BroadcastReceiver {
                 views.setImageViewResource(R.id.pd, R.drawable.jj);
                 Intent resultIntent = new Intent(context, CoolerActivity.class);
                 resultIntent.putExtra("key_firebase_log", "tip_cpu_open");
-                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 120, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 120, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationManager mNotificationManager = (NotificationManager)
                         CleanerApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -99,7 +99,7 @@ public class TipScheduler extends TimerTask {
 
         AdManager.saveInt("key_current_memory_percentage", current_percentage);
 
-        ForegroundNotifier.getInstance().showPermanentNotification(context);
+        ForegroundNotifier.getInstance().showNotification(context);
 
         //动态通知
         long boosterTime = AdManager.getLong("KEY_NOTIFICATION_BOOSTER_TIME");
@@ -158,7 +158,7 @@ public class TipScheduler extends TimerTask {
             intent.putExtra("key_firebase_log", "tip_speed_open");
             // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces
             // its extras on each post.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 37, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 37, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationManager notificationManager = (NotificationManager) CleanerApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
 

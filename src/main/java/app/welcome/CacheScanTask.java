@@ -71,8 +71,8 @@ public final class CacheScanTask
                         File cacheFile = cacheFiles[i];
                         String cacheFileName = cacheFile.getName();
                         // Cache names drop the dots, so "com.example.app" matches a file named
-                        // "comexampleapp".
-                        String fileNameWithoutDots = packageNameTrim.replace(".", "");
+                        // "comexampleapp.jpg".
+                        String fileNameWithoutDots = packageNameTrim.replace(".", "") + ".jpg";
 
                         // Each cache entry checked before a match rewrites the same ".jpg" icon
                         // file.

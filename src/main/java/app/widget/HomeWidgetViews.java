@@ -79,7 +79,7 @@ public class HomeWidgetViews extends RemoteViews {
         if (openAppPending == null) {
             // Every PendingIntent here uses request code 1364. They stay distinct only because
             // their target activities differ. FLAG_UPDATE_CURRENT swaps in the new extras.
-            openAppPending = PendingIntent.getActivity(context, 1364, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            openAppPending = PendingIntent.getActivity(context, 1364, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         if (junkIntent == null) {
@@ -87,7 +87,7 @@ public class HomeWidgetViews extends RemoteViews {
             junkIntent.putExtra("key_firebase_log", "notify_open_junk");
         }
         if (junkPending == null) {
-            junkPending = PendingIntent.getActivity(context, 1364, junkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            junkPending = PendingIntent.getActivity(context, 1364, junkIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         setOnClickPendingIntent(R.id.ei, junkPending);
 
@@ -96,7 +96,7 @@ public class HomeWidgetViews extends RemoteViews {
             boosterIntent.putExtra("key_firebase_log", "notify_open_speed");
         }
         if (boosterPending == null) {
-            boosterPending = PendingIntent.getActivity(context, 1364, boosterIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            boosterPending = PendingIntent.getActivity(context, 1364, boosterIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         setOnClickPendingIntent(R.id.d7, boosterPending);
 
@@ -105,7 +105,7 @@ public class HomeWidgetViews extends RemoteViews {
             coolerIntent.putExtra("key_firebase_log", "notify_open_cpu");
         }
         if (coolerPending == null) {
-            coolerPending = PendingIntent.getActivity(context, 1364, coolerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            coolerPending = PendingIntent.getActivity(context, 1364, coolerIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         setOnClickPendingIntent(R.id.fe, coolerPending);
 
@@ -114,14 +114,14 @@ public class HomeWidgetViews extends RemoteViews {
             batteryIntent.putExtra("key_firebase_log", "notify_open_battary");
         }
         if (batteryPending == null) {
-            batteryPending = PendingIntent.getActivity(context, 1364, batteryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            batteryPending = PendingIntent.getActivity(context, 1364, batteryIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         setOnClickPendingIntent(R.id.cu, batteryPending);
 
         // Same intent and request code as openAppPending, so this resolves to the same pending
         // intent.
         if (openAppPendingCopy == null) {
-            openAppPendingCopy = PendingIntent.getActivity(context, 1364, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            openAppPendingCopy = PendingIntent.getActivity(context, 1364, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         setOnClickPendingIntent(R.id.rj, openAppPendingCopy);
     }

@@ -86,17 +86,17 @@ public class ConfigParser {
                         AdItem adItem = new AdItem();
                         // Item-level lock and area settings are copied into every AdItem of every
                         // group.
-                        adItem.itemId = itemId;
-                        adItem.lock = lock;
+                        adItem.placementId = itemId;
+                        adItem.frozenTime = lock;
                         adItem.inLock = inLock;
-                        adItem.area = area;
-                        adItem.areaChance = areaChance;
+                        adItem.clickAreaText = area;
+                        adItem.clickAreaChance = areaChance;
                         JSONObject json_ads = jsonArray_ads.optJSONObject(j);
                         //解析group中的各个属性
-                        adItem.type = json_ads.optString("type");
-                        adItem.platform = json_ads.optString("platform");
-                        adItem.size = json_ads.optString("size");
-                        adItem.id = json_ads.optString("id");
+                        adItem.format = json_ads.optString("type");
+                        adItem.network = json_ads.optString("platform");
+                        adItem.sizeType = json_ads.optString("size");
+                        adItem.adUnitId = json_ads.optString("id");
                         adItem.layoutStyle = json_ads.optInt("layout_style");
                         adItems.add(adItem);
                     }
@@ -107,10 +107,10 @@ public class ConfigParser {
             item.groups = groups;
         }
 
-        // Mapping: max_show to index, max_click to total, delay to ratio, max to count, interval
+        // Mapping: max_show to maxShowCount, max_click to maxClickCount, delay to ratio, max to count, interval
         // to offset.
-        item.index = max_show;
-        item.total = max_click;
+        item.maxShowCount = max_show;
+        item.maxClickCount = max_click;
         item.ratio = delay;
         item.count = max;
         item.offset = interval;

@@ -1,6 +1,6 @@
 package app.ads.mediation;
 
-import app.base.common.ads.stats.util.AdUtils;
+import app.base.common.sdk.ads.utils.AdUtils;
 import app.net.model.item.AdItem;
 import app.net.model.item.Group;
 import app.net.model.item.Item;
@@ -10,8 +10,6 @@ import app.ads.registry.ShownAds;
 import app.ads.callback.AdEventCallback;
 import app.ads.sdk.core.adapter.admob.BannerAdAdapter;
 import app.ads.sdk.core.adapter.admob.InterstitialAdAdapter;
-import app.ads.sdk.core.adapter.facebook.FacebookBannerAdapter;
-import app.ads.sdk.core.adapter.facebook.FacebookInterstitialAdapter;
 import ads.mopub.MoPubBannerAdapter;
 import ads.mopub.MoPubInterstitialAdapter;
 import feed.ad.loader.FeedAdLoader;
@@ -128,7 +126,8 @@ public class AdController implements AdHandle {
                 config = new AdConfig(adItem.placementId, adItem.adUnitId, networkType, layout, adType);
             }
 
-            config.adType = adItem.adType;
+            config.adType = adItem.format;
+            config.layoutStyle = adItem.layoutStyle;
 
             // Bit mask with button 1, icon 2, image 4 and title 8, matched by substring. For
             // example, "image|title" gives 4|8 = 12. Empty or null text allows all four areas
@@ -173,7 +172,7 @@ public class AdController implements AdHandle {
                             ad = new BannerAdAdapter(config);
                         } else if (network == 2) {
                             Objects.requireNonNull(AdManager.facebookLoader);
-                            ad = new FacebookBannerAdapter(config);
+                            ad = new app.ads2.BannerAdAdapter(config);
                         } else if (network == 4) {
                             Objects.requireNonNull(AdManager.mopubLoader);
                             ad = new MoPubBannerAdapter(config);
@@ -199,7 +198,7 @@ public class AdController implements AdHandle {
                             ad = new InterstitialAdAdapter(config);
                         } else if (network == 2) {
                             Objects.requireNonNull(AdManager.facebookLoader);
-                            ad = new FacebookInterstitialAdapter(config);
+                            ad = new app.ads2.InterstitialAdAdapter(config);
                         } else if (network == 4) {
                             Objects.requireNonNull(AdManager.mopubLoader);
                             ad = new MoPubInterstitialAdapter(config);
@@ -233,7 +232,7 @@ public class AdController implements AdHandle {
 
         // platform comes from the built adapter's config. For tt it is "tt", which none of the
         // block checks below match.
-        AdConfig c = currentAd.config;
+        AdConfig c = currentAd.adConfig;
         if (c != null) {
             if (c.priority == 1) {
                 platform = "admob";
@@ -438,9 +437,9 @@ public class AdController implements AdHandle {
 
         };
 
-        // The callback is assigned before startLoad so events raised during loading reach it.
+        // The callback is assigned before loadAd so events raised during loading reach it.
         currentAd.callback = eventCallback;
-        currentAd.startLoad(context);
+        currentAd.loadAd(context);
     }
 
     /**

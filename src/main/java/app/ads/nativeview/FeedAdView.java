@@ -20,7 +20,7 @@ import com.obtevo.dailycleaner.R;
 
 import java.util.ArrayList;
 
-import lib.image.remote.RemoteImageLoader;
+import com.bumptech.glide.Glide;
 import ui.closeview.CloseView;
 
 /**
@@ -93,7 +93,7 @@ public class FeedAdView extends CloseView {
         // The icon loads only when present and valid; otherwise iconImage keeps its previous
         // image.
         if (icon != null && icon.isValid()) {
-            RemoteImageLoader.from(activity)
+            Glide.with(activity)
                     .load(icon.getImageUrl())
                     .into(iconImage);
         }

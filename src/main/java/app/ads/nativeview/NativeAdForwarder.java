@@ -1,15 +1,13 @@
 package app.ads.nativeview;
 
 import app.ads.callback.AdEventCallback;
-import app.ads.mediation.AdActionCallback;
 
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 
 /**
- * Forwards SDK click and show events to the listener as an AdActionCallback; another listener type
- * throws ClassCastException. A null listener drops events.
+ * Forwards SDK click and show events to the listener. A null listener drops events.
  */
 public class NativeAdForwarder implements TTNativeAd.AdInteractionListener {
     public final AdEventCallback listener;
@@ -19,7 +17,7 @@ public class NativeAdForwarder implements TTNativeAd.AdInteractionListener {
     }
     @Override
     public void onAdClicked(View view, TTNativeAd ad) {
-        if (listener != null) ((AdActionCallback) listener).notifyClicked();
+        if (listener != null) listener.onClick();
 
     }
 
@@ -33,6 +31,6 @@ public class NativeAdForwarder implements TTNativeAd.AdInteractionListener {
 
     @Override
     public void onAdShow(TTNativeAd ad) {
-        if (listener != null) ((AdActionCallback) listener).notifyShown();
+        if (listener != null) listener.onShow();
     }
 }

@@ -1,15 +1,13 @@
 package app.ads.nativeview;
 
 import app.ads.callback.AdEventCallback;
-import app.ads.mediation.AdActionCallback;
 
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 
 /**
- * Forwards SDK click and show events to the listener as an AdActionCallback; another listener type
- * throws ClassCastException. A null listener drops events.
+ * Forwards SDK click and show events to the listener. A null listener drops events.
  */
 public class NativeAdForwarderFour implements TTNativeAd.AdInteractionListener {
     public final AdEventCallback listener;
@@ -18,7 +16,7 @@ public class NativeAdForwarderFour implements TTNativeAd.AdInteractionListener {
     }
     @Override
     public void onAdClicked(View view, TTNativeAd ad) {
-        if (listener != null) ((AdActionCallback) listener).notifyClicked();
+        if (listener != null) listener.onClick();
     }
 
     /**
@@ -31,6 +29,6 @@ public class NativeAdForwarderFour implements TTNativeAd.AdInteractionListener {
 
     @Override
     public void onAdShow(TTNativeAd ad) {
-        if (listener != null) ((AdActionCallback) listener).notifyShown();
+        if (listener != null) listener.onShow();
     }
 }

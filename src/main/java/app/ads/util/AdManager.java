@@ -13,11 +13,11 @@ import app.ads.mediation.AdController;
 import app.net.ads.KeyHolder;
 import app.net.ads.PermissionUtils;
 import adsdk.net.ads.StartupThread;
-import adsdk.net.model.item.AdGroup;
+import app.net.model.item.Group;
 import app.net.model.item.Item;
 import adsdk.net.time.UsageTimeTracker;
 
-import adstrategy.AdUtils;
+import app.base.common.sdk.ads.utils.AdUtils;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -218,11 +218,11 @@ public class AdManager {
                     new TTAdConfig.Builder().appId(AdUtils.ttAppId).useTextureView(true).setGDPR(0).debug(true)
                             .supportMultiProcess(true).coppa(0).build());
         }
-        AdUtils.adPrefs = host.getSharedPreferences("ad_strategy", Context.MODE_PRIVATE);
+        AdUtils.prefs = host.getSharedPreferences("ad_strategy", Context.MODE_PRIVATE);
         ConfigManager.context = host;
         // A parsed default config is applied before refresh, so getItem has data from the start.
-        ConfigManager.applyConfig(ConfigManager.config = ConfigParser.getDefault());
-        ConfigManager.refresh();
+        ConfigManager.cacheConfigs(ConfigManager.cachedConfig = ConfigParser.loadLocalConfig());
+        ConfigManager.fetchConfig();
         AdUtils.adProvider = new AdProvider();
     }
 
@@ -237,10 +237,10 @@ public class AdManager {
         }
         // Once the stored slot time is more than 24 h away, in either direction, the slot is
         // restamped and its count reset to 0.
-        if (Math.abs(System.currentTimeMillis() - AdUtils.getSlotTime(String.valueOf(slot))) > 86400000L) {
+        if (Math.abs(System.currentTimeMillis() - AdUtils.getLastShowTime(String.valueOf(slot))) > 86400000L) {
             long currentTime = System.currentTimeMillis();
-            AdUtils.setSlotTime(String.valueOf(slot), currentTime);
-            AdUtils.setSlotCount(String.valueOf(slot), 0);
+            AdUtils.setLastShowTime(String.valueOf(slot), currentTime);
+            AdUtils.setDailyShowCount(String.valueOf(slot), 0);
         }
         boolean flag;
         NetworkInfo info = null;
@@ -307,7 +307,7 @@ public class AdManager {
                             flag = (offset <= 0.0 || System.currentTimeMillis() - AdUtils.getItemTime(item.name) >= (long) (offset * 3.6E06));
                             if (flag) {
                                 int count = item.count;
-                                flag = count == 0 || AdUtils.getItemCount(item.name) < count;
+                                flag = count == 0 || AdUtils.getDailyShowCount(item.name) < count;
                             }
                         } else {
                             flag = true;
@@ -329,7 +329,7 @@ public class AdManager {
         controller.listener = listener;
         Item item = ConfigManager.getItem(controller.slotId);
         if (item != null) {
-            List<AdGroup> groups = item.groups;
+            List<Group> groups = item.groups;
             // Groups whose codes sum to 0 or less fall back to the first group.
             if (groups != null && groups.size() != 0) {
                 int sum = 0;
@@ -375,7 +375,7 @@ public class AdManager {
      */
     public static void scheduleRestart(Context context, Intent restartIntent) {
         restartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent restartPendingIntent = PendingIntent.getActivity(context, 0, restartIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent restartPendingIntent = PendingIntent.getActivity(context, 0, restartIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager
                 .setExact(AlarmManager.RTC, System.currentTimeMillis() + 200, restartPendingIntent);

@@ -74,7 +74,7 @@ public class BatteryScanManager implements ScanCallback {
         // A missing key gives -1, which makes the difference far larger than 360000 ms, so a scan
         // always runs the first time.
         if (System.currentTimeMillis() - AdManager.getLongOrDefault("key_battery_clean_time", -1L) < 360000L) {
-            this.callback.setProgress(-1);
+            this.callback.setScanProgress(-1);
         } else {
             this.callback.showLoading();
             AdExecutorHolder.getInstance().executor.execute(new ScanLoadTask(this, activity));
@@ -197,7 +197,7 @@ public class BatteryScanManager implements ScanCallback {
         public void run() {
             Drawable icon;
             if (this.manager.scanIndex >= this.total) {
-                this.manager.callback.setProgress(this.total);
+                this.manager.callback.setScanProgress(this.total);
                 if (!this.manager.executor.isShutdown()) {
                     this.manager.executor.shutdown();
                 }

@@ -3,13 +3,13 @@ package app.battery.ui;
 import com.obtevo.dailycleaner.battery.activity.BatteryActivity;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryBinding;
 
-import viewanim.ViewAnimation;
+import modules.anim.view.IconAnimation;
 
 /**
  * When the icon animation ends, this cancels the icon's animations through the helper and hides
  * the icon (8 is View.GONE).
  */
-public class BatteryAnimationEndListener extends ViewAnimation.Listener {
+public class BatteryAnimationEndListener extends IconAnimation.OnEndListener {
     public final BatteryActivity activity;
 
     public BatteryAnimationEndListener(BatteryActivity activity) {
@@ -19,7 +19,7 @@ public class BatteryAnimationEndListener extends ViewAnimation.Listener {
 
     @Override
     public void onEnd() {
-        this.activity.helper.cancel(((ActivityBatteryBinding) this.activity.binding).scanSysIv);
+        this.activity.helper.stop(((ActivityBatteryBinding) this.activity.binding).scanSysIv);
         ((ActivityBatteryBinding) this.activity.binding).scanSysIv.setVisibility(8);
     }
 }

@@ -22,7 +22,7 @@ public final class BatteryResultBoosterClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseBindingActivity activity = this.resultActivity;
-        activity.launch(BoosterActivity.class);
+        activity.openActivity(BoosterActivity.class);
         Analytics.getInstance().logEvent("clean_result_2_speed", null);
         activity.finish();
     }

@@ -9,7 +9,7 @@ import com.obtevo.dailycleaner.battery.activity.BatteryResultActivity;
 import com.obtevo.dailycleaner.cooler.CoolerActivity;
 
 /**
- * Opens CoolerActivity with a plain Intent and calls afterLaunch() by hand. It then logs
+ * Opens CoolerActivity with a plain Intent and calls applyTransition() by hand. It then logs
  * clean_result_2_cpu and finishes the result screen.
  */
 public final class BatteryResultCoolerClick implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class BatteryResultCoolerClick implements View.OnClickListener {
     public final void onClick(View view) {
         BatteryResultActivity activity = this.resultActivity;
         activity.startActivity(new Intent(activity, CoolerActivity.class));
-        activity.afterLaunch();
+        activity.applyTransition();
         Analytics.getInstance().logEvent("clean_result_2_cpu", null);
         activity.finish();
     }

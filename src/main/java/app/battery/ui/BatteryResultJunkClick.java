@@ -22,7 +22,7 @@ public final class BatteryResultJunkClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseBindingActivity activity = this.resultActivity;
-        activity.launch(JunkActivity.class);
+        activity.openActivity(JunkActivity.class);
         Analytics.getInstance().logEvent("clean_result_2_junk", null);
         activity.finish();
     }

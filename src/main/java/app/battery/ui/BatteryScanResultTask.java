@@ -13,8 +13,8 @@ import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.battery.activity.BatteryActivity;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryBinding;
 
-import viewanim.AnimationManager;
-import viewanim.ViewAnimation;
+import modules.anim.view.IconAnimation;
+import modules.anim.view.IconAnimator;
 
 /**
  * Shows one scanned app on the battery screen: its title, a centered 100 dp icon and the
@@ -44,7 +44,7 @@ public final class BatteryScanResultTask implements Runnable {
         // Fresh params on every run, 100 dp in both directions and pinned to all four parent
         // edges, replace any earlier layout of the icon.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
-                PermissionUtils.dpToPx(activity, 100.0F), PermissionUtils.dpToPx(activity, 100.0F));
+                PermissionUtils.dpToPxInt(activity, 100.0F), PermissionUtils.dpToPxInt(activity, 100.0F));
         // Center the icon in its parent
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -57,9 +57,9 @@ public final class BatteryScanResultTask implements Runnable {
         // height are still 0, so no animation runs and the icon stays visible.
         if (((ActivityBatteryBinding) activity.binding).scanSysIv.getWidth() > 0
                 && ((ActivityBatteryBinding) activity.binding).scanSysIv.getHeight() > 0) {
-            AnimationManager manager = activity.helper;
+            IconAnimator manager = activity.helper;
             ImageView scanSysIv = ((ActivityBatteryBinding) activity.binding).scanSysIv;
-            ViewAnimation animation = new ViewAnimation(manager, scanSysIv);
+            IconAnimation animation = new IconAnimation(manager, scanSysIv);
             manager.animations.add(animation);
             animation.duration = 500L;
             animation.startDelay = 500L;

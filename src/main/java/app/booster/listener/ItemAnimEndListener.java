@@ -21,6 +21,6 @@ public class ItemAnimEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-      task.activity.adapter.removeItem(item.name);
+      task.activity.adapter.removeApp(item.key);
     }
   }

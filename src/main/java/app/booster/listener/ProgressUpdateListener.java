@@ -18,7 +18,7 @@ public final class ProgressUpdateListener implements AnimatorUpdateListener {
   @Override public final void onAnimationUpdate(ValueAnimator animation) {
     float floatValue = (Float) animation.getAnimatedValue();
     // Counts the row's size down in whole megabytes; the float is truncated, so 0.9 shows 0MB.
-    String text = TextHelper.concat(new StringBuilder(), (int) floatValue, "MB");
+    String text = TextHelper.appendIntStringAndBuild(new StringBuilder(), (int) floatValue, "MB");
     holder.binding.sizeTv.setText(text);
   }
 }

@@ -56,10 +56,10 @@ public final class ShowListRunnable implements Runnable {
     activity.binding.scanRv.setLayoutAnimation(controller);
     activity.binding.scanRv.setLayoutAnimationListener(new LayoutAnimationListener(activity));
     // Taken after the five-row cap, so only shown items are counted.
-    activity.totalSize = activity.adapter.getTotalSize();
-    (activity.sizeAnimator = ValueAnimator.ofFloat(0.0F, activity.adapter.getTotalSize()))
+    activity.displayedMemory = activity.adapter.getTotalSize();
+    (activity.scanAnimator = ValueAnimator.ofFloat(0.0F, activity.adapter.getTotalSize()))
         .addUpdateListener(new ScanSizeUpdateListener(activity));
-    activity.sizeAnimator.setDuration(700L);
-    activity.sizeAnimator.start();
+    activity.scanAnimator.setDuration(700L);
+    activity.scanAnimator.start();
   }
 }

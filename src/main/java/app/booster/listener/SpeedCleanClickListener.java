@@ -37,9 +37,9 @@ public final class SpeedCleanClickListener implements OnClickListener {
         .setDuration(200L).start();
     // Non-VIP users get ads preloaded while the cleaning animation runs.
     if (!AdManager.getBoolean("key_is_vip")) {
-      (activity.interstitialHelper = new InterstitialAdHelper()).load(activity, 600003, 1, activity);
-      AdManager.loadAd(activity, 600004, 2, new FirstAdListener(activity));
-      AdManager.loadAd(activity, 600006, 2, new SecondAdListener(activity));
+      (activity.cleanHelper = new InterstitialAdHelper()).showAd(activity, 600003, 1, activity);
+      AdManager.showAd(activity, 600004, 2, new FirstAdListener(activity));
+      AdManager.showAd(activity, 600006, 2, new SecondAdListener(activity));
     }
     Analytics.getInstance().logEvent("Speed_Booster_clean", null);
     BoosterAdapter adapter = activity.adapter;
@@ -48,7 +48,7 @@ public final class SpeedCleanClickListener implements OnClickListener {
     // or unboxing throws.
     for (int i = 0; i < adapter.items.size(); i++) {
       entries.add(new SettingEntry(adapter.checkedStates.get(Integer.valueOf(i)).booleanValue(),
-          adapter.items.get(i).name, adapter.items.get(i).size));
+          adapter.items.get(i).packageName, adapter.items.get(i).count));
     }
     activity.binding.scanRv.addOnItemTouchListener(new NoInterceptTouchListener());
     try {

@@ -4,15 +4,15 @@ import java.io.File;
 import java.io.Serializable;
 
 /**
- * Serializable; the directory flag is kept as passed, not checked against file.
+ * Serializable; the selected flag is kept as passed, not checked against file.
  */
 public class FileEntry implements Serializable {
 
-    public boolean directory;
+    public boolean selected;
     public File file;
 
     public FileEntry(boolean directory, File file) {
-        this.directory = directory;
+        this.selected = directory;
         this.file = file;
     }
 

@@ -7,12 +7,12 @@ import app.media.model.SelectionState;
  */
 public class NamedFileEntry {
 
-    public SelectionState entry;
+    public SelectionState state;
     public String name;
     public String path;
 
     public NamedFileEntry(SelectionState entry, String name, String path) {
-        this.entry = entry;
+        this.state = entry;
         this.name = name;
         this.path = path;
     }

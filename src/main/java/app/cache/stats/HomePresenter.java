@@ -20,7 +20,7 @@ public class HomePresenter {
      * Must be set before either update method runs; both call it without a null check.
      */
     public CacheSummaryView view;
-    public final List<String> paths = new ArrayList<>();
+    public final List<String> warnings = new ArrayList<>();
     public final SizeTextProvider cacheStats = new SizeTextProvider();
 
     public void updateCacheInfo(Activity context) {
@@ -35,7 +35,7 @@ public class HomePresenter {
         // otherwise live memory figures are.
         if (timeDiff > cleanInterval * 3600 * 1000) {
             view.setCacheText(cacheStats.getUsedSizeText()+"/");
-            view.setPercent((float) cacheStats.usedSize / SystemInfoUtils.getTotalMemory() * 100);
+            view.setPercent((float) cacheStats.usedEstimate / SystemInfoUtils.getTotalMemory() * 100);
         } else {
             // Index 0 holds available memory and index 1 total, so used = total - available.
             ArrayList<Long> memoryInfoList = (ArrayList<Long>) SystemInfoUtils.getMemoryInfoList();
@@ -50,7 +50,7 @@ public class HomePresenter {
 
     public void updateDeviceInfo(Context context) {
         long externalMemoryTotal = SystemInfoUtils.getExternalStorageTotal();
-        String totalSizeText = Formatter.formatShortFileSize(cacheStats.context, externalMemoryTotal);
+        String totalSizeText = Formatter.formatShortFileSize(cacheStats.application, externalMemoryTotal);
 
         view.setTotalSize(totalSizeText);
         view.setOsVersion(Build.VERSION.RELEASE);
@@ -61,7 +61,7 @@ public class HomePresenter {
         if (timeDiff > cleanInterval * 3600 * 1000) {
             view.setJunkSizeText(cacheStats.getCacheSizeText()+"/");
             // Unlike setPercent, this takes a 0-1 fraction rather than a percentage.
-            view.setSizeProgress((float) cacheStats.cacheSize / SystemInfoUtils.getExternalStorageTotal());
+            view.setSizeProgress((float) cacheStats.cachedEstimate / SystemInfoUtils.getExternalStorageTotal());
         } else {
             view.setSizeProgress(SystemInfoUtils.getExternalStorageUsageRatio());
             view.setJunkSizeText(Formatter.formatShortFileSize(context,SystemInfoUtils.getExternalStorageUsed())+"/");

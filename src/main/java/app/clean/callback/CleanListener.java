@@ -39,5 +39,5 @@ public interface CleanListener {
 
     void onReset();
 
-    void onCreated();
+    void onScanStart2();
 }

@@ -13,8 +13,8 @@ import app.data.SizeDescendingOther;
 import app.data.SizeDescendingThird;
 import app.data.TimeAscending;
 import app.data.TimeAscendingAlt;
-import app.model.AppEntry;
-import app.prefs.store.SharedHelper;
+import app.model.FileEntry;
+import app.ads.util.AdManager;
 import app.text.helper.TextHelper;
 import app.net.ads.PermissionUtils;
 
@@ -42,12 +42,12 @@ public final class AppScanTask implements Runnable {
         // With no usage access and a view attached, the unsorted app list goes out flat. Otherwise
         // the saved sort choice decides.
         if (!PermissionUtils.hasUsageStatsPermission(CleanerApplication.instance) && presenter.view != null) {
-            List<AppEntry> list = presenter.model.getAppList();
+            List<FileEntry> list = presenter.model.loadInstalledApps();
             runnable = new SimpleResultPoster(presenter, list);
         } else {
             AppLoader loader = presenter.model;
             // The saved choice is a JSON map from mode number to a selected flag.
-            HashMap map = JSON.parseObject(SharedHelper.getString("key_sort_apps"), new SelectionMapType(loader));
+            HashMap map = JSON.parseObject(AdManager.getString("key_sort_apps"), new SelectionMapType(loader));
             // 取第一个被选中的排序方式，默认为 1
             int sortMode = 1;
             // A missing or empty map, or one with no true value, keeps mode 1.
@@ -65,12 +65,12 @@ public final class AppScanTask implements Runnable {
             // 50, 100 and 500 MB. For example, exactly 20000000 bytes lands in the first bucket.
             if (sortMode == 0) {
                 AppLoader sizeLoader = presenter.model;
-                List<List<AppEntry>> groups = new ArrayList<>();
-                List<AppEntry> upTo20 = new ArrayList<>();
-                List<AppEntry> upTo50 = new ArrayList<>();
-                List<AppEntry> upTo100 = new ArrayList<>();
-                List<AppEntry> upTo500 = new ArrayList<>();
-                List<AppEntry> over500 = new ArrayList<>();
+                List<List<FileEntry>> groups = new ArrayList<>();
+                List<FileEntry> upTo20 = new ArrayList<>();
+                List<FileEntry> upTo50 = new ArrayList<>();
+                List<FileEntry> upTo100 = new ArrayList<>();
+                List<FileEntry> upTo500 = new ArrayList<>();
+                List<FileEntry> over500 = new ArrayList<>();
                 sizeLoader.groupTitles = new ArrayList<>();
                 Application context = CleanerApplication.instance;
                 // The loader's list is queried only while empty and is then reused, so later scans
@@ -78,8 +78,8 @@ public final class AppScanTask implements Runnable {
                 if (sizeLoader.apps.isEmpty()) {
                     sizeLoader.apps.addAll(sizeLoader.queryApps());
                 }
-                for (AppEntry entry : sizeLoader.apps) {
-                    long size = entry.size;
+                for (FileEntry entry : sizeLoader.apps) {
+                    long size = entry.modifiedTime;
                     if (size <= 20000000L) {
                         upTo20.add(entry);
                     } else if (size <= 50000000L) {
@@ -132,17 +132,17 @@ public final class AppScanTask implements Runnable {
                 titles.add(Integer.valueOf(R.string.hd));
                 titles.add(Integer.valueOf(R.string.ii));
                 AppLoader timeLoader = presenter.model;
-                List<List<AppEntry>> groups = new ArrayList<>();
-                List<AppEntry> older = new ArrayList<>();
-                List<AppEntry> recent = new ArrayList<>();
+                List<List<FileEntry>> groups = new ArrayList<>();
+                List<FileEntry> older = new ArrayList<>();
+                List<FileEntry> recent = new ArrayList<>();
                 if (timeLoader.apps.isEmpty()) {
                     timeLoader.apps.addAll(timeLoader.queryApps());
                 }
                 // An entry is recent when its time is within the last 604800000 ms (7 × 24 × 3600
                 // × 1000). The cutoff is recomputed from the clock for each entry.
-                for (AppEntry entry : timeLoader.apps) {
+                for (FileEntry entry : timeLoader.apps) {
                     // 最近 7 天内
-                    if (entry.time > System.currentTimeMillis() - 604800000L) {
+                    if (entry.size > System.currentTimeMillis() - 604800000L) {
                         recent.add(entry);
                         continue;
                     }
@@ -167,7 +167,7 @@ public final class AppScanTask implements Runnable {
             // place, so the shared list keeps this order afterwards.
             Collator collator = Collator.getInstance(Locale.CHINA);
             Collections.sort(nameLoader.apps, new NameCollator(collator));
-            List<AppEntry> apps = nameLoader.apps;
+            List<FileEntry> apps = nameLoader.apps;
             if (apps == null) {
                 return;
             }

@@ -1,7 +1,7 @@
 package app.clean.view;
 
 import app.base.BaseView;
-import app.model.AppEntry;
+import app.model.FileEntry;
 
 import java.util.List;
 
@@ -25,23 +25,23 @@ public interface AppCleanView extends BaseView {
     /**
      * These are parallel lists, where title n labels group n and titles are ready-made text.
      */
-    void showGroups(List<List<AppEntry>> list, List<String> list2);
+    void showGroups(List<List<FileEntry>> list, List<String> list2);
 
     void showEmptyState();
 
 
-    void showApps(List<AppEntry> list);
+    void showApps(List<FileEntry> list);
 
     void hideLoading();
 
     void hideProgress();
 
-    void showFlatApps(List<AppEntry> list);
+    void showFlatApps(List<FileEntry> list);
 
     void showError();
 
     /**
      * Here titles are string resource ids, one per group.
      */
-    void showTitledGroups(List<Integer> list, List<List<AppEntry>> list2);
+    void showTitledGroups(List<Integer> list, List<List<FileEntry>> list2);
 }

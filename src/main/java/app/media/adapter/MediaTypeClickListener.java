@@ -43,7 +43,7 @@ public final class MediaTypeClickListener implements View.OnClickListener {
                     try {
                         intent.putExtra("key_media_is_exception_data", false);
                         intent.putExtra("key_media_data", activity.videoFiles);
-                        activity.launchActivity(intent);
+                        activity.startIntent(intent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -55,7 +55,7 @@ public final class MediaTypeClickListener implements View.OnClickListener {
                     try {
                         intent.putExtra("key_media_is_exception_data", false);
                         intent.putExtra("key_media_data", activity.audioFiles);
-                        activity.launchActivity(intent);
+                        activity.startIntent(intent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -68,7 +68,7 @@ public final class MediaTypeClickListener implements View.OnClickListener {
                 try {
                     intent.putExtra("key_media_is_exception_data", false);
                     intent.putExtra("key_media_data", activity.photoFiles);
-                    activity.launchActivity(intent);
+                    activity.startIntent(intent);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -78,7 +78,7 @@ public final class MediaTypeClickListener implements View.OnClickListener {
             // 直接传递失败时，将数据存入本地并标记
             AdManager.saveString("key_media_data_2_details", JSON.toJSONString(files));
             intent.putExtra("key_media_is_exception_data", true);
-            activity.launchActivity(intent);
+            activity.startIntent(intent);
         }
     }
 

@@ -10,18 +10,18 @@ import java.util.List;
  */
 public final class AgeGroupDispatch implements Runnable {
 
-	public final SortPresenter presenter;
+	public final JunkCleanPresenter presenter;
 
 	public final List files;
 
-	public AgeGroupDispatch(SortPresenter presenter, List files) {
+	public AgeGroupDispatch(JunkCleanPresenter presenter, List files) {
 		this.presenter = presenter;
 		this.files = files;
 	}
 
 	@Override
 	public final void run() {
-		SortPresenter presenter = this.presenter;
+		JunkCleanPresenter presenter = this.presenter;
 		List files = this.files;
 		BaseView view = presenter.view;
 

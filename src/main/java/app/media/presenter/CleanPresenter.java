@@ -11,6 +11,6 @@ public class CleanPresenter extends BasePresenter<ResultView> {
 			((ResultView) this.view).showEmptyResult();
 		}
 
-		AdExecutorHolder.getInstance().executor.execute(new StartCleanTask(this));
+		AdExecutorHolder.getInstance().executor.execute(new MediaScanTask(this));
 	}
 }

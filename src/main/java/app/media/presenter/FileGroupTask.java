@@ -8,17 +8,17 @@ import app.base.GroupedAdapter;
 import app.media.model.SelectionState;
 import app.cache.model.FileEntry;
 import app.cache.model.NamedFileEntry;
-import com.cleaner.app.media.order.BigFileOrder;
-import com.cleaner.app.media.order.FolderFileOrder;
-import com.cleaner.app.media.order.GroupNameOrder;
-import com.cleaner.app.media.order.HalfYearFileOrder;
-import com.cleaner.app.media.order.LargeFileOrder;
-import com.cleaner.app.media.order.MediumFileOrder;
-import com.cleaner.app.media.order.MonthFileOrder;
-import com.cleaner.app.media.order.OldFileOrder;
-import com.cleaner.app.media.order.SmallFileOrder;
-import com.cleaner.app.media.order.SortMapTypeReference;
-import com.cleaner.app.media.order.WeekFileOrder;
+import app.cache.order.LengthOrderA;
+import app.cache.order.ModifiedTimeOrderE2;
+import app.cache.order.CollatorOrderA;
+import app.cache.order.ModifiedTimeOrderG;
+import app.cache.order.LengthOrderB;
+import app.cache.order.LengthOrderC;
+import app.cache.order.ModifiedTimeOrderF;
+import app.cache.order.ModifiedTimeOrderH;
+import app.cache.order.LengthOrderD;
+import app.cache.order.HashMapTypeRefA;
+import app.cache.order.ModifiedTimeOrderE;
 import app.net.ads.PermissionUtils;
 import app.text.helper.TextHelper;
 
@@ -51,7 +51,7 @@ public final class FileGroupTask implements Runnable {
         JunkScanPresenter presenter = this.holder;
         List files = this.files;
         SelectionState state = SelectionState.UN_SELECT_ALL;
-        Map map = (Map) JSON.parseObject(AdManager.getString("key_sort_apps"), new SortMapTypeReference(presenter.fileSorter));
+        Map map = (Map) JSON.parseObject(AdManager.getString("key_sort_apps"), new HashMapTypeRefA(presenter.fileSorter));
         int sortType;
         Iterator iterator;
         Map.Entry sortEntry;
@@ -120,7 +120,7 @@ public final class FileGroupTask implements Runnable {
                     bigJunk += ((FileEntry) entryIterator.next()).file.length();
                 }
 
-                Collections.sort(bigCaches, BigFileOrder.INSTANCE);
+                Collections.sort(bigCaches, LengthOrderA.INSTANCE);
                 String title = application.getString(R.string.g9, new Object[]{Formatter.formatShortFileSize(application, 20000000L)});
                 String size = Formatter.formatFileSize(application, bigJunk);
                 groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), bigCaches));
@@ -133,7 +133,7 @@ public final class FileGroupTask implements Runnable {
                     largeJunk += ((FileEntry) entryIterator.next()).file.length();
                 }
 
-                Collections.sort(largeCaches, LargeFileOrder.INSTANCE);
+                Collections.sort(largeCaches, LengthOrderB.INSTANCE);
                 // The label is a range prefix followed by the upper bound as a short size, e.g.
                 // "5-" with 20,000,000 bytes.
                 String title = TextHelper.appendShortFileSize(application, 20000000L, TextHelper.startBuilderWith("5-"));
@@ -148,7 +148,7 @@ public final class FileGroupTask implements Runnable {
                     mediumJunk += ((FileEntry) entryIterator.next()).file.length();
                 }
 
-                Collections.sort(mediumCaches, MediumFileOrder.INSTANCE);
+                Collections.sort(mediumCaches, LengthOrderC.INSTANCE);
                 String title = TextHelper.appendShortFileSize(application, 5000000L, TextHelper.startBuilderWith("2-"));
                 String size = Formatter.formatFileSize(application, mediumJunk);
                 groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), mediumCaches));
@@ -161,7 +161,7 @@ public final class FileGroupTask implements Runnable {
                     smallJunk += ((FileEntry) entryIterator.next()).file.length();
                 }
 
-                Collections.sort(smallCaches, SmallFileOrder.INSTANCE);
+                Collections.sort(smallCaches, LengthOrderD.INSTANCE);
                 String title = TextHelper.appendShortFileSize(application, 2000000L, TextHelper.startBuilderWith("0-"));
                 String size = Formatter.formatFileSize(application, smallJunk);
                 groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), smallCaches));
@@ -209,7 +209,7 @@ public final class FileGroupTask implements Runnable {
                 // Age groups are appended newest first, each sorted by its own order before
                 // summing.
                 if (!smallCaches.isEmpty()) {
-                    Collections.sort(smallCaches, WeekFileOrder.INSTANCE);
+                    Collections.sort(smallCaches, ModifiedTimeOrderE.INSTANCE);
                     long last7dJunk = 0L;
                     Iterator entryIterator = smallCaches.iterator();
                     while (entryIterator.hasNext()) {
@@ -223,7 +223,7 @@ public final class FileGroupTask implements Runnable {
                 }
 
                 if (!mediumCaches.isEmpty()) {
-                    Collections.sort(mediumCaches, MonthFileOrder.INSTANCE);
+                    Collections.sort(mediumCaches, ModifiedTimeOrderF.INSTANCE);
                     long last30dJunk = 0L;
                     Iterator entryIterator = mediumCaches.iterator();
                     while (entryIterator.hasNext()) {
@@ -237,7 +237,7 @@ public final class FileGroupTask implements Runnable {
                 }
 
                 if (!largeCaches.isEmpty()) {
-                    Collections.sort(largeCaches, HalfYearFileOrder.INSTANCE);
+                    Collections.sort(largeCaches, ModifiedTimeOrderG.INSTANCE);
                     long last6mJunk = 0L;
                     Iterator entryIterator = largeCaches.iterator();
                     while (entryIterator.hasNext()) {
@@ -251,7 +251,7 @@ public final class FileGroupTask implements Runnable {
                 }
 
                 if (!bigCaches.isEmpty()) {
-                    Collections.sort(bigCaches, OldFileOrder.INSTANCE);
+                    Collections.sort(bigCaches, ModifiedTimeOrderH.INSTANCE);
                     long more6mJunk = 0L;
                     Iterator entryIterator = bigCaches.iterator();
                     while (entryIterator.hasNext()) {
@@ -305,7 +305,7 @@ public final class FileGroupTask implements Runnable {
                     // HashMap iteration order is unspecified, so the groups are sorted by name
                     // with a Chinese-locale collator once all of them are built.
                     Collator collator = Collator.getInstance(Locale.CHINA);
-                    Collections.sort(groups, new GroupNameOrder(collator));
+                    Collections.sort(groups, new CollatorOrderA(collator));
                     break;
                 }
 
@@ -320,7 +320,7 @@ public final class FileGroupTask implements Runnable {
                     folderJunk += ((FileEntry) entryIterator.next()).file.length();
                 }
 
-                Collections.sort(entryFiles, FolderFileOrder.INSTANCE);
+                Collections.sort(entryFiles, ModifiedTimeOrderE2.INSTANCE);
                 GroupedAdapter.Group group = new GroupedAdapter.Group(new NamedFileEntry(state, (String) entry.getKey(), Formatter.formatFileSize(application, folderJunk)), entryFiles);
                 groups.add(group);
             }

@@ -45,11 +45,11 @@ import java.util.Set;
  */
 public final class FileGrouper implements Runnable {
 
-	public final SortPresenter presenter;
+	public final JunkCleanPresenter presenter;
 
 	public final List files;
 
-	public FileGrouper(SortPresenter presenter, List files) {
+	public FileGrouper(JunkCleanPresenter presenter, List files) {
 		this.presenter = presenter;
 		this.files = files;
 	}

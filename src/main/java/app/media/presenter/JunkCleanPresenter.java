@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class JunkCleanPresenter extends BasePresenter<ScanView> {
 
-    public final TypeRefOwnerB helper = new TypeRefOwnerB();
+    public final TypeRefOwnerB sorter = new TypeRefOwnerB();
 
     /**
      * The loading call is skipped when no view is attached. Only the grouper hands anything back.

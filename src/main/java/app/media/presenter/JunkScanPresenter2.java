@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class JunkScanPresenter2 extends BasePresenter<CleanView> {
 
-    public final TypeRefOwnerC helper = new TypeRefOwnerC();
+    public final TypeRefOwnerC sorter = new TypeRefOwnerC();
 
     /**
      * The loading call is skipped when no view is attached. Only the grouper hands anything back.

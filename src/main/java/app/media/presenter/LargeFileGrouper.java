@@ -41,15 +41,15 @@ import java.util.Set;
 
 /**
  * Groups large-file results into display groups off the main thread and posts them to the
- * LargeFilePresenter's view on the main thread.
+ * JunkScanPresenter2's view on the main thread.
  */
 public final class LargeFileGrouper implements Runnable {
 
-	public final LargeFilePresenter presenter;
+	public final JunkScanPresenter2 presenter;
 
 	public final List files;
 
-	public LargeFileGrouper(LargeFilePresenter presenter, List files) {
+	public LargeFileGrouper(JunkScanPresenter2 presenter, List files) {
 		this.presenter = presenter;
 		this.files = files;
 	}
@@ -58,7 +58,7 @@ public final class LargeFileGrouper implements Runnable {
 	public final void run() {
 		// Every group header starts out unselected.
 		SelectionState state = SelectionState.UN_SELECT_ALL;
-		LargeFilePresenter presenter = this.presenter;
+		JunkScanPresenter2 presenter = this.presenter;
 		TypeRefOwnerC sorter = presenter.sorter;
 		Objects.requireNonNull(sorter);
 		// Sort modes come from the same "key_sort_apps" setting that FileGrouper reads, mapping

@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 import android.text.format.Formatter;
 
 import app.media.view.ResultView;
-import com.cleaner.app.util.MediaQuery;
+import app.ads3.FileUtils;
 import app.net.ads.PermissionUtils;
 
 import com.obtevo.dailycleaner.CleanerApplication;
@@ -27,7 +27,7 @@ public final class MediaScanTask implements Runnable {
     @Override
     public void run() {
         final CleanPresenter presenter = this.holder;
-        String[] projection = MediaQuery.PROJECTION;
+        String[] projection = FileUtils.DATA_COLUMN;
         ArrayList<File> audioFiles = new ArrayList<>();
         // Rows come newest _id first, and the path is read from "_data". A null cursor gives an
         // empty list. An exception is logged and keeps the paths read before it.

@@ -10,18 +10,18 @@ import java.util.List;
  */
 public final class SizeBucketDispatch implements Runnable {
 
-	public final LargeFilePresenter presenter;
+	public final JunkScanPresenter2 presenter;
 
 	public final List files;
 
-	public SizeBucketDispatch(LargeFilePresenter presenter, List files) {
+	public SizeBucketDispatch(JunkScanPresenter2 presenter, List files) {
 		this.presenter = presenter;
 		this.files = files;
 	}
 
 	@Override
 	public final void run() {
-		LargeFilePresenter presenter = this.presenter;
+		JunkScanPresenter2 presenter = this.presenter;
 		List files = this.files;
 		BaseView view = presenter.view;
 

@@ -177,7 +177,7 @@ public class PermissionUtils {
 
 	public static void logEvent(String type, final AdEvent event, AdItem ad) {
 		try {
-			String event_name = ad.platform + "_" + type + "_" + event.key + "_" + ad.adType + "_" + ad.unitId;
+			String event_name = ad.network + "_" + type + "_" + event.key + "_" + ad.format + "_" + ad.adUnitId;
 			insertEventRecord(type, event, event_name);
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -190,15 +190,15 @@ public class PermissionUtils {
 		EventTracker.getInstance();
 		EventDbHelper helper = EventDbHelper.getInstance();
 		try {
-			if (helper.database == null) {
-				helper.database = helper.getWritableDatabase();
+			if (helper.db == null) {
+				helper.db = helper.getWritableDatabase();
 			}
 			ContentValues values = new ContentValues();
 			values.put("event_action_type", actionType);
 			values.put("event_action", event_action);
 			values.put("event_name", eventName);
 			values.put("create_time", create_time);
-			helper.database.insert("app_event", null, values);
+			helper.db.insert("app_event", null, values);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -272,6 +272,13 @@ public class PermissionUtils {
 			int h = m / 60;
 			return String.format("%2dh %2dm", h, m % 60);
 		}
+	}
+
+	/**
+	 * A duration in hours, e.g. 5400000 ms gives 1.5.
+	 */
+	public static float toFloatDuration(long ms) {
+		return ms / 3600000f;
 	}
 
 	public static int getMinutesPart(long ms) {

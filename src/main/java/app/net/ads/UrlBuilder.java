@@ -36,7 +36,7 @@ public class UrlBuilder {
         return this;
     }
 
-    public void parseUrl(String url) {
+    public void setBaseUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             baseUrl = new StringBuilder("");
             return;

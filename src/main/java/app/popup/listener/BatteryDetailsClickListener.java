@@ -21,14 +21,14 @@ public final class BatteryDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // goToActivity and finish are reached through the BaseBindingActivity type.
+        // openActivity and finish are reached through the BaseBindingActivity type.
         BaseBindingActivity host = this.activity;
         Analytics.getInstance().logEvent("tip_battery_window_to_details", null);
         if (Build.VERSION.SDK_INT >= 29) {
             Analytics.getInstance().logEvent("tip_charge_open_app_android_ten_plus", null);
         }
         // The launch comes before finish so the popup closes after the next screen is requested.
-        host.goToActivity(SplashActivity.class);
+        host.openActivity(SplashActivity.class);
         host.finish();
     }
 }

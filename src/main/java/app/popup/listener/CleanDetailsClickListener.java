@@ -21,7 +21,7 @@ public final class CleanDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BasePresenterActivity host = this.activity;
 
-        host.goToActivity(SplashActivity.class);
+        host.openActivity(SplashActivity.class);
         host.finish();
     }
 }

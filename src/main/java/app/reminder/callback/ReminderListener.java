@@ -4,7 +4,7 @@ package app.reminder.callback;
  * Callback for reporting numeric progress, count, total and a text message.
  */
 public interface ReminderListener {
-    void setProgress(int progress);
+    void setProgressValue(int progress);
     void setCount(int count);
     void setTotal(int total);
 

@@ -3,27 +3,18 @@ package app.text.helper;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
-import androidx.media2.session.IMediaController;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.model.FileEntry;
 
-import app.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.asm.MethodWriter;
 import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.alibaba.fastjson.parser.JSONScanner;
-import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzazk;
-import com.google.android.gms.measurement.internal.zzfw;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,10 +124,6 @@ public class TextHelper {
         map.put(s3, i3);
     }
 
-    public static void logMeasurementMessage(zzfw service, String s) {
-        service.zzat().zzb().zza(s);
-    }
-
     public static int lengthOfValuePlus(String s, int i) {
         // A null s becomes "null" here, so it counts as length 4 rather than throwing.
         return String.valueOf(s).length() + i;
@@ -165,7 +152,7 @@ public class TextHelper {
         builder.append(s3);
     }
 
-    public static void addFileEntry(boolean flag, File file, ArrayList list) {
+    public static void addFileEntry(boolean flag, File file, List list) {
         list.add(new FileEntry(flag, file));
     }
 
@@ -179,12 +166,6 @@ public class TextHelper {
         return base.charAt(i + i1 + i2);
     }
 
-    public static int appendTwoAndDeclareVar(StringBuilder builder, String s, String s1, ASMDeserializerFactory.Context context) {
-        builder.append(s);
-        builder.append(s1);
-        return context.var(builder.toString());
-    }
-
     public static char scannerCharAt(int i, int i1, int i2, JSONScanner scanner) {
         return scanner.charAt(i + i1 + i2);
     }
@@ -193,34 +174,6 @@ public class TextHelper {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
-    }
-
-    public static IMediaController readMediaController(Parcel parcel, String s) {
-        // This must come before reading the binder, because it consumes the interface token at the
-        // front of the parcel and throws SecurityException when that token does not match s.
-        parcel.enforceInterface(s);
-        return IMediaController.Stub.asInterface(parcel.readStrongBinder());
-    }
-
-    public static RemoteException logAndCreateRemoteException(String s, Throwable e) {
-        // The exception is returned, not thrown, so the caller has to throw it. It carries no
-        // message or cause; those only reach zzazk.zzc.
-        zzazk.zzc(s, e);
-        return new RemoteException();
-    }
-
-    public static ImageLoader.Builder newBuilderWithValue(int i) {
-        ImageLoader.Builder builder = new ImageLoader.Builder();
-        builder.setValue(i);
-        return builder;
-    }
-
-    public static IObjectWrapper readObjectWrapperAndRecycle(Parcel parcel) {
-        // The binder has to be read before the parcel is recycled; the caller must not touch the
-        // parcel after this returns.
-        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        parcel.recycle();
-        return wrapper;
     }
 
     /**
@@ -264,11 +217,6 @@ public class TextHelper {
 
     public static String appendShortFileSize(Context application, long l, StringBuilder builder) {
         builder.append(Formatter.formatShortFileSize(application, l));
-        return builder.toString();
-    }
-
-    public static String appendExceptionLabelAndBuild(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
         return builder.toString();
     }
 

@@ -31,7 +31,7 @@ public interface ScanView {
 
     void showInterstitialAd(AdapterCore ad);
 
-    void setProgress(int progress);
+    void setScanProgress(int progress);
 
     void hideSpinner();
 

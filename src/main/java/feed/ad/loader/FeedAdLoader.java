@@ -1,6 +1,5 @@
 package feed.ad.loader;
 
-import app.common.ads.mediation.AdMediator;
 import app.ads.callback.AdEventCallback;
 import app.ads.config.AdConfig;
 import app.ads.nativeview.AdBannerCardView;
@@ -8,28 +7,28 @@ import app.ads.nativeview.AdImageCardView;
 import app.ads.nativeview.AdLargeCardView;
 import app.ads.nativeview.AdMediumCardView;
 import app.ads.nativeview.AdSmallCardView;
-import app.common.ads.sdk.platform.feed.nativeview.BannerCardDislikeCallback;
-import app.common.ads.sdk.platform.feed.nativeview.BannerCardDislikeClickListener;
-import app.common.ads.sdk.platform.feed.nativeview.BannerCardInteractionListener;
+import app.ads.nativeview.NoOpDislikeCallbackTwo;
+import app.ads.nativeview.DislikeClickListenerTwo;
+import app.ads.nativeview.NativeAdForwarderTwo;
 import app.ads.nativeview.FeedAdView;
 import app.ads.nativeview.FeedAdViewAlt;
-import app.common.ads.sdk.platform.feed.nativeview.ImageCardDislikeCallback;
-import app.common.ads.sdk.platform.feed.nativeview.ImageCardDislikeClickListener;
-import app.common.ads.sdk.platform.feed.nativeview.ImageCardInteractionListener;
-import app.common.ads.sdk.platform.feed.nativeview.LargeCardDislikeCallback;
-import app.common.ads.sdk.platform.feed.nativeview.LargeCardDislikeClickListener;
-import app.common.ads.sdk.platform.feed.nativeview.LargeCardInteractionListener;
-import app.common.ads.sdk.platform.feed.nativeview.MediumCardDislikeCallback;
-import app.common.ads.sdk.platform.feed.nativeview.MediumCardDislikeClickListener;
-import app.common.ads.sdk.platform.feed.nativeview.MediumCardInteractionListener;
-import app.common.ads.sdk.platform.feed.nativeview.SmallCardDislikeCallback;
-import app.common.ads.sdk.platform.feed.nativeview.SmallCardDislikeClickListener;
-import app.common.ads.sdk.platform.feed.nativeview.SmallCardInteractionListener;
-import app.common.ads.sdk.widget.BaseAdView;
+import app.ads.nativeview.NoOpDislikeCallbackFour;
+import app.ads.nativeview.DislikeClickListenerFour;
+import app.ads.nativeview.NativeAdForwarderThree;
+import app.ads.nativeview.NoOpDislikeCallbackSeven;
+import app.ads.nativeview.DislikeClickListenerSeven;
+import app.ads.nativeview.NativeAdForwarderFive;
+import app.ads.nativeview.NoOpDislikeCallbackOne;
+import app.ads.nativeview.DislikeClickListenerOne;
+import app.ads.nativeview.NativeAdForwarder;
+import app.ads.nativeview.NoOpDislikeCallbackFive;
+import app.ads.nativeview.DislikeClickListenerFive;
+import app.ads.nativeview.NativeAdForwarderFour;
+import ui.closeview.CloseView;
 import app.net.ads.PermissionUtils;
 import app.text.helper.TextHelper;
 import ads.mediation.core.model.ad.view.AdView2;
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -53,8 +52,7 @@ import java.util.List;
 
 /**
  * Loads one feed ad per loadAd call and builds a card view for it, chosen by the ad's image mode.
- * Progress is reported through callback, which must be an AdMediator.AdActionCallback whenever it
- * is non-null.
+ * Progress is reported through callback.
  */
 public class FeedAdLoader extends AdView2 {
 
@@ -83,9 +81,8 @@ public class FeedAdLoader extends AdView2 {
     adNative.loadFeedAd(slot, new TTAdNative.FeedAdListener() {
       @Override
       public void onError(int i, String s) {
-        // The cast throws ClassCastException if callback is some other AdEventCallback.
         if (callback != null) {
-          ((AdMediator.AdActionCallback) callback).onLoadError(i, s);
+          callback.onRequestFailed(i, s);
         }
         Log.i("---", TextHelper.startBuilderWith("Adid: ").append(adConfig.adUnitId).append("onError: ").append(i).append(", ").append(s).toString());
       }
@@ -94,7 +91,7 @@ public class FeedAdLoader extends AdView2 {
       public void onFeedAdLoad(List<TTFeedAd> list) {
         // Only the first ad is used, because the slot asks for a single ad.
         TTFeedAd ttFeedAd = list.get(0);
-        BaseAdView adView = createAdview(ttFeedAd, activity, callback);
+        CloseView adView = createAdview(ttFeedAd, activity, callback);
         // unknown image modes leave the current view untouched
         if (adView != null) {
           // The view is assigned before onLoadSuccess so that the success handler sees the new
@@ -104,20 +101,20 @@ public class FeedAdLoader extends AdView2 {
         // This fires even when createAdview returned null, in which case the previous view is
         // still the one in place.
         if (callback != null) {
-          ((AdMediator.AdActionCallback) callback).onLoadSuccess();
+          callback.onFilled();
         }
       }
     });
     // This fires after loadFeedAd returns. If the SDK calls the listener synchronously,
     // onLoadSuccess or onLoadError would reach the callback before onLoadStart.
     if (callback != null) {
-      ((AdMediator.AdActionCallback) callback).onLoadStart();
+      callback.onRequest();
     }
   }
 
   // Builds the layout that fits the ad's image mode; returns null for modes without a layout.
-  private BaseAdView createAdview(TTFeedAd ad, Activity act, AdEventCallback callback) {
-    BaseAdView rootView;
+  private CloseView createAdview(TTFeedAd ad, Activity act, AdEventCallback callback) {
+    CloseView rootView;
     // Only modes 2, 3, 4, 5, 15, 16, 33 and 50 get a layout. Modes 5 and 15 share one.
     int mode = ad.getImageMode();
     switch (mode) {
@@ -137,17 +134,17 @@ public class FeedAdLoader extends AdView2 {
         // layout's own content stays.
         Bitmap bitmap = ad.getAdLogo();
         if (bitmap != null) {
-          ImageLoader.with(adView0.activity).load(bitmap).into(adView0.closeImage);
+          Glide.with(adView0.activity).load(bitmap).into(adView0.closeImage);
         }
         // The view that opens the dislike dialog is the same view passed to
         // registerViewForInteraction below. The other modes pair their views the same way.
         View dislikeView = adView0.coverImage;
         TTAdDislike dislikeDialog = ad.getDislikeDialog(adView0.activity);
         if (dislikeDialog != null) {
-          ad.getDislikeDialog(adView0.activity).setDislikeInteractionCallback(new MediumCardDislikeCallback());
+          ad.getDislikeDialog(adView0.activity).setDislikeInteractionCallback(new NoOpDislikeCallbackOne());
         }
         // The listener receives the dialog exactly as fetched above, so it may hold null.
-        dislikeView.setOnClickListener(new MediumCardDislikeClickListener(dislikeDialog));
+        dislikeView.setOnClickListener(new DislikeClickListenerOne(dislikeDialog));
         ArrayList<View> clickViews = new ArrayList<>();
         clickViews.add(rootView);
         ArrayList<View> creativeViews = new ArrayList<>();
@@ -155,14 +152,14 @@ public class FeedAdLoader extends AdView2 {
         imageViews.add(adView0.logoImage);
         // The whole card is the only entry in clickViews. This call must come after every
         // findViewById above, or it would receive null views.
-        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView0.coverImage, new MediumCardInteractionListener(callback));
+        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView0.coverImage, new NativeAdForwarder(callback));
         adView0.titleText.setText(ad.getTitle());
         adView0.descriptionText.setText(ad.getDescription());
         // Only null falls back to "Ad Source". An empty source string is shown as it is.
         adView0.sourceText.setText(ad.getSource() != null ? ad.getSource() : "Ad Source");
         TTImage icon = ad.getIcon();
         if (icon != null && icon.isValid()) {
-          ImageLoader.with(adView0.activity).load(icon.getImageUrl()).into(adView0.iconImage);
+          Glide.with(adView0.activity).load(icon.getImageUrl()).into(adView0.iconImage);
         }
         // the button label follows the ad's interaction type
         Button actionButton = adView0.actionButton;
@@ -186,7 +183,7 @@ public class FeedAdLoader extends AdView2 {
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
           TTImage image = ad.getImageList().get(0);
           if (image != null && image.isValid()) {
-            ImageLoader.with(adView0.activity).load(image.getImageUrl()).into(adView0.logoImage);
+            Glide.with(adView0.activity).load(image.getImageUrl()).into(adView0.logoImage);
           }
         }
         break;
@@ -205,7 +202,7 @@ public class FeedAdLoader extends AdView2 {
         adView.actionButton = rootView.findViewById(R.id.tt_creative_btn);
         Bitmap bitmap = ad.getAdLogo();
         if (bitmap != null) {
-          ImageLoader.with(adView.activity).load(bitmap).into(adView.closeImage);
+          Glide.with(adView.activity).load(bitmap).into(adView.closeImage);
         }
         // These params are changed in place on the cover image before the ad content is loaded
         // into it.
@@ -219,21 +216,21 @@ public class FeedAdLoader extends AdView2 {
         View dislikeView = adView.logoImage;
         TTAdDislike dislikeDialog = ad.getDislikeDialog(adView.activity);
         if (dislikeDialog != null) {
-          ad.getDislikeDialog(adView.activity).setDislikeInteractionCallback(new BannerCardDislikeCallback());
+          ad.getDislikeDialog(adView.activity).setDislikeInteractionCallback(new NoOpDislikeCallbackTwo());
         }
-        dislikeView.setOnClickListener(new BannerCardDislikeClickListener(dislikeDialog));
+        dislikeView.setOnClickListener(new DislikeClickListenerTwo(dislikeDialog));
         ArrayList<View> clickViews = new ArrayList<>();
         clickViews.add(rootView);
         ArrayList<View> creativeViews = new ArrayList<>();
         ArrayList<View> imageViews = TextHelper.addAndCreateList(creativeViews, adView.actionButton);
         imageViews.add(adView.coverImage);
-        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView.logoImage, new BannerCardInteractionListener(callback));
+        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView.logoImage, new NativeAdForwarderTwo(callback));
         adView.titleText.setText(ad.getTitle());
         adView.descriptionText.setText(ad.getDescription());
         adView.sourceText.setText(ad.getSource() != null ? ad.getSource() : "Ad Source");
         TTImage icon = ad.getIcon();
         if (icon != null && icon.isValid()) {
-          ImageLoader.with(adView.activity).load(icon.getImageUrl()).into(adView.iconImage);
+          Glide.with(adView.activity).load(icon.getImageUrl()).into(adView.iconImage);
         }
         Button actionButton = adView.actionButton;
         int interactionType = ad.getInteractionType();
@@ -252,7 +249,7 @@ public class FeedAdLoader extends AdView2 {
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
           TTImage image = ad.getImageList().get(0);
           if (image != null && image.isValid()) {
-            ImageLoader.with(adView.activity).load(image.getImageUrl()).into(adView.coverImage);
+            Glide.with(adView.activity).load(image.getImageUrl()).into(adView.coverImage);
           }
         }
         break;
@@ -277,9 +274,9 @@ public class FeedAdLoader extends AdView2 {
         View dislikeView = adView3.badgeImage;
         TTAdDislike dislikeDialog = ad.getDislikeDialog(adView3.activity);
         if (dislikeDialog != null) {
-          ad.getDislikeDialog(adView3.activity).setDislikeInteractionCallback(new ImageCardDislikeCallback());
+          ad.getDislikeDialog(adView3.activity).setDislikeInteractionCallback(new NoOpDislikeCallbackFour());
         }
-        dislikeView.setOnClickListener(new ImageCardDislikeClickListener(dislikeDialog));
+        dislikeView.setOnClickListener(new DislikeClickListenerFour(dislikeDialog));
         ArrayList<View> clickViews = new ArrayList<>();
         clickViews.add(rootView);
         ArrayList<View> creativeViews = new ArrayList<>();
@@ -287,13 +284,13 @@ public class FeedAdLoader extends AdView2 {
         imageViews.add(adView3.coverImage);
         imageViews.add(adView3.logoImage);
         imageViews.add(adView3.closeImage);
-        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView3.badgeImage, new ImageCardInteractionListener(callback));
+        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView3.badgeImage, new NativeAdForwarderThree(callback));
         adView3.titleText.setText(ad.getTitle());
         adView3.descriptionText.setText(ad.getDescription());
         adView3.sourceText.setText(ad.getSource() != null ? ad.getSource() : "Ad Source");
         TTImage icon = ad.getIcon();
         if (icon != null && icon.isValid()) {
-          ImageLoader.with(adView3.activity).load(icon.getImageUrl()).into(adView3.iconImage);
+          Glide.with(adView3.activity).load(icon.getImageUrl()).into(adView3.iconImage);
         }
         Button actionButton = adView3.actionButton;
         int interactionType = ad.getInteractionType();
@@ -315,13 +312,13 @@ public class FeedAdLoader extends AdView2 {
           TTImage image1 = ad.getImageList().get(1);
           TTImage image2 = ad.getImageList().get(2);
           if (image != null && image.isValid()) {
-            ImageLoader.with(adView3.activity).load(image.getImageUrl()).into(adView3.coverImage);
+            Glide.with(adView3.activity).load(image.getImageUrl()).into(adView3.coverImage);
           }
           if (image1 != null && image1.isValid()) {
-            ImageLoader.with(adView3.activity).load(image1.getImageUrl()).into(adView3.logoImage);
+            Glide.with(adView3.activity).load(image1.getImageUrl()).into(adView3.logoImage);
           }
           if (image2 != null && image2.isValid()) {
-            ImageLoader.with(adView3.activity).load(image2.getImageUrl()).into(adView3.closeImage);
+            Glide.with(adView3.activity).load(image2.getImageUrl()).into(adView3.closeImage);
           }
         }
         break;
@@ -340,21 +337,21 @@ public class FeedAdLoader extends AdView2 {
         View dislikeView = adView1.coverImage;
         TTAdDislike dislikeDialog = ad.getDislikeDialog(adView1.activity);
         if (dislikeDialog != null) {
-          ad.getDislikeDialog(adView1.activity).setDislikeInteractionCallback(new SmallCardDislikeCallback());
+          ad.getDislikeDialog(adView1.activity).setDislikeInteractionCallback(new NoOpDislikeCallbackFive());
         }
-        dislikeView.setOnClickListener(new SmallCardDislikeClickListener(dislikeDialog));
+        dislikeView.setOnClickListener(new DislikeClickListenerFive(dislikeDialog));
         ArrayList<View> clickViews = new ArrayList<>();
         clickViews.add(rootView);
         ArrayList<View> creativeViews = new ArrayList<>();
         ArrayList<View> imageViews = TextHelper.addAndCreateList(creativeViews, adView1.actionButton);
         imageViews.add(adView1.logoImage);
-        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView1.coverImage, new SmallCardInteractionListener(callback));
+        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView1.coverImage, new NativeAdForwarderFour(callback));
         adView1.titleText.setText(ad.getTitle());
         adView1.descriptionText.setText(ad.getDescription());
         adView1.sourceText.setText(ad.getSource() != null ? ad.getSource() : "Ad Source");
         TTImage icon = ad.getIcon();
         if (icon != null && icon.isValid()) {
-          ImageLoader.with(adView1.activity).load(icon.getImageUrl()).into(adView1.iconImage);
+          Glide.with(adView1.activity).load(icon.getImageUrl()).into(adView1.iconImage);
         }
         Button actionButton = adView1.actionButton;
         int interactionType = ad.getInteractionType();
@@ -373,7 +370,7 @@ public class FeedAdLoader extends AdView2 {
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
           TTImage image = ad.getImageList().get(0);
           if (image != null && image.isValid()) {
-            ImageLoader.with(adView1.activity).load(image.getImageUrl()).into(adView1.logoImage);
+            Glide.with(adView1.activity).load(image.getImageUrl()).into(adView1.logoImage);
           }
         }
         break;
@@ -394,7 +391,7 @@ public class FeedAdLoader extends AdView2 {
         adView2.actionButton = rootView.findViewById(R.id.tt_creative_btn);
         Bitmap bitmap = ad.getAdLogo();
         if (bitmap != null) {
-          ImageLoader.with(adView2.activity).load(bitmap).into(adView2.closeImage);
+          Glide.with(adView2.activity).load(bitmap).into(adView2.closeImage);
         }
         // square image as wide as the screen less 20dp
         ViewGroup.LayoutParams coverImageParams = adView2.logoImage.getLayoutParams();
@@ -407,21 +404,21 @@ public class FeedAdLoader extends AdView2 {
         View dislikeView = adView2.coverImage;
         TTAdDislike dislikeDialog = ad.getDislikeDialog(adView2.activity);
         if (dislikeDialog != null) {
-          ad.getDislikeDialog(adView2.activity).setDislikeInteractionCallback(new LargeCardDislikeCallback());
+          ad.getDislikeDialog(adView2.activity).setDislikeInteractionCallback(new NoOpDislikeCallbackSeven());
         }
-        dislikeView.setOnClickListener(new LargeCardDislikeClickListener(dislikeDialog));
+        dislikeView.setOnClickListener(new DislikeClickListenerSeven(dislikeDialog));
         ArrayList<View> clickViews = new ArrayList<>();
         clickViews.add(rootView);
         ArrayList<View> creativeViews = new ArrayList<>();
         ArrayList<View> imageViews = TextHelper.addAndCreateList(creativeViews, adView2.actionButton);
         imageViews.add(adView2.logoImage);
-        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView2.coverImage, new LargeCardInteractionListener(callback));
+        ad.registerViewForInteraction(rootView, imageViews, clickViews, creativeViews, adView2.coverImage, new NativeAdForwarderFive(callback));
         adView2.titleText.setText(ad.getTitle());
         adView2.descriptionText.setText(ad.getDescription());
         adView2.sourceText.setText(ad.getSource() != null ? ad.getSource() : "Ad Source");
         TTImage icon = ad.getIcon();
         if (icon != null && icon.isValid()) {
-          ImageLoader.with(adView2.activity).load(icon.getImageUrl()).into(adView2.iconImage);
+          Glide.with(adView2.activity).load(icon.getImageUrl()).into(adView2.iconImage);
         }
         Button actionButton = adView2.actionButton;
         int interactionType = ad.getInteractionType();
@@ -440,7 +437,7 @@ public class FeedAdLoader extends AdView2 {
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
           TTImage image = ad.getImageList().get(0);
           if (image != null && image.isValid()) {
-            ImageLoader.with(adView2.activity).load(image.getImageUrl()).into(adView2.logoImage);
+            Glide.with(adView2.activity).load(image.getImageUrl()).into(adView2.logoImage);
           }
         }
         break;
@@ -462,7 +459,7 @@ public class FeedAdLoader extends AdView2 {
           adView.actionButton = rootView.findViewById(R.id.tt_creative_btn);
           Bitmap bitmap = ad.getAdLogo();
           if (bitmap != null) {
-            ImageLoader.with(adView.activity).load(bitmap).into(adView.closeImage);
+            Glide.with(adView.activity).load(bitmap).into(adView.closeImage);
           }
           // This sizes the container that will hold the SDK's ad view, not an image, as a square
           // of screen width less 20dp. A missing container throws here, and the catch below
@@ -472,8 +469,8 @@ public class FeedAdLoader extends AdView2 {
           int coverImageHeight = coverImageWidth;
           coverImageParams.width = coverImageWidth;
           coverImageParams.height = coverImageHeight;
-          // bindingView runs before the SDK's ad view is attached to the container.
-          adView.bindingView(ad, callback);
+          // bindAd runs before the SDK's ad view is attached to the container.
+          adView.bindAd(ad, callback);
           if (adView.adContainer != null) {
             View adview = ad.getAdView();
             if (adview != null) {
@@ -509,9 +506,9 @@ public class FeedAdLoader extends AdView2 {
           adView0.actionButton = rootView.findViewById(R.id.tt_creative_btn);
           Bitmap bitmap = ad.getAdLogo();
           if (bitmap != null) {
-            ImageLoader.with(adView0.activity).load(bitmap).into(adView0.closeImage);
+            Glide.with(adView0.activity).load(bitmap).into(adView0.closeImage);
           }
-          adView0.bindingView(ad, callback);
+          adView0.bindAd(ad, callback);
           // The null check lets a layout without the container still bind its text and images.
           if (adView0.adContainer != null) {
             View adview = ad.getAdView();

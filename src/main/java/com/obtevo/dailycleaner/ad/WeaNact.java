@@ -1,6 +1,6 @@
 package com.obtevo.dailycleaner.ad;
 
-import lib.ads.sdk.format.launcher.AdLauncher;
+import core.lib.ads.display.activity.AdLauncher;
 
 /**
  * Adds nothing of its own; all behaviour comes from AdLauncher.

@@ -22,7 +22,7 @@ import app.cooler.action.CoolerCloseListener;
 import app.cooler.action.CoolerDialogTask;
 import app.cooler.action.CoolerTipTask;
 import app.clean.scan2.JunkScanner;
-import modules.cleaner.app.cooler.scan.ScanAdListener;
+import app.clean.scan2.ResultCallback;
 import app.clean.scan2.Scannable;
 import app.clean.callback.CleanListener;
 import app.holder.IntRef;
@@ -90,7 +90,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             if (!TextUtils.isEmpty(logEvent)) {
                 if (logEvent.equals("tip_cpu_open")) {
                     Analytics.getInstance().logEvent("tip_all_open", null);
-                    AdManager.showAd(this, 600005, 2, new ScanAdListener(intentScanner));
+                    AdManager.showAd(this, 600005, 2, new ResultCallback(intentScanner));
                 } else {
                     Analytics.getInstance().logEvent(logEvent, null);
                 }
@@ -109,7 +109,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         JunkScanner scanner = (JunkScanner) presenter;
         String floatWindow = AdManager.getString("key_float_window");
         int grantUsage = AdManager.getInt("key_grant_usage");
-        boolean needFloatWindow = scanner.isSwitchOn(floatWindow);
+        boolean needFloatWindow = scanner.isFlagEnabled(floatWindow);
         // 依次检查所需权限，全部获取后开始扫描
         if (grantUsage == 0) {
             // With key_grant_usage at 0 the usage-stats check is skipped. The order is storage,
@@ -220,7 +220,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         //广告预加载
         AdManager.showAd(this, 600004, 2, new AdListener2() {
             @Override
-            public void onLoaded(AdAdapter ad) {
+            public void onAdLoaded(AdAdapter ad) {
                 if (ad instanceof AdView2) {
                     AdView2 adView = ((AdView2) ad);
                     AdCache.getInstance().putAd(600004, adView);
@@ -231,7 +231,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
         AdManager.showAd(this, 600006, 2, new AdListener2() {
             @Override
-            public void onLoaded(AdAdapter ad) {
+            public void onAdLoaded(AdAdapter ad) {
                 if (ad instanceof AdView2) {
                     AdView2 adView = ((AdView2) ad);
                     AdCache.getInstance().putAd(600006, adView);
@@ -246,7 +246,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     public void onScanComplete(int id) {
         // ScanTask is an inner class of the scanner, so it is created through that scanner
         // instance.
-        PermissionUtils.runOnMainThread(((JunkScanner) presenter).new ScanTask(id, this));
+        PermissionUtils.runOnMainThread(((JunkScanner) presenter).new ConfigLoadTask(id, this));
     }
 
     @Override
@@ -272,7 +272,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
         // A 100dp square centred in the parent, set again for each item so every icon starts from
         // the same box.
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(PermissionUtils.dpToPx(this, 100.0F), PermissionUtils.dpToPx(this, 100.0F));
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(PermissionUtils.dpToPxInt(this, 100.0F), PermissionUtils.dpToPxInt(this, 100.0F));
         params.topToTop = ConstraintSet.PARENT_ID;
         params.bottomToBottom = ConstraintSet.PARENT_ID;
         params.startToStart = ConstraintSet.PARENT_ID;
@@ -459,7 +459,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             params.startToStart = 0;
             params.topToTop = 0;
             params.bottomToBottom = 0;
-            params.leftMargin = PermissionUtils.dpToPx(this, 15.0F);
+            params.leftMargin = PermissionUtils.dpToPxInt(this, 15.0F);
             binding.coolerTitle.backIv.setVisibility(View.GONE);
             binding.coolerTitle.titleTv.setLayoutParams(params);
         }
@@ -486,7 +486,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onAdReady(AdapterCore ad) {
+    public void onResultReady(AdapterCore ad) {
         // Showing the interstitial stops the finish animation and sets adShown, so onAnimFinished
         // does nothing. The result screen opens from onAdClose or onAdClosed.
         if (!isFinishing() && ad != null) {

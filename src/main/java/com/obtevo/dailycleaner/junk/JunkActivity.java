@@ -60,15 +60,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * here: hideProgress requests storage permission, refreshList sets pendingPermission, and
  * showScanning and showNoResult post permission tasks.
  */
-public class JunkActivity extends BasePresenterActivity
+public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, JunkView, JunkPresenter>
         implements InterstitialAdHelper.AdCallback, PopupCallback, JunkView {
 
     public InterstitialAdHelper permissionHelper;
-    public JunkExpandableAdapter adapter;
+    public JunkExpandableAdapter junkAdapter;
     public AdapterCore loadedAd;
 
     @Override
-    public BasePresenter createPresenter() {
+    public JunkPresenter createPresenter() {
         return new JunkPresenter();
     }
 
@@ -78,8 +78,8 @@ public class JunkActivity extends BasePresenterActivity
         ((ActivityJunkBinding) binding).junkCleanBtn.setOnClickListener(new CleanClickListener(this));
 
         // The adapter is created in initViews, so that must already have run.
-        adapter.childSelectedListener = new JunkSelectSizeCallback(this);
-        adapter.groupSelectedListener = new JunkCleanCallback(this);
+        junkAdapter.childSelectedListener = new JunkSelectSizeCallback(this);
+        junkAdapter.groupSelectedListener = new JunkCleanCallback(this);
     }
 
     /**
@@ -143,8 +143,8 @@ public class JunkActivity extends BasePresenterActivity
         if (AdCache.getInstance().getFreeAd(600005) != null && !AdManager.getBoolean("key_is_vip")) {
             AdCache.getInstance().getFreeAd(600005).show(((ActivityJunkBinding) binding).adLayout);
         }
-        adapter = new JunkExpandableAdapter(this);
-        ((ActivityJunkBinding) binding).junkListElv.setAdapter(adapter);
+        junkAdapter = new JunkExpandableAdapter(this);
+        ((ActivityJunkBinding) binding).junkListElv.setAdapter(junkAdapter);
 
         String firebaseLog = getIntent().getStringExtra("key_firebase_log");
         JunkPresenter junkPresenter = (JunkPresenter) presenter;
@@ -326,7 +326,7 @@ public class JunkActivity extends BasePresenterActivity
     }
 
     @Override
-    public BaseView createView() {
+    public JunkView createView() {
         return this;
     }
 
@@ -397,7 +397,7 @@ public class JunkActivity extends BasePresenterActivity
         EventBus.getDefault().unregister(this);
     }
 
-    public AnimatorSet appAnimator;
+    public AnimatorSet scanAnimator;
     /**
      * Created as a field initializer, so the handler is bound to the thread that constructs the
      * activity. Only message 0 is acted on; it copies selectedSize into selectSizeTv.
@@ -419,13 +419,13 @@ public class JunkActivity extends BasePresenterActivity
         super.onDestroy();
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
-            // Resets the scanner's scanning flag so a later scan can start.
+            // Stops a scan still walking the files; startClean sets the flag again.
             JunkScanner.getInstance().scanning = false;
         }
-        if (appAnimator != null) {
-            appAnimator.cancel();
-            appAnimator.removeAllListeners();
-            appAnimator = null;
+        if (scanAnimator != null) {
+            scanAnimator.cancel();
+            scanAnimator.removeAllListeners();
+            scanAnimator = null;
         }
         if (permissionHelper != null) {
             permissionHelper.cancelTimeout();

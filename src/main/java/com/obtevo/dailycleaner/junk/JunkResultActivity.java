@@ -36,7 +36,7 @@ public class JunkResultActivity extends BaseBindingActivity<ActivityJunkResultBi
         // that were already cached.
         int adId = adEvent.value;
         if (adId == 600004 && AdCache.getInstance().getAd(adId) != null
-                && binding.junkResultAdLayout.getHorizontalFadingEdgeLength() <= 0) {
+                && binding.junkResultAdLayout.getHeight() <= 0) {
             AdCache.getInstance().getAd(600004).show(binding.junkResultAdLayout);
             underlineRemoveAd();
         }

@@ -73,19 +73,19 @@ public class VipActivity extends BaseBindingActivity<ActivityVipBinding> {
             // defaults, so a missing SKU keeps its layout text.
             if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
                 for (SkuDetails skuDetails : skuDetailsList) {
-                    String key = skuDetails.b();
+                    String key = skuDetails.getSku();
                     if (key.equals("101month")) {
-                        String money = skuDetails.a();
+                        String money = skuDetails.getPrice();
                         AdManager.saveString("key_month_money", money);
                         binding.monthMoneyTv.setText(getString(R.string.hp, money));
                     }
                     if (key.equals("103year")) {
-                        String money = skuDetails.a();
+                        String money = skuDetails.getPrice();
                         binding.yearMoneyTv.setText(getString(R.string.hr, money));
                         AdManager.saveString("key_yer_money", money);
                     }
                     if (key.equals("102weektrial")) {
-                        String money = skuDetails.a();
+                        String money = skuDetails.getPrice();
                         binding.freeMsgTv.setText(getString(R.string.eo, money));
                         AdManager.saveString("key_free_money", money);
                     }

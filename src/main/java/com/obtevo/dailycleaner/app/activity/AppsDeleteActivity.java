@@ -39,7 +39,7 @@ import java.util.List;
  * Starts one system uninstall prompt per selected app and totals the results. Once the presenter
  * has reported the size, it shows ads and opens the result screen.
  */
-public class AppsDeleteActivity extends BasePresenterActivity implements FileSizeView {
+public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteBinding, FileSizeView, BasePresenter<FileSizeView>> implements FileSizeView {
     public int currentIndex = 0;
     public int canceledCount = 0;
     public long totalFreedSize = 0L;
@@ -56,7 +56,7 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
     }
 
     @Override
-    public BaseView createView() {
+    public FileSizeView createView() {
         return this;
     }
 
@@ -76,7 +76,7 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
         // Every prompt is started at once. onActivityResult matches the results to the list by the
         // order they arrive, using currentIndex.
         for (FileEntry file : uninstallApps) {
-            Uri uri = Uri.parse("package:" + file.packageName);
+            Uri uri = Uri.parse("package:" + file.path);
             Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, uri);
             // Asks the uninstaller to report RESULT_OK or RESULT_CANCELED back to this activity.
             intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
@@ -182,7 +182,7 @@ public class AppsDeleteActivity extends BasePresenterActivity implements FileSiz
             if (resultCode == RESULT_OK) {
                 try {
                     // Only a confirmed uninstall adds its size to the total.
-                    totalFreedSize += uninstallApps.get(currentIndex).size;
+                    totalFreedSize += uninstallApps.get(currentIndex).modifiedTime;
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (currentIndex >= uninstallApps.size()) {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the freed size and any cached ads. Ads that load after this screen opens arrive as IntRef
  * events.
  */
-public class AppsDeleteResultActivity extends BasePresenterActivity implements BaseView {
+public class AppsDeleteResultActivity extends BasePresenterActivity<ActivityAppDeleteResultBinding, BaseView, BasePresenter<BaseView>> implements BaseView {
 
     @Override
     public BasePresenter createPresenter() {
@@ -67,7 +67,7 @@ public class AppsDeleteResultActivity extends BasePresenterActivity implements B
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBannerAdEvent(IntRef intRef) {
         int adId = intRef.value;
-        if (adId == 600004 && AdCache.getInstance().getAd(600004) != null && ((ActivityAppDeleteResultBinding) binding).primitiveAdLayout.getHorizontalFadingEdgeLength() <= 0) {
+        if (adId == 600004 && AdCache.getInstance().getAd(600004) != null && ((ActivityAppDeleteResultBinding) binding).primitiveAdLayout.getHeight() <= 0) {
             AdCache.getInstance().getAd(600004).show(((ActivityAppDeleteResultBinding) binding).primitiveAdLayout);
             underlineRemoveAdText();
         }

@@ -60,9 +60,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * usage) and hands the checked apps to AppsDeleteActivity. sortMode records which layout is on
  * screen, and onDeleteAppEvent relies on it to pick the adapter to read.
  */
-public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManagerBinding> implements FreeVipPopup.WatchAdCallback, AppCleanView {
+public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManagerBinding, AppCleanView, BasePresenter<AppCleanView>> implements FreeVipPopup.WatchAdCallback, AppCleanView {
 
-    public static int adPosition;
+    public static int clickCount;
     public SortType sortMode = SortType.NORMAL;
     public AppExpandableAdapter sizeAdapter;
     public AppExpandableAdapter2 usageAdapter;
@@ -76,7 +76,7 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
     }
 
     @Override
-    public BaseView createView() {
+    public AppCleanView createView() {
         return this;
     }
 

@@ -38,7 +38,7 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.support.activity.ActivityHelper;
+import modules.anim.view.IconAnimator;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -72,7 +72,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     public boolean permissionRequested = false;
     public InterstitialAdHelper adLoader;
     public ScanCallback presenter;
-    public ActivityHelper helper;
+    public IconAnimator helper;
     /**
      * Stored by onAdFailed. If it is null when v() runs, the result screen opens straight away.
      */
@@ -87,11 +87,11 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
             AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
         }
-        helper = new ActivityHelper(this);
+        helper = new IconAnimator(this);
 
         BatteryScanManager scanManager = new BatteryScanManager();
         presenter = scanManager;
-        scanManager.view = this;
+        scanManager.callback = this;
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -105,31 +105,31 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         // When back is not allowed, setScanning(true) hides the back arrow. onKeyDown already
         // blocks the hardware key.
         boolean canBack = AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true");
-        scanManager.view.setScanning(!canBack);
+        scanManager.callback.setScanning(!canBack);
 
         // Pick the permission still missing before the scan can start
         String floatWindow = AdManager.getString("key_float_window");
         int grantUsage = AdManager.getInt("key_grant_usage");
-        boolean floatEnabled = scanManager.isSwitchOn(floatWindow);
+        boolean floatEnabled = scanManager.isFlagSet(floatWindow);
         if (grantUsage == 0) {
             if (floatEnabled) {
                 // showResult must run before the overlay check so permissionRequested is true for
                 // the later overlay steps.
-                ScanView view = scanManager.view;
+                ScanView view = scanManager.callback;
                 if (view != null) {
                     view.showResult();
                 }
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    scanManager.view.showFinish();
+                    scanManager.callback.showFinish();
                 } else if (!PermissionUtils.canDrawOverlay(this)) {
                     Analytics.getInstance().logEvent("Float_Grant", null);
-                    scanManager.view.hideContent();
+                    scanManager.callback.hideContent();
                 } else {
-                    scanManager.view.clearList();
+                    scanManager.callback.clearList();
                 }
             } else {
                 boolean hasStorage = PermissionUtils.hasStoragePermission(this);
-                ScanView view = scanManager.view;
+                ScanView view = scanManager.callback;
                 if (!hasStorage) {
                     view.showFinish();
                 } else {
@@ -137,25 +137,25 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
                 }
             }
         } else if (floatEnabled) {
-            ScanView view = scanManager.view;
+            ScanView view = scanManager.callback;
             if (view != null) {
                 view.showResult();
             }
             if (!PermissionUtils.hasStoragePermission(this)) {
-                scanManager.view.showFinish();
+                scanManager.callback.showFinish();
             } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                scanManager.view.showEmpty();
+                scanManager.callback.showEmpty();
             } else if (!PermissionUtils.canDrawOverlay(this)) {
                 Analytics.getInstance().logEvent("Float_Grant", null);
-                scanManager.view.hideContent();
+                scanManager.callback.hideContent();
             } else {
-                scanManager.view.clearList();
+                scanManager.callback.clearList();
             }
         } else if (!PermissionUtils.hasStoragePermission(this)) {
-            scanManager.view.showFinish();
+            scanManager.callback.showFinish();
         } else {
             boolean hasUsage = PermissionUtils.hasUsageStatsPermission(this);
-            ScanView view = scanManager.view;
+            ScanView view = scanManager.callback;
             if (!hasUsage) {
                 view.showEmpty();
             } else {
@@ -214,10 +214,10 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setScanProgress(int progress) {
 
 
-        PermissionUtils.runOnMainThread(((BatteryScanManager) presenter).new ProgressTask(progress, this));
+        PermissionUtils.runOnMainThread(((BatteryScanManager) presenter).new ScanAdLoader(progress, this));
 
     }
 
@@ -376,6 +376,11 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
+    public void onAdDone() {
+        finishAd = null;
+    }
+
+    @Override
     public void onDismissed() {
         // Ends the screen when the overlay is still missing after permissionRequested. Otherwise
         // the scan starts without it.
@@ -414,7 +419,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         if (presenter != null) {
             ScanCallback basePresenter = presenter;
 
-            ((BatteryScanManager) basePresenter).destroy();
+            ((BatteryScanManager) basePresenter).release();
             BatteryScanManager scanManager = (BatteryScanManager) presenter;
             ScheduledExecutorService executor = scanManager.executor;
             if (executor != null && !executor.isShutdown()) {

@@ -56,7 +56,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public BoosterAdapter adapter;
     public final static int INITIAL_STATE = 0;
     /**
-     * Starts at 0, so the first animateMemory call animates up from zero.
+     * Set to the shown total by ShowListRunnable, so animateMemory animates from the shown size.
      */
     public float displayedMemory = INITIAL_STATE;
     public ValueAnimator scanAnimator;
@@ -196,11 +196,12 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     @Override
     public void setupListeners() {
         binding.titleLayout.backIv.setOnClickListener(new BackClickListener(this));
-        adapter.selectionListener = this;
+        adapter.listener = this;
         binding.speedCleanBtn.setOnClickListener(new SpeedCleanClickListener(this));
     }
 
     public class ScanTask implements Runnable {
+        public final BoosterActivity activity = BoosterActivity.this;
         public final List<SettingEntry> scannedItems;
         public final List<String> processNames;
         public float memoryMb;

@@ -87,7 +87,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         storageAnimator.setDuration(2000);
         storageAnimator.start();
 
-        binding.mainLayout.storageBall.setProgress(size);
+        binding.mainLayout.storageBall.animateSweep(size);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         memoryAnimator.setDuration(2000);
         memoryAnimator.start();
 
-        binding.mainLayout.memoryBall.setProgress(percent / 100);
+        binding.mainLayout.memoryBall.animateSweep(percent / 100);
     }
 
     public class BatteryReceiver extends BroadcastReceiver {
@@ -127,8 +127,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
                 // leave a stale warning.
                 homePresenter.warnings.clear();
                 // Usage fractions are scaled to percent so they can be compared against 70.
-                float memoryPercent = SystemInfoUtils.getMemoryUsage() * 100.0F;
-                if (SystemInfoUtils.getStorageUsage() * 100.0F > 70.0F) {
+                float memoryPercent = SystemInfoUtils.getMemoryUsageRatio() * 100.0F;
+                if (SystemInfoUtils.getExternalStorageUsageRatio() * 100.0F > 70.0F) {
                     homePresenter.warnings.add("high_storage");
                 }
                 if (memoryPercent > 70.0F) {
@@ -507,7 +507,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public void setAndroidVersion(String androidVersion) {
+    public void setOsVersion(String androidVersion) {
         binding.mainLayout.androidVersionTv.setText(getString(R.string.ah, androidVersion));
     }
 

@@ -70,12 +70,12 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
 
 
     @Override
-    public BaseView createView() {
+    public JunkView createView() {
         return this;
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public JunkScanPresenter createPresenter() {
         return new JunkScanPresenter();
     }
 
@@ -245,7 +245,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
 
     @Override
     public void onWatchAdClicked() {
-        int count = adapter.getSelectedCount();
+        int count = adapter.countSelected();
         // Showing a PopupWindow on a finishing or destroyed activity fails for lack of a window
         // token, so the popup is skipped.
         if (isFinishing() || isDestroyed()) {
@@ -271,7 +271,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
      */
     @Override
     public void showEmptyState() {
-        int count = adapter.getSelectedCount();
+        int count = adapter.countSelected();
         if (isFinishing() || isDestroyed()) {
             return;
         }

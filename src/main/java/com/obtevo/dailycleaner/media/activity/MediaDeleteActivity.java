@@ -58,12 +58,12 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
 
 
     @Override
-    public BaseView createView() {
+    public SettingsView createView() {
         return this;
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ResultPresenter createPresenter() {
         return new ResultPresenter();
     }
 

@@ -37,7 +37,7 @@ public class MediaDeleteResultActivity extends BasePresenterActivity<ActivityMei
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public GenericPresenter createPresenter() {
         return new GenericPresenter();
     }
 

@@ -35,7 +35,7 @@ import app.net.ads.PermissionUtils;
  * Shows media totals per category. The presenter reports through the ResultView callbacks below,
  * and category taps arrive here as the adapter's listener.
  */
-public class MediaManagerActivity extends BasePresenterActivity implements ResultView, MediaCategoryAdapter.CategoryListener {
+public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBinding, ResultView, CleanPresenter> implements ResultView, MediaCategoryAdapter.CategoryListener {
     public MediaCategoryAdapter adapter;
     public InterstitialAdHelper adManager;
     public ArrayList<File> photoFiles;
@@ -44,12 +44,12 @@ public class MediaManagerActivity extends BasePresenterActivity implements Resul
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public BasePresenter createPresenter() {
+    public CleanPresenter createPresenter() {
         return new CleanPresenter();
     }
 
     @Override
-    public BaseView createView() {
+    public ResultView createView() {
         return this;
     }
 
@@ -74,7 +74,7 @@ public class MediaManagerActivity extends BasePresenterActivity implements Resul
     }
 
     @Override
-    public void preInit() {
+    public void showEmptyResult() {
 
     }
 
@@ -124,7 +124,7 @@ public class MediaManagerActivity extends BasePresenterActivity implements Resul
     }
 
     @Override
-    public void showFileGroups(ArrayList<File> audioList, ArrayList<File> videoList, ArrayList<File> photoList) {
+    public void showFileGroups(ArrayList<File> audioList, ArrayList<File> photoList, ArrayList<File> videoList) {
         this.audioFiles = audioList;
         this.videoFiles = videoList;
         this.photoFiles = photoList;
@@ -163,8 +163,8 @@ public class MediaManagerActivity extends BasePresenterActivity implements Resul
     public void showCleanedItems(List<String> sizes, long totalSize) {
         if (adapter != null) {
             // Clearing and refilling keeps the adapter's own list instance.
-            adapter.items.clear();
-            adapter.items.addAll(sizes);
+            adapter.sizes.clear();
+            adapter.sizes.addAll(sizes);
             adapter.notifyDataSetChanged();
         }
         ((ActivityMediaBinding) binding).mediaTotalSizeTv.setText(Formatter.formatFileSize(this, totalSize));

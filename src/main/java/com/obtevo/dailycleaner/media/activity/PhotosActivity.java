@@ -56,7 +56,7 @@ import app.ads.mediation.AdController;
  * Photo grid. The presenter's show*Groups callbacks deliver the groups, and the user picks files
  * here for deletion.
  */
-public class PhotosActivity extends BasePresenterActivity implements ScanView, FreeVipPopup.WatchAdCallback {
+public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerBinding, ScanView, JunkCleanPresenter> implements ScanView, FreeVipPopup.WatchAdCallback {
     public SortType sortType = SortType.NORMAL;
     public MediaSelectionAdapter adapter;
     public AdHandle adRequest;
@@ -65,12 +65,12 @@ public class PhotosActivity extends BasePresenterActivity implements ScanView, F
     public GridLayoutManager layoutManager;
 
     @Override
-    public BasePresenter createPresenter() {
+    public JunkCleanPresenter createPresenter() {
         return new JunkCleanPresenter();
     }
 
     @Override
-    public BaseView createView() {
+    public ScanView createView() {
         return this;
     }
 
@@ -194,7 +194,7 @@ public class PhotosActivity extends BasePresenterActivity implements ScanView, F
         // carried over.
         adapter = new MediaSelectionAdapter(this, R.layout.ce, R.layout.cc, groups, MediaConfig.PHOTO);
         ((ActivityPhotosManagerBinding) binding).contentRv.setAdapter(adapter);
-        adapter.itemListener = new PhotoItemListener(PhotosActivity.this);
+        adapter.listener = new PhotoItemListener(PhotosActivity.this);
     }
 
     @Override

@@ -56,7 +56,7 @@ import app.ads.mediation.AdController;
  * Video grid. The presenter's show*Groups callbacks deliver the groups, and the user picks files
  * here for deletion.
  */
-public class VideosActivity extends BasePresenterActivity implements CleanView, FreeVipPopup.WatchAdCallback {
+public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, CleanView, JunkScanPresenter2> implements CleanView, FreeVipPopup.WatchAdCallback {
     public SortType sortType = SortType.NORMAL;
     public MediaSelectionAdapter adapter;
     public List<File> files;
@@ -65,12 +65,12 @@ public class VideosActivity extends BasePresenterActivity implements CleanView, 
     public GridLayoutManager layoutManager;
 
     @Override
-    public BasePresenter createPresenter() {
+    public JunkScanPresenter2 createPresenter() {
         return new JunkScanPresenter2();
     }
 
     @Override
-    public BaseView createView() {
+    public CleanView createView() {
         return this;
     }
 
@@ -150,7 +150,7 @@ public class VideosActivity extends BasePresenterActivity implements CleanView, 
         // The cast needs the selected-items list to be Serializable, else it throws
         // ClassCastException. finish() keeps the back stack from returning to this list.
         intent.putExtra("key_media_data", (Serializable) adapter.getSelectedItems());
-        intent.putExtra("key_media_type", "type_photo");
+        intent.putExtra("key_media_type", "type_video");
         startActivity(intent);
         finish();
     }
@@ -192,7 +192,7 @@ public class VideosActivity extends BasePresenterActivity implements CleanView, 
         // carried over.
         adapter = new MediaSelectionAdapter(this, R.layout.ce, R.layout.cc, groups, MediaConfig.VIDEO);
         ((ActivityVideoBinding) binding).contentRv.setAdapter(adapter);
-        adapter.itemListener = new VideoItemListener(VideosActivity.this);
+        adapter.listener = new VideoItemListener(VideosActivity.this);
     }
 
     @Override

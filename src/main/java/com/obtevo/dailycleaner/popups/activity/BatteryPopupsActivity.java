@@ -16,7 +16,7 @@ import app.data2.DataHolder;
 import app.ads.util.AdManager;
 import app.reminder.callback.ReminderListener;
 import app.ads3.Analytics;
-import support.common.app.time.util.TimeUtils;
+import app.net.ads.PermissionUtils;
 
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryPopupsBinding;
@@ -55,8 +55,8 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
 
         // Defaulting the missing timestamp to now makes the shown duration 0 instead of a time
         // since the epoch.
-        binding.totalValueTv.setText(TimeUtils.formatDuration(System.currentTimeMillis() - AdManager.getLongOrDefault("key_connected_time", System.currentTimeMillis())));
-        binding.overchargedTimeTv.setText(TimeUtils.formatDuration(System.currentTimeMillis() - AdManager.getLongOrDefault("key_okay_battery", System.currentTimeMillis())));
+        binding.totalValueTv.setText(PermissionUtils.formatDuration(System.currentTimeMillis() - AdManager.getLongOrDefault("key_connected_time", System.currentTimeMillis())));
+        binding.overchargedTimeTv.setText(PermissionUtils.formatDuration(System.currentTimeMillis() - AdManager.getLongOrDefault("key_okay_battery", System.currentTimeMillis())));
 
         long connectedTime = AdManager.getLong("key_connected_time");
         long fullTime = AdManager.getLongOrDefault("key_okay_battery", -1L);
@@ -69,8 +69,8 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
             int connectedBattery = AdManager.getIntOrDefault("connected_battery", 0);
             long chargeDuration = fullTime - connectedTime;
             // Percent charged per unit of charging time
-            float chargeRate = (float) (100 - connectedBattery) / TimeUtils.toFloatDuration(chargeDuration);
-            overcharged = String.valueOf((int) (TimeUtils.toFloatDuration(System.currentTimeMillis() - chargeDuration) * chargeRate));
+            float chargeRate = (float) (100 - connectedBattery) / PermissionUtils.toFloatDuration(chargeDuration);
+            overcharged = String.valueOf((int) (PermissionUtils.toFloatDuration(System.currentTimeMillis() - fullTime) * chargeRate));
         }
         // presenter.view is this activity, so this goes to setMessage below.
         presenter.view.setMessage(overcharged);
@@ -81,10 +81,10 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
      * Band 21–50. Each band sets its own gradient and animates the gauge over 5000 ms.
      */
     @Override
-    public void setProgress(int batteryLevel) {
+    public void setProgressValue(int batteryLevel) {
         BatteryView batteryView = binding.batteryView;
-        batteryView.startPaint.setColor(Color.parseColor("#FFAB49"));
-        batteryView.endPaint.setColor(Color.parseColor("#FF8B5D"));
+        batteryView.frontWavePaint.setColor(Color.parseColor("#FFAB49"));
+        batteryView.backWavePaint.setColor(Color.parseColor("#FF8B5D"));
         batteryView.animateLevel(batteryLevel, 5000);
     }
 
@@ -94,8 +94,8 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
     @Override
     public void setCount(int batteryLevel) {
         BatteryView batteryView = binding.batteryView;
-        batteryView.startPaint.setColor(Color.parseColor("#FF5D5D"));
-        batteryView.endPaint.setColor(Color.parseColor("#FF3153"));
+        batteryView.frontWavePaint.setColor(Color.parseColor("#FF5D5D"));
+        batteryView.backWavePaint.setColor(Color.parseColor("#FF3153"));
         batteryView.animateLevel(batteryLevel, 5000);
 
     }
@@ -106,8 +106,8 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
     @Override
     public void setTotal(int batteryLevel) {
         BatteryView batteryView = binding.batteryView;
-        batteryView.startPaint.setColor(Color.parseColor("#2BBABC"));
-        batteryView.endPaint.setColor(Color.parseColor("#27CF82"));
+        batteryView.frontWavePaint.setColor(Color.parseColor("#2BBABC"));
+        batteryView.backWavePaint.setColor(Color.parseColor("#27CF82"));
         batteryView.animateLevel(batteryLevel, 5000);
     }
 
@@ -121,10 +121,10 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
     public void onDestroy() {
         super.onDestroy();
         BatteryView batteryView = binding.batteryView;
-        Animation levelAnimation = batteryView.levelAnimation;
+        Animation levelAnimation = batteryView.animation;
         if (levelAnimation != null) {
             levelAnimation.cancel();
-            batteryView.levelAnimation = null;
+            batteryView.animation = null;
         }
         if (this.presenter != null) {
             this.presenter.view = null;
@@ -174,12 +174,12 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
                 if (!hasRecorded) {
                     hasRecorded = true;
                     // Record the level against the minutes elapsed since midnight
-                    AdManager.updateBatteryRecord((int) ((System.currentTimeMillis() - TimeUtils.startOfDay(System.currentTimeMillis())) / 1000L / 60L), batteryLevel);
+                    AdManager.updateBatteryRecord((int) ((System.currentTimeMillis() - PermissionUtils.startOfDay(System.currentTimeMillis())) / 1000L / 60L), batteryLevel);
                     LineView batteryLineView = binding.batteryLineView;
                     // The minute index is worked out again here, e.g. 14:30 gives 870. It can be
                     // one more than the value recorded just above if a minute boundary passes in
                     // between.
-                    batteryLineView.records = AdManager.getBatteryRecords((int) ((System.currentTimeMillis() - TimeUtils.startOfDay(System.currentTimeMillis())) / 1000L / 60L));
+                    batteryLineView.records = AdManager.getRecordsUpTo((int) ((System.currentTimeMillis() - PermissionUtils.startOfDay(System.currentTimeMillis())) / 1000L / 60L));
                     batteryLineView.invalidate();
                 }
                 DataHolder holder = presenter;
@@ -187,7 +187,7 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
                 if (batteryLevel > 0 && batteryLevel <= 20) {
                     holder.view.setCount(batteryLevel);
                 } else if (batteryLevel > 20 && batteryLevel <= 50) {
-                    holder.view.setProgress(batteryLevel);
+                    holder.view.setProgressValue(batteryLevel);
                 } else if (batteryLevel > 50) {
                     holder.view.setTotal(batteryLevel);
                 }

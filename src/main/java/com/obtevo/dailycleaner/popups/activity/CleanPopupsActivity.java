@@ -13,7 +13,7 @@ import app.data2.IntegerMapType;
 import app.ads.util.AdManager;
 import app.reminder.callback.ScanView;
 import app.ads3.SystemInfoUtils;
-import support.common.app.time.util.TimeUtils;
+import app.net.ads.PermissionUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obtevo.dailycleaner.R;
@@ -26,15 +26,15 @@ import java.util.Map;
  * Cleaning reminder popup. Each time it opens it counts one more showing for the day, then shows
  * storage and memory usage.
  */
-public class CleanPopupsActivity extends BasePresenterActivity implements ScanView {
+public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopupsBinding, ScanView, AppConfig> implements ScanView {
 
     @Override
-    public BasePresenter createPresenter() {
+    public AppConfig createPresenter() {
         return new AppConfig();
     }
 
     @Override
-    public BaseView createView() {
+    public ScanView createView() {
         return this;
     }
 
@@ -48,7 +48,7 @@ public class CleanPopupsActivity extends BasePresenterActivity implements ScanVi
         if (counts == null) {
             counts = new HashMap<>();
         }
-        int key = TimeUtils.daysSinceEpoch(System.currentTimeMillis());
+        int key = PermissionUtils.daysSinceEpoch(System.currentTimeMillis());
         Integer count = counts.get(key);
         // The first showing of the day stores 1 and the next stores 2. Earlier days' keys are
         // kept, so the map gains one entry per day shown.
@@ -61,10 +61,10 @@ public class CleanPopupsActivity extends BasePresenterActivity implements ScanVi
         if (presenter.view != null) {
             presenter.view.setTitle(Formatter.formatShortFileSize(presenter.sizeCalculator.application, SystemInfoUtils.getExternalStorageTotal()));
             presenter.view.setSubtitle(presenter.sizeCalculator.getCacheSizeText());
-            presenter.view.setRatio((float) presenter.sizeCalculator.usedStorage / SystemInfoUtils.getExternalStorageTotal());
+            presenter.view.setRatio((float) presenter.sizeCalculator.cachedEstimate / SystemInfoUtils.getExternalStorageTotal());
             presenter.view.setButtonText(SystemInfoUtils.getTotalMemoryText(presenter.sizeCalculator.application));
             presenter.view.setStatus(presenter.sizeCalculator.getUsedSizeText());
-            presenter.view.setScore((float) presenter.sizeCalculator.usedMemory / SystemInfoUtils.getTotalMemory());
+            presenter.view.setScore((float) presenter.sizeCalculator.usedEstimate / SystemInfoUtils.getTotalMemory());
         }
         // 86400000 ms in a day
         ((ActivityCleanPopupsBinding) binding).protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / 86400000F))));
@@ -100,7 +100,7 @@ public class CleanPopupsActivity extends BasePresenterActivity implements ScanVi
      */
     @Override
     public void setScore(float score) {
-        ((ActivityCleanPopupsBinding) binding).memoryBall.setPercent(score);
+        ((ActivityCleanPopupsBinding) binding).memoryBall.animateSweep(score);
         ((ActivityCleanPopupsBinding) binding).memoryPercentage.setText(String.valueOf((int) (score * 100)));
     }
 
@@ -128,7 +128,7 @@ public class CleanPopupsActivity extends BasePresenterActivity implements ScanVi
      */
     @Override
     public void setRatio(float ratio) {
-        ((ActivityCleanPopupsBinding) binding).storageBall.setPercent(ratio);
+        ((ActivityCleanPopupsBinding) binding).storageBall.animateSweep(ratio);
         ((ActivityCleanPopupsBinding) binding).storagePercentageTv.setText(String.valueOf((int) (ratio * 100)));
     }
 

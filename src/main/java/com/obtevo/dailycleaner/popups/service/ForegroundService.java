@@ -13,6 +13,10 @@ import androidx.core.app.NotificationCompat;
 
 import com.obtevo.dailycleaner.R;
 
+import java.util.Timer;
+
+import app.reminder.TipScheduler;
+
 /**
  * Keeps the app in the foreground through an ongoing notification that uses a custom layout.
  * Binding is not supported.
@@ -20,6 +24,10 @@ import com.obtevo.dailycleaner.R;
 public class ForegroundService extends Service {
 
     public NotificationManager notificationManager;
+    /**
+     * Runs TipScheduler once a minute while the service keeps the process alive.
+     */
+    public Timer tipTimer;
 
     /**
      * Creates the notification channel if needed and keeps this service in the foreground.
@@ -63,6 +71,14 @@ public class ForegroundService extends Service {
     public void onCreate() {
         super.onCreate();
         startForegroundNotification();
+        tipTimer = new Timer();
+        tipTimer.schedule(new TipScheduler(this), 60000, 60000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tipTimer.cancel();
     }
 
     @Override

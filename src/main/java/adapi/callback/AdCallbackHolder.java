@@ -1,0 +1,7 @@
+package adapi.callback;
+
+/**
+ * The host app's hook into ad events, set through AdManager.setAdCallback.
+ */
+public interface AdCallbackHolder {
+}

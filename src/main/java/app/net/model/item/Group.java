@@ -1,0 +1,15 @@
+package app.net.model.item;
+
+import java.util.List;
+
+/**
+ * One waterfall of a slot: its ads in request order.
+ */
+public class Group {
+    /**
+     * "chance": the weight this group is picked with.
+     */
+    public int code;
+
+    public List<AdItem> entries;
+}

@@ -1,0 +1,7 @@
+package c.k.a.i;
+
+/**
+ * Marks a billing state (app.billing.BillingState).
+ */
+public interface b_2 {
+}

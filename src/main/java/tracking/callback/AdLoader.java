@@ -1,0 +1,7 @@
+package tracking.callback;
+
+/**
+ * Host app hook, see SourceTracker.
+ */
+public interface AdLoader {
+}

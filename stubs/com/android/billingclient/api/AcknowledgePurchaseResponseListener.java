@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play Billing's acknowledgement listener (see BillingClient).
+ */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

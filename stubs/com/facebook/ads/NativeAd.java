@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Facebook Audience Network (not served here): a native ad. A load answers no fill.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
+        return new NativeAdLoadConfigBuilder();
+    }
+
+    public void loadAd(NativeLoadAdConfig config) {
+        NoFill.answer(this, config.listener);
+    }
+
+    public static class NativeLoadAdConfig {
+        NativeAdListener listener;
+    }
+
+    public static class NativeAdLoadConfigBuilder {
+        private final NativeLoadAdConfig config = new NativeLoadAdConfig();
+
+        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
+            config.listener = listener;
+            return this;
+        }
+
+        public NativeLoadAdConfig build() {
+            return config;
+        }
+    }
+}
