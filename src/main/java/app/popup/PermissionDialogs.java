@@ -15,7 +15,10 @@ public class PermissionDialogs {
     public static LayoutNotPermissionBinding binding;
 
     public static void showPermissionRationale(Activity activity) {
-        dismiss();
+        // A dialog left by a screen that is gone is dropped, not dismissed: its window is gone too.
+        if (dialog != null && dialog.getOwnerActivity() == activity) {
+            dismiss();
+        }
         binding = LayoutNotPermissionBinding.inflate(activity.getLayoutInflater());
         binding.yesTv.setOnClickListener(new GrantPermissionListener(binding, activity));
         binding.notTv.setOnClickListener(new FinishActivityListener(activity));
