@@ -1,20 +1,19 @@
 package app.media.listener;
 
+import android.app.Activity;
 import android.view.View;
-
-import com.obtevo.dailycleaner.media.activity.VideosActivity;
 
 // 关闭页面
 public final class CloseClickListener implements View.OnClickListener {
-    public final VideosActivity activity;
+    public final Activity activity;
 
     @Override
     public final void onClick(View view) {
-        // Closes the videos screen directly, with no confirmation or analytics event.
+        // Closes the media screen directly, with no confirmation or analytics event.
         activity.finish();
     }
 
-    public CloseClickListener(VideosActivity activity) {
+    public CloseClickListener(Activity activity) {
         this.activity = activity;
     }
 }

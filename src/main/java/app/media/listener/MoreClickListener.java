@@ -1,5 +1,6 @@
 package app.media.listener;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -10,7 +11,6 @@ import app.popup.SortPopupHolder;
 
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.dailycleaner.databinding.LayoutSortBinding;
-import com.obtevo.dailycleaner.media.activity.AudioActivity;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ import java.util.List;
  * key_sort_apps and posted as an IntBox, which the activity's onSortEvent receives.
  */
 public final class MoreClickListener implements View.OnClickListener {
-    public final AudioActivity activity;
+    public final Activity activity;
     public final List<String> sortNames;
 
-    public MoreClickListener(AudioActivity activity, List<String> sortNames) {
+    public MoreClickListener(Activity activity, List<String> sortNames) {
         this.activity = activity;
         this.sortNames = sortNames;
     }

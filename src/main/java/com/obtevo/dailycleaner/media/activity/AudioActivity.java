@@ -21,7 +21,7 @@ import app.holder.IntBox;
 import app.media.model.MediaConfig;
 import app.media.model.SortType;
 import app.media.adapter.MediaSelectionAdapter;
-import app.media.listener.BackClickListener;
+import app.media.listener.CloseClickListener;
 import app.media.listener.DeleteClickListener;
 import app.media.listener.MediaListener;
 import app.media.listener.MoreClickListener;
@@ -149,7 +149,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
 
     @Override
     public void setupListeners() {
-        binding.titleLayout.backIv.setOnClickListener(new BackClickListener(this));
+        binding.titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
         List<String> sortData = new ArrayList<>();
         sortData.add(getString(R.string.iu));
         sortData.add(getString(R.string.h_));

@@ -14,7 +14,7 @@ import app.base.BaseView;
 import app.concurrent.AdCache;
 import app.holder.IntRef;
 import app.media.listener.RemoveAdClickListener;
-import app.media.listener.ResultBackListener;
+import app.media.listener.CloseClickListener;
 import app.media.presenter.GenericPresenter;
 
 import com.obtevo.dailycleaner.R;
@@ -99,7 +99,7 @@ public class MediaDeleteResultActivity extends BasePresenterActivity<ActivityMei
 
     @Override
     public void setupListeners() {
-        binding.titleLayout.backIv.setOnClickListener(new ResultBackListener(this));
+        binding.titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
         binding.removeAdTv.setOnClickListener(new RemoveAdClickListener(this));
     }
 

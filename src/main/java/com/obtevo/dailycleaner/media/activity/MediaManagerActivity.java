@@ -15,7 +15,7 @@ import app.base.BasePresenter;
 import app.base.BasePresenterActivity;
 import app.base.BaseView;
 import app.media.adapter.MediaCategoryAdapter;
-import app.media.listener.DismissClickListener;
+import app.media.listener.CloseClickListener;
 import app.media.listener.MediaAdListener;
 import app.media.listener.UiUpdateRunnable;
 import app.media.presenter.CleanPresenter;
@@ -85,7 +85,7 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
 
     @Override
     public void setupListeners() {
-        ((ActivityMediaBinding) binding).titleLayout.backIv.setOnClickListener(new DismissClickListener(MediaManagerActivity.this));
+        ((ActivityMediaBinding) binding).titleLayout.backIv.setOnClickListener(new CloseClickListener(MediaManagerActivity.this));
         // Relies on initViews having created the adapter; with a null adapter this line throws.
         adapter.listener = MediaManagerActivity.this;
     }

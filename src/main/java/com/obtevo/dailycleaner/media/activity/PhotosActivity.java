@@ -24,10 +24,10 @@ import app.holder.IntBox;
 import app.media.model.MediaConfig;
 import app.media.model.SortType;
 import app.media.adapter.MediaSelectionAdapter;
-import app.media.listener.PhotoBackListener;
+import app.media.listener.CloseClickListener;
 import app.media.listener.PhotoDeleteListener;
 import app.media.listener.PhotoItemListener;
-import app.media.listener.PhotoMoreMenuListener;
+import app.media.listener.MoreClickListener;
 import app.cache.model.FileEntry;
 import app.cache.model.NamedFileEntry;
 import app.media.presenter.JunkCleanPresenter;
@@ -115,13 +115,13 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
 
     @Override
     public void setupListeners() {
-        ((ActivityPhotosManagerBinding) binding).titleLayout.backIv.setOnClickListener(new PhotoBackListener(this));
+        ((ActivityPhotosManagerBinding) binding).titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
         ArrayList<String> options = new ArrayList<>();
         options.add(getString(R.string.iu));
         options.add(getString(R.string.h_));
         options.add(getString(R.string.en));
 
-        ((ActivityPhotosManagerBinding) binding).titleLayout.moreIv.setOnClickListener(new PhotoMoreMenuListener(this, options));
+        ((ActivityPhotosManagerBinding) binding).titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
         ((ActivityPhotosManagerBinding) binding).deleteBtn.setOnClickListener(new PhotoDeleteListener(this));
     }
 

@@ -27,7 +27,7 @@ import app.media.adapter.MediaSelectionAdapter;
 import app.media.listener.CloseClickListener;
 import app.media.listener.VideoDeleteListener;
 import app.media.listener.VideoItemListener;
-import app.media.listener.VideoMoreMenuListener;
+import app.media.listener.MoreClickListener;
 import app.cache.model.FileEntry;
 import app.cache.model.NamedFileEntry;
 import app.media.presenter.JunkScanPresenter2;
@@ -119,7 +119,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
         options.add(getString(R.string.h_));
         options.add(getString(R.string.en));
 
-        ((ActivityVideoBinding) binding).titleLayout.moreIv.setOnClickListener(new VideoMoreMenuListener(this, options));
+        ((ActivityVideoBinding) binding).titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
         ((ActivityVideoBinding) binding).deleteBtn.setOnClickListener(new VideoDeleteListener(this));
     }
 
