@@ -43,7 +43,7 @@ public class MoPubInterstitialAdapter extends AdapterCore {
                 if (callback != null) {
                     callback.onRequestFailed(errorCode.getIntCode(), errorCode.toString());
                 }
-                // Releasing after a failure nulls the interstitial, so a later showAd does
+                // Releasing after a failure nulls the interstitial, so a later show does
                 // nothing.
                 release();
             }

@@ -63,7 +63,7 @@ public class MoPubNativeAdapter extends AdView2 {
 
                 View adView = adapterHelper.getAdView(null, null, nativeAd,
                         new ViewBinder.Builder(0).build());
-                // view is replaced only when rendering produced a view, but onAdLoaded fires
+                // view is replaced only when rendering produced a view, but onFilled fires
                 // either way.
                 if (adView != null) {
                     view = adView;
@@ -73,7 +73,7 @@ public class MoPubNativeAdapter extends AdView2 {
                     callback.onFilled();
                 }
 
-                // The listener is attached after onAdLoaded. Only clicks are forwarded, and
+                // The listener is attached after onFilled. Only clicks are forwarded, and
                 // impressions are ignored.
                 nativeAd.setMoPubNativeEventListener(new NativeAd.MoPubNativeEventListener() {
                     @Override
@@ -110,7 +110,7 @@ public class MoPubNativeAdapter extends AdView2 {
         nativeLoader.registerAdRenderer(staticNativeAdRenderer);
         nativeLoader.makeRequest();
 
-        // onAdRequested fires right after the request is started, not when it completes.
+        // onRequest fires right after the request is started, not when it completes.
         if (callback != null) {
             callback.onRequest();
         }

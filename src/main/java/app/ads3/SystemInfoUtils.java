@@ -69,29 +69,7 @@ public class SystemInfoUtils {
             }
         } else {
             //没有使用统计时，取已安装的非系统app
-            Random fakerRandom = new Random();
-            Context mContext = CleanerApplication.instance;
-            PackageManager packageManager = mContext.getPackageManager();
-            List<PackageInfo> packages = packageManager.getInstalledPackages(0);
-            List<ScanItem> tempList = new ArrayList<>();
-
-            for (PackageInfo info : packages) {
-                boolean isSystemApp = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
-
-                if (isSystemApp || mContext.getPackageName().equals(info.packageName)) {
-                    continue;
-                }
-
-                String packageName = info.packageName;
-                String appName = info.applicationInfo.loadLabel(packageManager).toString();
-                // This branch passes the APK file length where the other branch passes the
-                // last-used time.
-                long size = new File(info.applicationInfo.publicSourceDir).length();
-                int memoryUsage = fakerRandom.nextInt(100) + 50;
-                tempList.add(new ScanItem(appName, packageName, memoryUsage, size));
-            }
-
-            cleanableApps.addAll(tempList);
+            cleanableApps.addAll(getInstalledApps(CleanerApplication.instance));
         }
         Collections.sort(cleanableApps, LastUsedComparator.INSTANCE);
         return cleanableApps;
@@ -100,20 +78,29 @@ public class SystemInfoUtils {
     /**
      * 获取已安装的非系统app（不含本应用），size 为 APK 文件长度
      */
-    public static List<ScanItem> getInstalledApps(Context context) {
-        Random random = new Random();
-        PackageManager pm = context.getPackageManager();
-        List<ScanItem> installedApps = new ArrayList<>();
-        for (PackageInfo info : pm.getInstalledPackages(0)) {
+    public static List<ScanItem> getInstalledApps(Context mContext) {
+        Random fakerRandom = new Random();
+        PackageManager packageManager = mContext.getPackageManager();
+        List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+        List<ScanItem> tempList = new ArrayList<>();
+
+        for (PackageInfo info : packages) {
             boolean isSystemApp = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
-            if (isSystemApp || context.getPackageName().equals(info.packageName)) {
+
+            if (isSystemApp || mContext.getPackageName().equals(info.packageName)) {
                 continue;
             }
-            String appName = info.applicationInfo.loadLabel(pm).toString();
+
+            String packageName = info.packageName;
+            String appName = info.applicationInfo.loadLabel(packageManager).toString();
+            // This passes the APK file length where the usage-stats branch of
+            // getCleanableApps passes the last-used time.
             long size = new File(info.applicationInfo.publicSourceDir).length();
-            installedApps.add(new ScanItem(appName, info.packageName, random.nextInt(100) + 50, size));
+            int memoryUsage = fakerRandom.nextInt(100) + 50;
+            tempList.add(new ScanItem(appName, packageName, memoryUsage, size));
         }
-        return installedApps;
+
+        return tempList;
     }
 
     /**

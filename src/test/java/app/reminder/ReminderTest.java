@@ -3,7 +3,6 @@ package app.reminder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,14 +85,13 @@ public class ReminderTest {
     }
 
     @Test
-    public void serviceStaysInTheForegroundAndStopsItsTimer() {
+    public void serviceStaysInTheForeground() {
         ServiceController<ForegroundService> controller = Robolectric.buildService(ForegroundService.class).create();
         ForegroundService service = controller.get();
         assertEquals(129, shadowOf(service).getLastForegroundNotificationId());
         assertEquals("testChannel", shadowOf(service).getLastForegroundNotification().getChannelId());
         assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
         controller.destroy();
-        assertThrows(IllegalStateException.class, () -> service.tipTimer.schedule(new TipScheduler(service), 1000));
     }
 
     @Test

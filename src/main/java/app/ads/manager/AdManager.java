@@ -6,7 +6,6 @@ import ads.mopub.MoPubNativeAdapter;
 import app.ads.config.AdConfig;
 import app.ads.sdk.core.adapter.admob.NativeAdAdapter;
 import app.ads.sdk.core.adapter.admob.NativeFullscreenAdAdapter;
-import feed.ad.loader.FeedAdLoader;
 
 /**
  * One loader per network. A native ad goes into a container for layout 2 and full screen for
@@ -49,8 +48,6 @@ public class AdManager {
                 return fullScreen ? new app.ads2.NativeFullscreenAdAdapter(config) : new app.ads2.NativeAdAdapter(config);
             } else if (network == 4) {
                 return fullScreen ? new MoPubCustomNativeAdapter(config) : new MoPubNativeAdapter(config);
-            } else if (network == 5 && !fullScreen) {
-                return new FeedAdLoader(config);
             }
             return null;
         }

@@ -68,7 +68,7 @@ public class FeedAdLoader extends AdView2 {
   @Override
   public void loadAd(Activity activity) {
     // Without a config there is no ad unit id, so this returns before any request and fires no
-    // callback, not even onLoadStart.
+    // callback, not even onRequest.
     if (adConfig == null) {
       return;
     }
@@ -94,7 +94,7 @@ public class FeedAdLoader extends AdView2 {
         CloseView adView = createAdview(ttFeedAd, activity, callback);
         // unknown image modes leave the current view untouched
         if (adView != null) {
-          // The view is assigned before onLoadSuccess so that the success handler sees the new
+          // The view is assigned before onFilled so that the success handler sees the new
           // card.
           view = adView;
         }
@@ -106,7 +106,7 @@ public class FeedAdLoader extends AdView2 {
       }
     });
     // This fires after loadFeedAd returns. If the SDK calls the listener synchronously,
-    // onLoadSuccess or onLoadError would reach the callback before onLoadStart.
+    // onFilled or onRequestFailed would reach the callback before onRequest.
     if (callback != null) {
       callback.onRequest();
     }

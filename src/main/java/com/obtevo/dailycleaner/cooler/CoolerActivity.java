@@ -62,7 +62,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     public AdapterCore interstitialAd;
 
     /**
-     * Set once onAdReady has shown an interstitial. onAnimFinished then neither shows a second ad
+     * Set once onResultReady has shown an interstitial. onFinished then neither shows a second ad
      * nor opens the result screen itself, and the ad close callbacks open it instead.
      */
     public boolean adShown = false;
@@ -204,7 +204,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     /**
-     * VIP users skip all ads. The interstitial's result arrives in onAdReady or onAdFailed. The
+     * VIP users skip all ads. The interstitial's result arrives in onResultReady or onAdFailed. The
      * two banners are preloaded into AdCache for CoolerResultActivity, and IntRef events tell an
      * already open result screen to show them.
      */
@@ -256,7 +256,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         binding.scanTitleTV.setVisibility(View.GONE);
         binding.scanTipTv.setVisibility(View.GONE);
 
-        // Parsing ends in onParseComplete, and the end of playback calls onAnimFinished.
+        // Parsing ends in onComplete, and the end of playback calls onFinished.
         SVGAParser parser = new SVGAParser(this);
         parser.decodeFromAssets("finish.svga", this);
         binding.finishSvga.setCallback(this);
@@ -332,7 +332,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         }
 
         // interstitialAd is set only by onAdFailed and cleared by onAdDone. Showing it is counted
-        // in adShowCount, the same as in onAdReady.
+        // in adShowCount, the same as in onResultReady.
         if (interstitialAd != null) {
             CleanerApplication.adShowCount += 1;
             interstitialAd.show(CoolerActivity.this);
@@ -487,7 +487,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
     @Override
     public void onResultReady(AdapterCore ad) {
-        // Showing the interstitial stops the finish animation and sets adShown, so onAnimFinished
+        // Showing the interstitial stops the finish animation and sets adShown, so onFinished
         // does nothing. The result screen opens from onAdClose or onAdClosed.
         if (!isFinishing() && ad != null) {
             CleanerApplication.adShowCount++;

@@ -185,7 +185,7 @@ public class JunkTest {
         activity.binding.junkCleanBtn.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // As InterstitialAdHelper hands over a loaded 600003 while the rows count down.
-        activity.loadedAd = new AdapterCore() {
+        activity.loadedAd = new AdapterCore(null) {
             @Override
             public void show(android.app.Activity a) {
                 shown[0] = true;

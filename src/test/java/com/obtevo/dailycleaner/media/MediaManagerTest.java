@@ -404,7 +404,7 @@ public class MediaManagerTest {
         waitFor(() -> activity.isSizeReady);
         boolean[] shown = {false};
         // As the 600007 request hands over a loaded interstitial.
-        activity.interstitialAd = new AdapterCore() {
+        activity.interstitialAd = new AdapterCore(null) {
             @Override
             public void show(Activity a) {
                 shown[0] = true;

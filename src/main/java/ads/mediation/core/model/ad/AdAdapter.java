@@ -28,12 +28,6 @@ public abstract class AdAdapter {
     }
 
     /**
-     * An ad handed over already loaded, without a config.
-     */
-    public AdAdapter() {
-    }
-
-    /**
      * Starts the request; its outcome reaches callback. An ad with nothing to load does nothing.
      */
     public void loadAd(Activity activity) {

@@ -61,7 +61,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
 
     /**
-     * Set once an interstitial has been shown. v() then does nothing more, and closing that ad
+     * Set once an interstitial has been shown. onFinished() then does nothing more, and closing that ad
      * opens the result screen through onAdClose.
      */
     public boolean finishShown = false;
@@ -74,7 +74,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     public ScanCallback presenter;
     public IconAnimator helper;
     /**
-     * Stored by onAdFailed. If it is null when v() runs, the result screen opens straight away.
+     * Stored by onAdFailed. If it is null when onFinished() runs, the result screen opens straight away.
      */
     public AdapterCore finishAd = null;
 
@@ -166,7 +166,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
 
     /**
-     * The isFinishing guard keeps v(), onAdClose and showBanner from opening the result screen
+     * The isFinishing guard keeps onFinished(), onAdClose and showBanner from opening the result screen
      * twice.
      */
     public final void openResultAndFinish() {
@@ -281,7 +281,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
     @Override
     public void showLoading() {
-        // VIP users load no ads at all, so v() finds no finishAd and goes straight to the result.
+        // VIP users load no ads at all, so onFinished() finds no finishAd and goes straight to the result.
         if (AdManager.getBoolean("key_is_vip")) return;
 
         adLoader = new InterstitialAdHelper();
@@ -340,7 +340,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     @Override
     public void onAdFailed(AdAdapter adapter) {
 
-        // Kept only when it is an AdapterCore, because v() needs show(Activity).
+        // Kept only when it is an AdapterCore, because onFinished() needs show(Activity).
         if (adapter instanceof AdapterCore) {
             finishAd = (AdapterCore) adapter;
         }
@@ -348,7 +348,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
     @Override
     public void showInterstitialAd(AdapterCore display) {
-        // Shows the ad and stops the finish animation. finishShown stops v() from showing a second
+        // Shows the ad and stops the finish animation. finishShown stops onFinished() from showing a second
         // ad.
         if (!isFinishing() && display != null) {
             ++CleanerApplication.adShowCount;

@@ -80,7 +80,7 @@ public class MediaDeleteResultActivity extends BasePresenterActivity<ActivityMei
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBannerAdEvent(IntRef event) {
         // An ad announced after this page opened is shown in the layout for its slot id.
-        if (event.value == 600004 && AdCache.getInstance().getAd(event.value) != null && binding.primitiveAdLayout.getHorizontalFadingEdgeLength() <= 0) {
+        if (event.value == 600004 && AdCache.getInstance().getAd(event.value) != null && binding.primitiveAdLayout.getHeight() <= 0) {
             AdCache.getInstance().getAd(600004).show(binding.primitiveAdLayout);
             underlineRemoveAd();
         }

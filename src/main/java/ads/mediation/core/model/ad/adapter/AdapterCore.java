@@ -14,8 +14,5 @@ public abstract class AdapterCore extends AdAdapter {
         super(adConfig);
     }
 
-    public AdapterCore() {
-    }
-
     public abstract void show(Activity activity);
 }
