@@ -134,10 +134,14 @@ public class AlertReceiversTest {
     }
 
     @Test
-    public void temperatureAboveThirtySevenAlerts() {
+    public void temperatureAboveThirtySevenAlertsWhenItsSwitchIsOn() {
         battery(80, 370);
         assertEquals(37f, AdManager.prefs.getFloat("key_temperature", 0), 0.001);
         assertNull(posted(54));
+        AdManager.saveString("key_setting_alert_state", "[true,true,false,true]");
+        battery(80, 385);
+        assertNull(posted(54));
+        AdManager.saveString("key_setting_alert_state", "[true,true,true,true]");
         battery(80, 385);
         Notification alert = posted(54);
         assertEquals(".cooler.CoolerActivity", target(alert));

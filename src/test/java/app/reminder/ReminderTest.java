@@ -85,9 +85,14 @@ public class ReminderTest {
     }
 
     @Test
-    public void serviceStaysInTheForeground() {
+    public void serviceStaysInTheForegroundAndReadsTheMemoryAtOnce() throws InterruptedException {
+        memory(64, 100);
         ServiceController<ForegroundService> controller = Robolectric.buildService(ForegroundService.class).create();
         ForegroundService service = controller.get();
+        for (int i = 0; i < 100 && AdManager.getInt("key_current_memory_percentage") != 64; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(64, AdManager.getInt("key_current_memory_percentage"));
         assertEquals(129, shadowOf(service).getLastForegroundNotificationId());
         assertEquals("testChannel", shadowOf(service).getLastForegroundNotification().getChannelId());
         assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.obtevo.dailycleaner.booster.activity.BoosterActivity;
@@ -50,6 +51,7 @@ public class BoosterTest {
                 android.text.format.Formatter.formatFileSize(activity, (long) activity.adapter.getSelectedSize())),
                 activity.binding.selectSizeTv.getText().toString());
 
+        assertTrue(Device.drawUntil(activity, () -> activity.binding.speedCleanBtn.getVisibility() == View.VISIBLE, 5));
         activity.binding.speedCleanBtn.performClick();
         assertEquals("BoosterResultActivity", Device.nextScreen(20));
         assertTrue(activity.isFinishing());

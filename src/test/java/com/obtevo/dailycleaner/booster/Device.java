@@ -3,13 +3,19 @@ package com.obtevo.dailycleaner.booster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,6 +64,21 @@ public final class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return false;
+    }
+
+    /**
+     * Like runUntil, and draws the activity's window at each step as the display does, so that
+     * view animations advance and end.
+     */
+    public static boolean drawUntil(Activity activity, BooleanSupplier condition, int seconds) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        return runUntil(() -> {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            decor.draw(canvas);
+            return condition.getAsBoolean();
+        }, seconds);
     }
 
     /**

@@ -297,7 +297,10 @@ public class JunkTest {
         assertEquals(0, activity.junkAdapter.getGroupCount());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        LayoutPermissionFloatingBinding.bind(popup.getContentView()).grantTv.performClick();
+        LayoutPermissionFloatingBinding guide = LayoutPermissionFloatingBinding.bind(popup.getContentView());
+        assertEquals(app.getString(R.string.jg), guide.msgTv.getText().toString());
+        assertTrue(guide.cancelTv.getWidth() > 0 && guide.grantTv.getWidth() > 0);
+        guide.grantTv.performClick();
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.intent.getAction());
         assertEquals(69, settings.requestCode);

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -82,7 +83,7 @@ public class MediaManagerTest {
     private static final long DAY = 86400000L;
     private final Application app = RuntimeEnvironment.getApplication();
     private final File root = Environment.getExternalStorageDirectory();
-    private final List<Activity> started = new ArrayList<>();
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     /** The device's media store: the _data paths inserted per content URI, newest _id first. */
     public static class MediaStoreProvider extends ContentProvider {
@@ -126,11 +127,12 @@ public class MediaManagerTest {
     }
 
     @After
-    public void leaveEventBus() {
-        for (Activity activity : started) {
-            if (EventBus.getDefault().isRegistered(activity)) {
-                EventBus.getDefault().unregister(activity);
+    public void leaveScreens() {
+        for (ActivityController<?> controller : started) {
+            if (EventBus.getDefault().isRegistered(controller.get())) {
+                EventBus.getDefault().unregister(controller.get());
             }
+            controller.pause().stop().destroy();
         }
     }
 
@@ -155,9 +157,9 @@ public class MediaManagerTest {
     }
 
     private <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        started.add(activity);
-        return activity;
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     private <T extends Activity> T open(Class<T> type, File... files) {
@@ -438,6 +440,8 @@ public class MediaManagerTest {
         assertEquals(SortType.NEWEST, activity.sortType);
         assertEquals(Arrays.asList(app.getString(R.string.f2) + " 1", app.getString(R.string.hm) + " 1",
                 app.getString(R.string.hn) + " 1", app.getString(R.string.g_) + " 1"), titles(activity.adapter));
+        activity.binding.titleLayout.backIv.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

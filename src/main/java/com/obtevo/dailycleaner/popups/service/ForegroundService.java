@@ -72,7 +72,7 @@ public class ForegroundService extends Service {
         super.onCreate();
         startForegroundNotification();
         tipTimer = new Timer();
-        tipTimer.schedule(new TipScheduler(this), 60000, 60000);
+        tipTimer.schedule(new TipScheduler(this), 0, 60000);
     }
 
     @Override
