@@ -10,8 +10,10 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.format.Formatter;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -42,7 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -57,6 +63,25 @@ public class HomeTest {
             row(main.binding.mainLayout.functionRv, i).performClick();
             assertEquals(screens[i].getName(), nextStarted());
         }
+    }
+
+    @Test
+    public void gaugesOfANearlyFullPhoneShowNoMoreThanTheirText() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 1000;
+        memory.availMem = 50;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 150, 150);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // 95% of memory in use is past the 92% cap: shown as it is.
+        assertEquals("95.0", main.binding.mainLayout.memoryPercentage.getText().toString());
+        assertEquals(Formatter.formatFileSize(app, 950) + "/", main.binding.mainLayout.memoryUseTv.getText().toString());
+        // 85% of storage, estimated 10% higher, is capped at 92% in both the text and the gauge.
+        float storage = Float.parseFloat(main.binding.mainLayout.storagePercentageTv.getText().toString());
+        assertTrue(storage > 91.8f && storage <= 92f);
+        assertEquals(Formatter.formatShortFileSize(app, 920 * 4096) + "/", main.binding.mainLayout.storageUseTv.getText().toString());
     }
 
     @Test
