@@ -240,19 +240,20 @@ public class AppsManagerTest {
             assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, prompts.get(i).intent.getAction());
             assertEquals("package:" + d.uninstallApps.get(i).path, prompts.get(i).intent.getDataString());
             assertTrue(prompts.get(i).intent.getBooleanExtra(Intent.EXTRA_RETURN_RESULT, false));
-            assertEquals(120, prompts.get(i).requestCode);
+            assertEquals(120 + i, prompts.get(i).requestCode);
         }
-        shadowOf(d).receiveResult(prompts.get(0).intent, Activity.RESULT_OK, null);
-        shadowOf(d).receiveResult(prompts.get(1).intent, Activity.RESULT_CANCELED, null);
+        // The prompts stack, so the last one started is answered first.
+        shadowOf(d).receiveResult(prompts.get(2).intent, Activity.RESULT_CANCELED, null);
+        shadowOf(d).receiveResult(prompts.get(1).intent, Activity.RESULT_OK, null);
         assertEquals(null, shadowOf(d).peekNextStartedActivity());
-        shadowOf(d).receiveResult(prompts.get(2).intent, Activity.RESULT_OK, null);
+        shadowOf(d).receiveResult(prompts.get(0).intent, Activity.RESULT_OK, null);
         assertEquals(app.getString(R.string.bb), d.binding.deleteMsgTv.getText().toString());
 
         // No ad fills, so the result screen opens when the 8 s wait runs out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(AppsDeleteResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Formatter.formatFileSize(app, 1_300_000L), next.getStringExtra("KEY_UNINSTALL_APP_SIZE"));
+        assertEquals(Formatter.formatFileSize(app, 6_000_000L), next.getStringExtra("KEY_UNINSTALL_APP_SIZE"));
     }
 
     @Test

@@ -73,15 +73,15 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
 
         ((ActivityAppDeleteBinding) binding).title.titleTv.setText(getString(R.string.an));
         uninstallApps = (List<FileEntry>) getIntent().getSerializableExtra("key_uninstall_apps");
-        // Every prompt is started at once. onActivityResult matches the results to the list by the
-        // order they arrive, using currentIndex.
-        for (FileEntry file : uninstallApps) {
+        // Every prompt is started at once, each with its own request code (120 + its index), so
+        // onActivityResult credits each result to its own app whatever order they arrive in.
+        for (int i = 0; i < uninstallApps.size(); i++) {
+            FileEntry file = uninstallApps.get(i);
             Uri uri = Uri.parse("package:" + file.path);
             Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, uri);
             // Asks the uninstaller to report RESULT_OK or RESULT_CANCELED back to this activity.
             intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-            // Request code 120 must match the check in onActivityResult.
-            startActivityForResult(intent, 120);
+            startActivityForResult(intent, 120 + i);
         }
 
     }
@@ -178,11 +178,11 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 120) {
+        if (requestCode >= 120 && requestCode - 120 < uninstallApps.size()) {
             if (resultCode == RESULT_OK) {
                 try {
                     // Only a confirmed uninstall adds its size to the total.
-                    totalFreedSize += uninstallApps.get(currentIndex).modifiedTime;
+                    totalFreedSize += uninstallApps.get(requestCode - 120).modifiedTime;
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (currentIndex >= uninstallApps.size()) {
@@ -192,7 +192,7 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
             } else if (resultCode == RESULT_CANCELED) {
                 canceledCount++;
             }
-            // The index advances for every result, cancelled or not. For example, with 3 apps and
+            // The count advances for every result, cancelled or not. For example, with 3 apps and
             // 1 cancelled, the third result reports (1, sum of the other two sizes, 3).
             currentIndex++;
             if (currentIndex >= uninstallApps.size()) {
