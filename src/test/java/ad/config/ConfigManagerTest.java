@@ -6,44 +6,59 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DatabaseUtils;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import com.obtevo.dailycleaner.welcome.SplashActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import ad.config.parse.ConfigParser;
+import ads.mediation.core.listener.AdListener2;
+import analytics.event.EventDbHelper;
+import app.ads.util.AdManager;
 import app.base.common.sdk.ads.utils.AdUtils;
 import app.net.ads.PermissionUtils;
 import app.net.model.ItemList;
 import app.net.model.item.AdItem;
 import app.net.model.item.Item;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import server.AppServer;
 
 /**
- * The ad config: the bundled plain-JSON asset, and the refresh from the config server (a local
- * MockWebServer here) with its fallback to the stored or bundled config.
+ * The ad config: the bundled plain-JSON asset, and the refresh from the config server (the
+ * replacement server in stubs/server on a free port, with the config it ships) at the app's start,
+ * with its fallback to the stored or bundled config.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final TemporaryFolder data = new TemporaryFolder();
+    private Path served;
+    private HttpServer server;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        AdUtils.configUrl = server.url("/ad/config").toString();
+        served = Files.copy(Paths.get("stubs/server/data/dailycleaner.json"), data.getRoot().toPath().resolve("dailycleaner.json"));
+        server = AppServer.start(data.getRoot(), 0);
+        AdUtils.configUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad/config";
         ConfigManager.lastFetchTime = 0;
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
+        server.stop(0);
         ConfigManager.configMap.clear();
     }
 
@@ -75,42 +90,39 @@ public class ConfigManagerTest {
     }
 
     @Test
-    public void refreshMergesTheServersSlotsAndStoresTheResponse() throws Exception {
-        String body = "{\"code\":200,\"result\":[{\"id\":\"600009\",\"max\":3,\"interval\":1.5,\"delay\":2,"
-                + "\"group\":[{\"chance\":1,\"ads\":[{\"type\":\"banner\",\"platform\":\"facebook\",\"id\":\"u9\",\"size\":\"BANNER_HEIGHT_50\"}]}]}]}";
-        server.enqueue(new MockResponse().setBody(body));
-        ConfigManager.fetchConfig();
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("dailycleaner.json", request.getRequestUrl().queryParameter("a_id"));
-        assertNotNull(request.getRequestUrl().queryParameter("t_stamp"));
-        assertNotNull(request.getHeader("data"));
-        Item item = waitForItem(600009);
-        assertEquals(3, item.count);
-        assertEquals(1.5, item.offset, 0);
-        assertEquals(2.0, item.ratio, 0);
-        assertEquals("BANNER_HEIGHT_50", item.groups.get(0).entries.get(0).sizeType);
-        assertNotNull("earlier slots stay", ConfigManager.getItem(600001));
-        assertEquals(body, PermissionUtils.getStringPref("c_c", ""));
+    public void theAppsStartMergesTheServedSlotsAndStoresTheResponse() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String unit = "ca-app-pub-3940256099942544/8691691433";
+        for (int i = 0; i < 250 && !unit.equals(ConfigManager.getItem(600001).groups.get(0).entries.get(0).adUnitId); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, ConfigManager.getItem(600001).groups.get(0).entries.size());
+        assertNotNull("earlier slots stay", ConfigManager.getItem(600005));
+        assertEquals(new String(Files.readAllBytes(served)), PermissionUtils.getStringPref("c_c", ""));
+        AdManager.showAd(splash, 600001, 1, new AdListener2());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, DatabaseUtils.queryNumEntries(EventDbHelper.getInstance().getReadableDatabase(), "app_event",
+                "event_name = ?", new String[]{"admob_ad_request_interstitial_" + unit}));
     }
 
     @Test
-    public void aRefusedAnswerFallsBackToTheStoredConfigAndAServerErrorChangesNothing() throws Exception {
+    public void aRefusedAnswerFallsBackToTheStoredConfigAndWithTheServerDownTheConfigStands() throws Exception {
         PermissionUtils.prefs.edit().putString("c_c",
                 "{\"code\":200,\"result\":[{\"id\":\"600008\",\"group\":[]}]}").commit();
-        server.enqueue(new MockResponse().setBody("{\"code\":500}"));
+        Files.write(served, "{\"code\":500}".getBytes());
         ConfigManager.fetchConfig();
         assertNotNull(waitForItem(600008));
         assertEquals("600008", ConfigManager.cachedConfig.items.get(0).name);
 
         ConfigManager.configMap.remove("600008");
         ConfigManager.lastFetchTime = 0;
-        server.enqueue(new MockResponse().setResponseCode(500));
-        ConfigManager.fetchConfig();
-        server.takeRequest(5, TimeUnit.SECONDS);
-        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        server.stop(0);
+        Robolectric.buildActivity(SplashActivity.class).setup();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ConfigManager.getItem(600008));
+        assertEquals(3, ConfigManager.getItem(600001).groups.get(0).entries.size());
     }
 
     /**

@@ -14,6 +14,7 @@ import app.notify.PackageChangeReceiver;
 import app.notify.TemperatureReceiver;
 import app.reminder.AppStopTracker;
 
+import com.google.firebase.FirebaseApp;
 import com.obtevo.dailycleaner.popups.service.ForegroundService;
 import com.obtevo.dailycleaner.welcome.SplashActivity;
 
@@ -38,6 +39,7 @@ public class CleanerApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FirebaseApp.initializeApp(this);
         AdManager.initUserPrefs(this);
         // The ad SDK: config from the bundled asset named by the tag, refreshed from and events
         // sent to the servers set in the resources. The app holds no DES key, so none is given.

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+
+import com.sun.net.httpserver.HttpServer;
+
+import server.AppServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +45,8 @@ import java.util.List;
  * The app's start, launched as the system launches it: the launcher activity of the manifest,
  * then every activity the app starts, until the home screen. Each screen reached is printed with
  * the text it shows and saved as a PNG under target/screens (this test is the README's start
- * command).
+ * command). The replacement server in stubs/server answers with its data folder from before the
+ * app starts, so the launches fetch its config and remote values and send it their events.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +54,17 @@ import java.util.List;
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private int screens;
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = AppServer.start(new File("stubs/server/data"), AppServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
 
     @Test
     public void firstLaunchPassesWelcomeAndNextLaunchGoesStraightHome() throws IOException {

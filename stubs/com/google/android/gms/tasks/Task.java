@@ -7,19 +7,36 @@ package com.google.android.gms.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-public class Task<T> {
-    private final Exception exception;
+import java.util.ArrayList;
+import java.util.List;
 
-    private Task(Exception exception) {
-        this.exception = exception;
+public class Task<T> {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
+    private boolean complete;
+
+    Task() {
     }
 
-    public static <T> Task<T> forException(Exception exception) {
-        return new Task<>(exception);
+    /**
+     * Completes the task on the main thread and runs the listeners waiting for it.
+     */
+    void complete() {
+        mainHandler.post(() -> {
+            complete = true;
+            for (OnCompleteListener<T> listener : listeners) {
+                listener.onComplete(this);
+            }
+            listeners.clear();
+        });
     }
 
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+        if (complete) {
+            mainHandler.post(() -> listener.onComplete(this));
+        } else {
+            listeners.add(listener);
+        }
         return this;
     }
 }
