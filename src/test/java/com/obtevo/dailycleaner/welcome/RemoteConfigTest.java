@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AppOpsManager;
+import android.app.Application;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -26,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -37,6 +40,7 @@ import java.nio.file.Paths;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
+    private final Application app = RuntimeEnvironment.getApplication();
     @Rule
     public final TemporaryFolder data = new TemporaryFolder();
 
@@ -46,6 +50,7 @@ public class RemoteConfigTest {
         HttpServer server = AppServer.start(data.getRoot(), AppServer.PORT);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(Device.runUntil(() -> AdManager.getInt("key_grant_usage") == 1, 5));
+        // With the server down the listeners store the last values fetched again.
         server.stop(0);
         AdManager.saveInt("key_grant_usage", 0);
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -55,16 +60,16 @@ public class RemoteConfigTest {
         // Sub_guide_times names this launch, the first: home shows the subscription guide.
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView guide = shadowOf(Device.app).getLatestPopupWindow().getContentView().findViewById(R.id.my);
-        assertEquals(Device.app.getString(R.string.jc), guide.getText().toString());
+        TextView guide = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.my);
+        assertEquals(app.getString(R.string.jc), guide.getText().toString());
 
         // Grant_usage asks for usage access before the battery scan.
-        Device.setUp(0);
-        shadowOf(Device.app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
-                Process.myUid(), Device.app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         BatteryActivity battery = Robolectric.buildActivity(BatteryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        LayoutPermissionFloatingBinding.bind(shadowOf(Device.app).getLatestPopupWindow().getContentView()).grantTv.performClick();
+        LayoutPermissionFloatingBinding.bind(shadowOf(app).getLatestPopupWindow().getContentView()).grantTv.performClick();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(battery).getNextStartedActivity().getAction());
     }
 }
