@@ -1,12 +1,16 @@
 /*
- * Stand-in for Facebook Audience Network (not served here): an interstitial. A load answers no
- * fill, so there is never anything to show.
+ * Stand-in for Facebook Audience Network (not served here): an interstitial. A load fills (see
+ * NoFill) with a plain placeholder; show() reports it displayed, then dismissed, on the main thread.
  */
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
+
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -15,11 +19,16 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        NoFill.answer(this, config.listener);
+        listener = config.listener;
+        NoFill.answer(this, listener);
     }
 
     public boolean show() {
-        return false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
+        });
+        return true;
     }
 
     @Override

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Facebook Audience Network (not served here): a native ad. A load answers no fill.
+ * Stand-in for Facebook Audience Network (not served here): a native ad. A load fills (see NoFill)
+ * with the plain placeholder of NativeAdBase.
  */
 package com.facebook.ads;
 
@@ -7,6 +8,7 @@ import android.content.Context;
 
 public class NativeAd extends NativeAdBase {
     public NativeAd(Context context, String placementId) {
+        text = "Ad " + placementId;
     }
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
@@ -14,7 +16,8 @@ public class NativeAd extends NativeAdBase {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        NoFill.answer(this, config.listener);
+        listener = config.listener;
+        NoFill.answer(this, listener);
     }
 
     public static class NativeLoadAdConfig {

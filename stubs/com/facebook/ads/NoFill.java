@@ -1,21 +1,22 @@
 /*
- * Stand-in for Facebook Audience Network (not served here): there is no ad server, so every load
- * answers "no fill" through the listener's onError, later on the main thread as the SDK would.
+ * Stand-in for Facebook Audience Network (not served here): answers every load later on the main
+ * thread, as the SDK would: onAdLoaded with the plain placeholder ad, or, once a test has set on,
+ * "no fill" through the listener's onError. Nothing but a test sets on.
  */
 package com.facebook.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-final class NoFill {
+public final class NoFill {
+    public static boolean on;
+
     static void answer(final Ad ad, final AdListener listener) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (on) {
                 listener.onError(ad, AdError.NO_FILL);
+            } else {
+                listener.onAdLoaded(ad);
             }
         });
     }

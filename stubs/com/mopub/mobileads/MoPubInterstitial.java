@@ -1,12 +1,15 @@
 /*
- * Stand-in for the MoPub SDK (not served here, no ad server): an interstitial. A load answers
- * NO_FILL through onInterstitialFailed, later on the main thread; there is never anything to show.
+ * Stand-in for the MoPub SDK (not served here, no ad server): an interstitial. A load answers later
+ * on the main thread: onInterstitialLoaded with a plain placeholder, or NO_FILL when a test has set
+ * MoPub.noFill. show() reports it shown, then dismissed, on the main thread.
  */
 package com.mopub.mobileads;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.mopub.common.MoPub;
 
 public class MoPubInterstitial {
     private InterstitialAdListener listener;
@@ -19,18 +22,21 @@ public class MoPubInterstitial {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onInterstitialFailed(MoPubInterstitial.this, MoPubErrorCode.NO_FILL);
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (MoPub.noFill) {
+                listener.onInterstitialFailed(this, MoPubErrorCode.NO_FILL);
+            } else {
+                listener.onInterstitialLoaded(this);
             }
         });
     }
 
     public boolean show() {
-        return false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onInterstitialShown(this);
+            listener.onInterstitialDismissed(this);
+        });
+        return true;
     }
 
     public void destroy() {

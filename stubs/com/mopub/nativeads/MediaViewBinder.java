@@ -1,6 +1,6 @@
 /*
- * Stand-in for the MoPub SDK (not served here): which views of a video layout take which asset. No ad ever
- * fills, so nothing reads the ids given to the builder.
+ * Stand-in for the MoPub SDK (not served here): which views of a video layout take which asset. The
+ * placeholder ad is never a video, so nothing reads the ids given to the builder.
  */
 package com.mopub.nativeads;
 

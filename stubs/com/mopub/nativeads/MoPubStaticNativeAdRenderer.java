@@ -1,5 +1,6 @@
 /*
- * Stand-in for the MoPub SDK (not served here): renderer for image native ads.
+ * Stand-in for the MoPub SDK (not served here): renderer for image native ads; its ViewBinder
+ * draws the placeholder ad.
  */
 package com.mopub.nativeads;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the MoPub SDK (not served here): renderer for video native ads.
+ * Stand-in for the MoPub SDK (not served here): renderer for video native ads; the placeholder
+ * ad is never a video.
  */
 package com.mopub.nativeads;
 

@@ -1,6 +1,7 @@
 package app.ads.mediation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +34,20 @@ import ad.config.parse.ConfigParser;
 import ads.mediation.core.listener.AdHandle;
 import ads.mediation.core.listener.AdListener2;
 import ads.mediation.core.model.ad.AdAdapter;
+import ads.mediation.core.model.ad.adapter.AdapterCore;
+import ads.mediation.core.model.ad.view.AdView2;
 import analytics.event.EventDbHelper;
 import app.ads.callback.AdEventCallback;
 import app.ads.util.AdManager;
 import app.ads3.InterstitialAdHelper;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.mopub.common.MoPub;
 import com.obtevo.dailycleaner.home.ad.TriggerActivity;
 
 /**
- * AdManager.showAd from a screen, with the ad networks' stand-ins that answer no fill: the slot's
- * waterfall from the bundled config, the show rules, unit blocking and daily network caps.
+ * AdManager.showAd from a screen: the slot's waterfall from the bundled config when the ad networks'
+ * stand-ins answer no fill, the show rules, unit blocking and daily network caps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallTest {
@@ -53,8 +60,19 @@ public class AdWaterfallTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    @After
+    public void fill() {
+        noFill(false);
+    }
+
+    /** Makes every network's stand-in answer no fill, or fill again. */
+    public static void noFill(boolean on) {
+        com.google.android.gms.ads.NoFill.on = com.facebook.ads.NoFill.on = MoPub.noFill = TTAdSdk.noFill = on;
+    }
+
     @Test
     public void interstitialSlotTriesEachNetworkInTurnThenEndsInNoFill() {
+        noFill(true);
         Listener listener = new Listener();
         assertNotNull(AdManager.showAd(activity, 600001, 1, listener));
         idle();
@@ -66,6 +84,7 @@ public class AdWaterfallTest {
 
     @Test
     public void nativeSlotAlsoAsksPangleBeforeNoFill() {
+        noFill(true);
         Listener listener = new Listener();
         AdManager.showAd(activity, 600005, 2, listener);
         idle();
@@ -77,6 +96,7 @@ public class AdWaterfallTest {
 
     @Test
     public void unitsThatFailedThreeTimesInARowAreSkipped() {
+        noFill(true);
         for (int i = 0; i < 3; i++) {
             AdManager.showAd(activity, 600001, 1, new Listener());
             idle();
@@ -133,6 +153,7 @@ public class AdWaterfallTest {
 
     @Test
     public void interstitialHelperEndsOnceOnNoFillAtOnceWithoutSlotAndNeverForVip() {
+        noFill(true);
         Done done = new Done();
         new InterstitialAdHelper().showAd(activity, 600001, 1, done);
         idle();
@@ -151,11 +172,48 @@ public class AdWaterfallTest {
 
     @Test
     public void giftScreenShowsItsCloseButtonWhenNoAdFills() {
+        noFill(true);
         TriggerActivity gift = Robolectric.buildActivity(TriggerActivity.class).setup().get();
         idle();
         assertEquals(View.VISIBLE, gift.binding.adCloseIv.getVisibility());
         gift.binding.adCloseIv.performClick();
         assertTrue(gift.isFinishing());
+    }
+
+    @Test
+    public void eachNetworksNativeAdRendersItsPlaceholderIntoTheAppsLayout() throws Exception {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        for (String network : new String[]{"admob", "facebook", "mopub", "tt"}) {
+            useSlot("{\"id\":\"600005\",\"group\":[{\"chance\":1,\"ads\":[{\"type\":\"native\",\"platform\":\"" + network
+                    + "\",\"id\":\"" + network + "_1\",\"layout_style\":1}]}]}");
+            Listener listener = new Listener();
+            AdManager.showAd(activity, 600005, 2, listener);
+            idle();
+            ((AdView2) listener.loaded).show(container);
+            ArrayList<View> placeholder = new ArrayList<>();
+            container.findViewsWithText(placeholder, "Ad " + network + "_1", View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(network, placeholder.isEmpty());
+        }
+    }
+
+    @Test
+    public void eachNetworksInterstitialIsShownThenClosed() throws Exception {
+        for (String network : new String[]{"admob", "facebook", "mopub"}) {
+            useSlot("{\"id\":\"600001\",\"group\":[{\"chance\":1,\"ads\":[{\"type\":\"interstitial\",\"platform\":\""
+                    + network + "\",\"id\":\"" + network + "_1\"}]}]}");
+            Listener listener = new Listener();
+            AdManager.showAd(activity, 600001, 1, listener);
+            idle();
+            ((AdapterCore) listener.loaded).show(activity);
+            idle();
+            assertEquals(network, 1, listener.closed);
+        }
+        List<String> expected = new ArrayList<>();
+        for (String network : new String[]{"admob", "facebook", "mopub"}) {
+            expected.addAll(Arrays.asList(network + " request", network + " filled", network + " show", network + " close"));
+        }
+        assertEquals(expected, adEvents());
     }
 
     private static final String GROUP = "{\"chance\":1,\"ads\":[{\"type\":\"interstitial\",\"platform\":\"admob\",\"id\":\"" + ADMOB + "\"}]}";
@@ -171,7 +229,7 @@ public class AdWaterfallTest {
     /**
      * "network action" of each ad event logged so far, oldest first.
      */
-    private static List<String> adEvents() {
+    public static List<String> adEvents() {
         List<String> events = new ArrayList<>();
         try (Cursor cursor = EventDbHelper.getInstance().getReadableDatabase().rawQuery(
                 "SELECT event_name, event_action FROM app_event WHERE event_action_type = ? ORDER BY _id",
@@ -185,6 +243,7 @@ public class AdWaterfallTest {
 
     static class Listener extends AdListener2 {
         int noFill;
+        int closed;
         AdAdapter loaded;
 
         @Override
@@ -195,6 +254,11 @@ public class AdWaterfallTest {
         @Override
         public void onAdLoaded(AdAdapter ad) {
             loaded = ad;
+        }
+
+        @Override
+        public void onAdClosed() {
+            closed++;
         }
     }
 

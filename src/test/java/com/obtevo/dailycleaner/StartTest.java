@@ -1,6 +1,8 @@
 package com.obtevo.dailycleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.obtevo.dailycleaner.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +41,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import analytics.event.EventDbHelper;
+import app.ads.mediation.AdWaterfallTest;
+import app.ads.util.AdManager;
+import app.base.common.sdk.ads.utils.AdUtils;
+
 /**
  * The app's start, launched as the system launches it: the launcher activity of the manifest,
  * then every activity the app starts, until the home screen. Each screen reached is printed with
@@ -47,9 +58,10 @@ import java.util.List;
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private int screens;
+    private Activity last;
 
     @Test
-    public void firstLaunchPassesWelcomeAndNextLaunchGoesStraightHome() throws IOException {
+    public void firstLaunchPassesWelcomeAndItsAdNextGoesStraightHomeAndVipGetsNoAd() throws Exception {
         // The device: 4 GiB of memory and 4 GB of storage, both 60% used.
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
@@ -58,8 +70,27 @@ public class StartTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 400000, 400000);
 
+        EventDbHelper.instance = null;
         assertEquals(Arrays.asList("SplashActivity", "WelcomeActivity", "MainActivity"), launch());
+        // "Clean Now" showed the 600001 interstitial, and its close opened Main, which shows the
+        // 600005 native that Splash loaded.
+        assertEquals(1, AdUtils.getDailyShowCount("600001"));
+        ArrayList<View> ad = new ArrayList<>();
+        ((MainActivity) last).binding.mainLayout.adLayout.findViewsWithText(ad, "Ad ca-app-pub-3940256099942544/2247696110",
+                View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(ad.isEmpty());
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), launch());
+
+        // A paid subscription makes VIP, and then no ad is requested.
+        BillingClient.ownedPurchases.add(new Purchase("{\"productId\":\"103year\",\"purchaseState\":0,\"acknowledged\":true}", ""));
+        EventDbHelper.getInstance().db.delete("app_event", null, null);
+        try {
+            assertEquals(Arrays.asList("SplashActivity", "MainActivity"), launch());
+            assertTrue(AdManager.getBoolean("key_is_vip"));
+            assertFalse(AdWaterfallTest.adEvents().stream().anyMatch(event -> event.endsWith(" request")));
+        } finally {
+            BillingClient.ownedPurchases.clear();
+        }
     }
 
     private List<String> launch() throws IOException {
@@ -69,7 +100,7 @@ public class StartTest {
         intent.setClassName(app, launcher.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         List<String> reached = new ArrayList<>();
         while (intent != null) {
-            Activity activity = start(intent);
+            Activity activity = last = start(intent);
             String name = activity.getClass().getSimpleName();
             reached.add(name);
             show(activity);

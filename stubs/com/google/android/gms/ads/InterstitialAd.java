@@ -1,13 +1,17 @@
 /*
- * Stand-in for Google Mobile Ads (not served here): an interstitial. A load answers no fill, so it
- * is never loaded and there is nothing to show.
+ * Stand-in for Google Mobile Ads (not served here): an interstitial. A load fills (see NoFill) with a
+ * plain placeholder: isLoaded() is then true, and show() reports it opened, then closed, on the main
+ * thread.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
     private AdListener listener;
+    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -20,13 +24,21 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        NoFill.answer(listener);
+        NoFill.answer(listener, () -> {
+            loaded = true;
+            listener.onAdLoaded();
+        });
     }
 
     public boolean isLoaded() {
-        return false;
+        return loaded;
     }
 
     public void show() {
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onAdOpened();
+            listener.onAdClosed();
+        });
     }
 }

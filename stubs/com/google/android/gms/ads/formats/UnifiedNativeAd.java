@@ -1,25 +1,60 @@
 /*
- * Stand-in for Google Mobile Ads (not served here): a loaded native ad's assets. With no ad server
- * none is ever loaded.
+ * Stand-in for Google Mobile Ads (not served here): a loaded native ad, a plain placeholder: its texts
+ * are "Ad" and the unit id, its icon a grey block, and no store or star rating. UnifiedNativeAdView
+ * reports a tap on its asset views to the load's AdListener.
  */
 package com.google.android.gms.ads.formats;
 
-public abstract class UnifiedNativeAd {
-    public abstract String getHeadline();
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
-    public abstract String getBody();
+import com.google.android.gms.ads.AdListener;
 
-    public abstract String getCallToAction();
+public class UnifiedNativeAd {
+    private final String text;
+    final AdListener listener;
 
-    public abstract String getStore();
+    public UnifiedNativeAd(String adUnitId, AdListener listener) {
+        this.text = "Ad " + adUnitId;
+        this.listener = listener;
+    }
 
-    public abstract String getAdvertiser();
+    public String getHeadline() {
+        return text;
+    }
 
-    public abstract Double getStarRating();
+    public String getBody() {
+        return text;
+    }
 
-    public abstract NativeAd.Image getIcon();
+    public String getCallToAction() {
+        return text;
+    }
 
-    public abstract void destroy();
+    public String getStore() {
+        return null;
+    }
+
+    public String getAdvertiser() {
+        return text;
+    }
+
+    public Double getStarRating() {
+        return null;
+    }
+
+    public NativeAd.Image getIcon() {
+        return new NativeAd.Image() {
+            @Override
+            public Drawable getDrawable() {
+                return new ColorDrawable(Color.LTGRAY);
+            }
+        };
+    }
+
+    public void destroy() {
+    }
 
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);

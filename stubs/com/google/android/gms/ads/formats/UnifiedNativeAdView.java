@@ -1,10 +1,12 @@
 /*
  * Stand-in for Google Mobile Ads (not served here): the container that registers a native ad's
- * asset views.
+ * asset views. Registering the ad paints the media view grey and makes a tap on any asset view a
+ * click reported to the ad's AdListener.
  */
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,6 +32,14 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
+        if (mediaView != null) {
+            mediaView.setBackgroundColor(Color.LTGRAY);
+        }
+        for (View view : new View[]{headlineView, bodyView, callToActionView, iconView, storeView, advertiserView, starRatingView, mediaView}) {
+            if (view != null) {
+                view.setOnClickListener(v -> nativeAd.listener.onAdClicked());
+            }
+        }
     }
 
     public void setHeadlineView(View view) {
