@@ -1,6 +1,6 @@
 /*
- * Stand-in for Facebook Audience Network (not served here): why a load failed. Without an ad
- * server every load ends in NO_FILL.
+ * Stand-in for Facebook Audience Network (not served here): why a load failed: NO_FILL, once a
+ * test has set NoFill.on.
  */
 package com.facebook.ads;
 

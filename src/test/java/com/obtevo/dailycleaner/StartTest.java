@@ -43,6 +43,7 @@ import java.util.List;
 
 import analytics.event.EventDbHelper;
 import app.ads.mediation.AdWaterfallTest;
+import app.ads.nativelayout.NativeAdViewPrimary;
 import app.ads.util.AdManager;
 import app.base.common.sdk.ads.utils.AdUtils;
 
@@ -73,12 +74,13 @@ public class StartTest {
         EventDbHelper.instance = null;
         assertEquals(Arrays.asList("SplashActivity", "WelcomeActivity", "MainActivity"), launch());
         // "Clean Now" showed the 600001 interstitial, and its close opened Main, which shows the
-        // 600005 native that Splash loaded.
+        // 600005 native that Splash loaded; a tap on it counts as a click.
         assertEquals(1, AdUtils.getDailyShowCount("600001"));
-        ArrayList<View> ad = new ArrayList<>();
-        ((MainActivity) last).binding.mainLayout.adLayout.findViewsWithText(ad, "Ad ca-app-pub-3940256099942544/2247696110",
-                View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(ad.isEmpty());
+        NativeAdViewPrimary ad = (NativeAdViewPrimary) ((MainActivity) last).binding.mainLayout.adLayout.getChildAt(0);
+        assertTrue(ad.isShown());
+        assertEquals("Ad ca-app-pub-3940256099942544/2247696110", ad.headlineView.getText().toString());
+        ad.callToActionView.performClick();
+        assertEquals(1, AdUtils.getClickCount("admob"));
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), launch());
 
         // A paid subscription makes VIP, and then no ad is requested.

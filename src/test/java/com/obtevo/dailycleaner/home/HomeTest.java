@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.util.AdManager;
+import app.base.common.sdk.ads.utils.AdUtils;
 
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.app.activity.AppsManagerActivity;
@@ -89,7 +90,7 @@ public class HomeTest {
     }
 
     @Test
-    public void drawerAndGiftOpenTheirScreens() {
+    public void drawerAndGiftOpenTheirScreensAndTheGiftClosesWithItsAd() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView drawer = main.binding.drawerLayout.drawerFunctionRv;
         row(drawer, 0).performClick();
@@ -108,7 +109,13 @@ public class HomeTest {
 
         main.binding.mainLayout.giftIv.performClick();
         assertEquals(17, shadowOf(main).getNextStartedActivityForResult().requestCode);
-        assertEquals(TriggerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent gift = shadowOf(main).getNextStartedActivity();
+        assertEquals(TriggerActivity.class.getName(), gift.getComponent().getClassName());
+        // The gift screen shows the 600002 interstitial and finishes when it closes.
+        TriggerActivity trigger = Robolectric.buildActivity(TriggerActivity.class, gift).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AdUtils.getDailyShowCount("600002"));
+        assertTrue(trigger.isFinishing());
     }
 
     @Test

@@ -52,11 +52,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import ads.mediation.core.model.ad.adapter.AdapterCore;
 import ads.mediation.core.model.ad.view.AdView2;
 import app.ads.util.AdManager;
+import app.base.common.sdk.ads.utils.AdUtils;
 import app.concurrent.AdCache;
 import app.holder.IntRef;
 import app.junk.SelectState;
@@ -178,24 +179,23 @@ public class JunkTest {
     }
 
     @Test
-    public void aLoadedInterstitialIsShownBeforeTheResult() throws Exception {
+    public void theInterstitialIsShownAndClosedBeforeTheResultWithItsNativeAds() throws Exception {
         plant("x.log", 100);
         JunkActivity activity = scanned();
-        boolean[] shown = {false};
         activity.binding.junkCleanBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // As InterstitialAdHelper hands over a loaded 600003 while the rows count down.
-        activity.loadedAd = new AdapterCore(null) {
-            @Override
-            public void show(android.app.Activity a) {
-                shown[0] = true;
-            }
-        };
-        waitFor(() -> shown[0]);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // The 600003 interstitial was shown, and its close opened the result.
+        assertEquals(1, AdUtils.getDailyShowCount("600003"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JunkResultActivity.class.getName(), next.getComponent().getClassName());
 
-        activity.onAdClose();
-        assertEquals(JunkResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JunkResultActivity result = Robolectric.buildActivity(JunkResultActivity.class, next).setup().get();
+        for (ViewGroup layout : new ViewGroup[]{result.binding.junkResultAdLayout, result.binding.adLayout}) {
+            ArrayList<View> ad = new ArrayList<>();
+            layout.findViewsWithText(ad, "Ad ca-app-pub-3940256099942544/2247696110", View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(ad.isEmpty());
+        }
+        assertEquals(View.VISIBLE, result.binding.removeAdTv.getVisibility());
     }
 
     @Test
@@ -329,6 +329,7 @@ public class JunkTest {
 
     @Test
     public void aResultBannerArrivingLaterIsShownOnce() {
+        AdCache.getInstance().cachedAds.clear();
         ActivityController<JunkResultActivity> controller = Robolectric.buildActivity(JunkResultActivity.class).setup();
         JunkResultActivity result = controller.get();
         int[] shows = {0};

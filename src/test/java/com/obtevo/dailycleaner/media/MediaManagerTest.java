@@ -40,6 +40,7 @@ import com.obtevo.dailycleaner.widget.MediaFileView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +64,7 @@ import java.util.function.BooleanSupplier;
 
 import ads.mediation.core.model.ad.adapter.AdapterCore;
 import app.ads.mediation.AdController;
+import app.ads.mediation.AdWaterfallTest;
 import app.ads.util.AdManager;
 import app.base.GroupedAdapter;
 import app.cache.model.FileEntry;
@@ -125,8 +127,14 @@ public class MediaManagerTest {
         }
     }
 
+    @Before
+    public void noFill() {
+        AdWaterfallTest.noFill(true);
+    }
+
     @After
     public void leaveEventBus() {
+        AdWaterfallTest.noFill(false);
         for (Activity activity : started) {
             if (EventBus.getDefault().isRegistered(activity)) {
                 EventBus.getDefault().unregister(activity);
