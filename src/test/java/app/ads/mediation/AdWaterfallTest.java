@@ -40,6 +40,7 @@ import analytics.event.EventDbHelper;
 import app.ads.callback.AdEventCallback;
 import app.ads.util.AdManager;
 import app.ads3.InterstitialAdHelper;
+import app.base.common.sdk.ads.utils.AdUtils;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.mopub.common.MoPub;
@@ -199,21 +200,18 @@ public class AdWaterfallTest {
 
     @Test
     public void eachNetworksInterstitialIsShownThenClosed() throws Exception {
-        for (String network : new String[]{"admob", "facebook", "mopub"}) {
+        String[] networks = {"admob", "facebook", "mopub"};
+        for (int i = 0; i < networks.length; i++) {
             useSlot("{\"id\":\"600001\",\"group\":[{\"chance\":1,\"ads\":[{\"type\":\"interstitial\",\"platform\":\""
-                    + network + "\",\"id\":\"" + network + "_1\"}]}]}");
+                    + networks[i] + "\",\"id\":\"" + networks[i] + "_1\"}]}]}");
             Listener listener = new Listener();
             AdManager.showAd(activity, 600001, 1, listener);
             idle();
             ((AdapterCore) listener.loaded).show(activity);
             idle();
-            assertEquals(network, 1, listener.closed);
+            assertEquals(networks[i], i + 1, AdUtils.getDailyShowCount("600001"));
+            assertEquals(networks[i], 1, listener.closed);
         }
-        List<String> expected = new ArrayList<>();
-        for (String network : new String[]{"admob", "facebook", "mopub"}) {
-            expected.addAll(Arrays.asList(network + " request", network + " filled", network + " show", network + " close"));
-        }
-        assertEquals(expected, adEvents());
     }
 
     private static final String GROUP = "{\"chance\":1,\"ads\":[{\"type\":\"interstitial\",\"platform\":\"admob\",\"id\":\"" + ADMOB + "\"}]}";

@@ -151,7 +151,7 @@ public class JunkTest {
     }
 
     @Test
-    public void cleanDeletesTheSelectedFilesThenOpensTheResult() throws Exception {
+    public void cleanDeletesTheSelectedFilesThenShowsTheInterstitialAndOpensTheResultWithItsAds() throws Exception {
         File apk = plant("old.apk", 1000);
         File kept = plant("a.log", 2000);
         File log = plant("b.log", 3000);
@@ -167,7 +167,10 @@ public class JunkTest {
 
         ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivity() != null);
-        assertEquals(JunkResultActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        // The 600003 interstitial was shown, and its close opened the result.
+        assertEquals(1, AdUtils.getDailyShowCount("600003"));
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(JunkResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertFalse(apk.exists());
         assertFalse(log.exists());
@@ -176,19 +179,8 @@ public class JunkTest {
         // The log row counted down from 5000 bytes by the 3000 cleaned.
         assertEquals(size(2000), activity.binding.itemJunk.logSizeTv.getText().toString());
         assertEquals(View.GONE, activity.binding.itemJunk.tempLayout.getVisibility());
-    }
 
-    @Test
-    public void theInterstitialIsShownAndClosedBeforeTheResultWithItsNativeAds() throws Exception {
-        plant("x.log", 100);
-        JunkActivity activity = scanned();
-        activity.binding.junkCleanBtn.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        // The 600003 interstitial was shown, and its close opened the result.
-        assertEquals(1, AdUtils.getDailyShowCount("600003"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(JunkResultActivity.class.getName(), next.getComponent().getClassName());
-
+        // The result shows the 600004 and 600006 natives loaded during the clean, and the remove-ad link.
         JunkResultActivity result = Robolectric.buildActivity(JunkResultActivity.class, next).setup().get();
         for (ViewGroup layout : new ViewGroup[]{result.binding.junkResultAdLayout, result.binding.adLayout}) {
             ArrayList<View> ad = new ArrayList<>();
