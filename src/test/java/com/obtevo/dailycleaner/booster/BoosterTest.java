@@ -13,12 +13,15 @@ import com.alibaba.fastjson.JSON;
 import com.obtevo.dailycleaner.booster.activity.BoosterActivity;
 
 import app.ads.util.AdManager;
+import app.concurrent.AdCache;
 import app.model.ScanItem;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +33,14 @@ import java.util.List;
  * memory of what it boosted.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class BoosterTest {
+
+    @Before
+    public void setUp() {
+        // No home-screen ad cached by an earlier test takes the list's room.
+        AdCache.instance = null;
+    }
 
     @Test
     public void boostsTheCheckedAppsOfAtMostFiveAndOpensTheResult() {

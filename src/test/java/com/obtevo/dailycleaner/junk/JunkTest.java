@@ -52,11 +52,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import ads.mediation.core.model.ad.adapter.AdapterCore;
 import ads.mediation.core.model.ad.view.AdView2;
 import app.ads.util.AdManager;
+import app.base.common.sdk.ads.utils.AdUtils;
 import app.concurrent.AdCache;
 import app.holder.IntRef;
 import app.junk.SelectState;
@@ -150,7 +151,7 @@ public class JunkTest {
     }
 
     @Test
-    public void cleanDeletesTheSelectedFilesThenOpensTheResult() throws Exception {
+    public void cleanDeletesTheSelectedFilesThenShowsTheInterstitialAndOpensTheResultWithItsAds() throws Exception {
         File apk = plant("old.apk", 1000);
         File kept = plant("a.log", 2000);
         File log = plant("b.log", 3000);
@@ -166,7 +167,10 @@ public class JunkTest {
 
         ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivity() != null);
-        assertEquals(JunkResultActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        // The 600003 interstitial was shown, and its close opened the result.
+        assertEquals(1, AdUtils.getDailyShowCount("600003"));
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(JunkResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertFalse(apk.exists());
         assertFalse(log.exists());
@@ -175,27 +179,15 @@ public class JunkTest {
         // The log row counted down from 5000 bytes by the 3000 cleaned.
         assertEquals(size(2000), activity.binding.itemJunk.logSizeTv.getText().toString());
         assertEquals(View.GONE, activity.binding.itemJunk.tempLayout.getVisibility());
-    }
 
-    @Test
-    public void aLoadedInterstitialIsShownBeforeTheResult() throws Exception {
-        plant("x.log", 100);
-        JunkActivity activity = scanned();
-        boolean[] shown = {false};
-        activity.binding.junkCleanBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // As InterstitialAdHelper hands over a loaded 600003 while the rows count down.
-        activity.loadedAd = new AdapterCore(null) {
-            @Override
-            public void show(android.app.Activity a) {
-                shown[0] = true;
-            }
-        };
-        waitFor(() -> shown[0]);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
-        activity.onAdClose();
-        assertEquals(JunkResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The result shows the 600004 and 600006 natives loaded during the clean, and the remove-ad link.
+        JunkResultActivity result = Robolectric.buildActivity(JunkResultActivity.class, next).setup().get();
+        for (ViewGroup layout : new ViewGroup[]{result.binding.junkResultAdLayout, result.binding.adLayout}) {
+            ArrayList<View> ad = new ArrayList<>();
+            layout.findViewsWithText(ad, "Ad ca-app-pub-3940256099942544/2247696110", View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(ad.isEmpty());
+        }
+        assertEquals(View.VISIBLE, result.binding.removeAdTv.getVisibility());
     }
 
     @Test
@@ -332,6 +324,7 @@ public class JunkTest {
 
     @Test
     public void aResultBannerArrivingLaterIsShownOnce() {
+        AdCache.getInstance().cachedAds.clear();
         ActivityController<JunkResultActivity> controller = Robolectric.buildActivity(JunkResultActivity.class).setup();
         JunkResultActivity result = controller.get();
         int[] shows = {0};

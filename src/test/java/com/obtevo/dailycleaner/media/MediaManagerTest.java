@@ -40,6 +40,7 @@ import com.obtevo.dailycleaner.widget.MediaFileView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,7 @@ import java.util.function.BooleanSupplier;
 
 import ads.mediation.core.model.ad.adapter.AdapterCore;
 import app.ads.mediation.AdController;
+import app.ads.mediation.AdWaterfallTest;
 import app.ads.util.AdManager;
 import app.base.GroupedAdapter;
 import app.cache.model.FileEntry;
@@ -126,8 +128,14 @@ public class MediaManagerTest {
         }
     }
 
+    @Before
+    public void noFill() {
+        AdWaterfallTest.noFill(true);
+    }
+
     @After
     public void leaveScreens() {
+        AdWaterfallTest.noFill(false);
         for (ActivityController<?> controller : started) {
             if (EventBus.getDefault().isRegistered(controller.get())) {
                 EventBus.getDefault().unregister(controller.get());
