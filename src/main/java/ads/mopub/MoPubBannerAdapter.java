@@ -81,9 +81,10 @@ public class MoPubBannerAdapter extends AdView2 {
 
     @Override
     public void release() {
-        // bannerView is set only by loadAd, so release expects a prior loadAd with a non-null
-        // config.
-        bannerView.destroy();
+        // bannerView is set only by loadAd with a non-null config, so it may still be null here.
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         super.release();
     }
 }
