@@ -46,12 +46,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the contents and marks every new position unselected. Other map keys are left as
-     * they are.
+     * Replaces the contents and marks every new position unselected. Keys from the previous
+     * contents are dropped.
      */
     public void setItems(List<FileEntry> items) {
         this.items.clear();
         this.items.addAll(items);
+        selectedMap.clear();
         for (int i = 0; i < this.items.size(); i++) {
             selectedMap.put(i, false);
         }
