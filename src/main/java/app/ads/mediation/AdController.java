@@ -325,9 +325,12 @@ public class AdController implements AdHandle {
                 }
             }
 
-            // A limited request returns without trying the next candidate and without calling the
-            // listener.
+            // A limited request moves on to the next candidate, and onNoFill fires only when none
+            // remain.
             if (checkLimited) {
+                if (!tryNext(context)) {
+                    notifyNoFill();
+                }
                 return;
             }
         }

@@ -135,7 +135,7 @@ public class AdWaterfallTest {
     }
 
     @Test
-    public void aNetworkAtItsDailyClickCapStopsTheWaterfallAndTheHelperTimesOut() {
+    public void aNetworkAtItsDailyClickCapIsPassedOverForTheNextNetwork() {
         AdController controller = (AdController) AdManager.showAd(activity, 600001, 1, new Listener());
         AdEventCallback admobEvents = controller.currentAd.callback;
         idle();
@@ -146,10 +146,10 @@ public class AdWaterfallTest {
         Done done = new Done();
         new InterstitialAdHelper().showAd(activity, 600001, 1, done);
         idle();
-        assertTrue(adEvents().isEmpty());
-        assertEquals(0, done.count);
+        assertEquals("facebook request", adEvents().get(0));
+        assertNotNull(done.loaded);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        assertEquals(1, done.count);
+        assertEquals(0, done.count);
     }
 
     @Test
@@ -262,6 +262,7 @@ public class AdWaterfallTest {
 
     static class Done implements InterstitialAdHelper.AdCallback {
         int count;
+        AdAdapter loaded;
 
         @Override
         public void onAdDone() {
@@ -274,6 +275,7 @@ public class AdWaterfallTest {
 
         @Override
         public void onAdFailed(AdAdapter adAdapter) {
+            loaded = adAdapter;
         }
     }
 }
