@@ -35,6 +35,9 @@ public class NativeAdViewPrimary extends NativeAdViewBase {
   public ImageView iconView;
   public MediaView mediaView;
 
+  private Handler clickHandler;
+  private Runnable clickEnableRunnable;
+
   /**
    * Static entry used by the delayed runnable; enabling also reapplies the click-area mask.
    */
@@ -159,14 +162,17 @@ public class NativeAdViewPrimary extends NativeAdViewBase {
    * binds to the calling thread's looper, so call this on a thread that has one.
    */
   public final void scheduleClickEnable() {
+    if (clickHandler != null) clickHandler.removeCallbacks(clickEnableRunnable);
     int freeTime = getFrozenTime();
     if (freeTime > 0) {
       setAdViewClickable(false);
-      new Handler().postDelayed(new Runnable() {
+      clickHandler = new Handler();
+      clickEnableRunnable = new Runnable() {
         @Override public void run() {
           setClickable(NativeAdViewPrimary.this, true);
         }
-      }, freeTime * 1000);
+      };
+      clickHandler.postDelayed(clickEnableRunnable, freeTime * 1000);
     } else {
       applyClickArea();
     }
