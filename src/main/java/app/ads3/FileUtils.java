@@ -27,7 +27,7 @@ public class FileUtils {
         String path = file.getAbsolutePath();
         int start = path.lastIndexOf(File.separator);
         if (start != -1) {
-            path = path.substring(start - 1);
+            path = path.substring(start + 1);
         }
         return path;
     }
@@ -44,9 +44,16 @@ public class FileUtils {
             fileOutputStream = new FileOutputStream(tmpfile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
