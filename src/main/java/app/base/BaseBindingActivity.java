@@ -45,14 +45,14 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
                 }
 
                 PermissionUtils.setStatusBarColor2(this, getResources().getColor(R.color.ax));
-
-
-                initViews();
-                setupListeners();
-                initData();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
+
+            initViews();
+            setupListeners();
+            initData();
         }
     }
 
