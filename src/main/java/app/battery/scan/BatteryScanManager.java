@@ -196,8 +196,12 @@ public class BatteryScanManager implements ScanCallback {
         @Override
         public void run() {
             Drawable icon;
+            ScanView cb = this.manager.callback;
+            if (cb == null) {
+                return;
+            }
             if (this.manager.scanIndex >= this.total) {
-                this.manager.callback.setScanProgress(this.total);
+                cb.setScanProgress(this.total);
                 if (!this.manager.executor.isShutdown()) {
                     this.manager.executor.shutdown();
                 }
@@ -209,7 +213,7 @@ public class BatteryScanManager implements ScanCallback {
                 }
 
                 // The position is 1-based for display: with 10 apps, index 0 is shown as 1 of 10.
-                this.manager.callback.showAppItem(icon, this.apps.get(this.manager.scanIndex).packageName, this.manager.scanIndex + 1, this.total);
+                cb.showAppItem(icon, this.apps.get(this.manager.scanIndex).packageName, this.manager.scanIndex + 1, this.total);
                 ++this.manager.scanIndex;
             }
         }
