@@ -75,6 +75,17 @@ public class BoosterAdapter extends RecyclerView.Adapter {
         for (; idx < items.size(); idx++) {
             if (items.get(idx).packageName.equals(packageName)) {
                 items.remove(idx);
+                Map<Integer, Boolean> shifted = new HashMap<>();
+                for (Map.Entry<Integer, Boolean> entry : checkedStates.entrySet()) {
+                    int key = entry.getKey();
+                    if (key < idx) {
+                        shifted.put(key, entry.getValue());
+                    } else if (key > idx) {
+                        shifted.put(key - 1, entry.getValue());
+                    }
+                }
+                checkedStates.clear();
+                checkedStates.putAll(shifted);
                 notifyItemRemoved(idx);
                 break;
             }
