@@ -28,7 +28,10 @@ public final class ItemUpdater implements Runnable {
         if (str == null) {
             str = "null";
         }
-        // Requires scanner.listener to be set when this runs.
+        // Skipped when scanner.listener has been cleared before this runs.
+        if (scanTask.scanner.listener == null) {
+            return;
+        }
         scanTask.scanner.listener.onItemScanned(drawable, str, index, task.maxCount);
     }
 }
