@@ -90,6 +90,7 @@ public class JunkScanner implements Scannable {
         public AdView2 bannerAd;
         public AdView2 interstitialAd;
         public AdapterCore ad;
+        volatile boolean resultSent;
         final JunkScanner scanner = JunkScanner.this;
 
         public ConfigLoadTask(int requestCode, Activity activity) {
@@ -127,7 +128,8 @@ public class JunkScanner implements Scannable {
                         AdapterCore newAd = (AdapterCore) ad;
                         configLoadTask.ad = newAd;
                         /** 2. 所有广告就绪时通知监听器 */
-                        if (!(configLoadTask.bannerAd == null || configLoadTask.interstitialAd == null || newAd == null || listener == null)) {
+                        if (!(configLoadTask.bannerAd == null || configLoadTask.interstitialAd == null || newAd == null || listener == null || resultSent)) {
+                            resultSent = true;
                             listener.onResultReady(newAd);
                         }
                     }
@@ -144,7 +146,8 @@ public class JunkScanner implements Scannable {
                         EventBus.getDefault().post(new IntRef(600004));
                         // Whichever of the three callbacks completes the set sends onResultReady.
                         // After that, ResultDispatcher stays silent.
-                        if (!(bannerAd == null || interstitialAd == null || ConfigLoadTask.this.ad == null || listener == null)) {
+                        if (!(bannerAd == null || interstitialAd == null || ConfigLoadTask.this.ad == null || listener == null || resultSent)) {
+                            resultSent = true;
                             listener.onResultReady(ConfigLoadTask.this.ad);
                         }
                     }
@@ -159,14 +162,23 @@ public class JunkScanner implements Scannable {
                         bannerAd = (AdView2) ad;
                         AdCache.getInstance().putAd(600006, bannerAd);
                         EventBus.getDefault().post(new IntRef(600006));
-                        if (!(bannerAd == null || interstitialAd == null || ConfigLoadTask.this.ad == null || listener == null)) {
+                        if (!(bannerAd == null || interstitialAd == null || ConfigLoadTask.this.ad == null || listener == null || resultSent)) {
+                            resultSent = true;
                             listener.onResultReady(ConfigLoadTask.this.ad);
                         }
                     }
                 }
             });
             /** 3. 延迟后分发结果（key_scan_time，默认 4000ms） */
-            new Handler(Looper.myLooper()).postDelayed(new ResultDispatcher(this), AdManager.getIntOrDefault("key_scan_time", 4000));
+            new Handler(Looper.myLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!resultSent) {
+                        resultSent = true;
+                        new ResultDispatcher(ConfigLoadTask.this).run();
+                    }
+                }
+            }, AdManager.getIntOrDefault("key_scan_time", 4000));
         }
     }
 
