@@ -281,6 +281,7 @@ public class JunkTest {
         installWithCache("com.example.game", 0, 5000);
         installWithCache("com.example.system", ApplicationInfo.FLAG_SYSTEM, 7000);
         File cache = plant("Android/data/com.example.game/cache/img.bin", 64);
+        plant("Android/data/com.example.system/cache/img.bin", 32);
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
 
@@ -302,7 +303,7 @@ public class JunkTest {
         waitFor(() -> activity.junkAdapter.getGroupCount() == 5);
         assertEquals("com.example.system", activity.junkAdapter.children.get(0).get(0).packageName);
         assertEquals(1, activity.junkAdapter.getChildrenCount(1));
-        assertEquals(5000, activity.junkAdapter.children.get(1).get(0).size);
+        assertEquals("only what cleaning can delete", 64, activity.junkAdapter.children.get(1).get(0).size);
 
         clickChild(activity.junkAdapter, 1, 0);
         activity.binding.junkCleanBtn.performClick();

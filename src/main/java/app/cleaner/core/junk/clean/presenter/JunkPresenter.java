@@ -55,6 +55,18 @@ public class JunkPresenter extends BasePresenter<JunkView> implements ScanProgre
         }
     }
 
+    private static long folderSize(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.isFile() ? file.length() : 0;
+        }
+        long total = 0;
+        for (File child : children) {
+            total += folderSize(child);
+        }
+        return total;
+    }
+
     public class ScanTask implements Runnable {
         @Override
         public void run() {
@@ -81,7 +93,8 @@ public class JunkPresenter extends BasePresenter<JunkView> implements ScanProgre
                 PackageManager packageManager = context.getPackageManager();
                 for (ApplicationInfo info : packageManager.getInstalledApplications(0)) {
                     try {
-                        long cacheBytes = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, Process.myUserHandle()).getCacheBytes();
+                        long cacheBytes = Math.min(statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, Process.myUserHandle()).getCacheBytes(),
+                                folderSize(new File(Environment.getExternalStorageDirectory(), "Android/data/" + info.packageName + "/cache")));
                         if (cacheBytes > 0) {
                             // Cleaning deletes the app's cache folder on external storage
                             String cachePath = new File(Environment.getExternalStorageDirectory(), "Android/data/" + info.packageName + "/cache").getAbsolutePath();
