@@ -126,7 +126,7 @@ public class AppLoader {
 
                long size;
                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                  // Sum app, data and cache bytes on the first storage volume
+                  // Sum app and data bytes (data includes the cache) on the first storage volume
                   StorageStatsManager statsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
                   Iterator<StorageVolume> volumes = ((StorageManager) context.getSystemService(Context.STORAGE_SERVICE))
                      .getStorageVolumes().iterator();
@@ -151,8 +151,8 @@ public class AppLoader {
                      }
                      // A failed stats lookup reports size 0 instead of dropping the app.
                      if (storageStats != null) {
-                        long cacheBytes = storageStats.getCacheBytes();
-                        long dataAndCache = storageStats.getDataBytes() + cacheBytes;
+                        // Data bytes already include the cache bytes.
+                        long dataAndCache = storageStats.getDataBytes();
                         size = storageStats.getAppBytes() + dataAndCache;
                      } else {
                         size = 0L;
@@ -167,9 +167,9 @@ public class AppLoader {
                   // for this one.
                   store.packageSize = 0L;
                   try {
-                     PackageManager.class.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class)
-                        .invoke(context.getPackageManager(), appName, new ServiceDelegate(store));
                      synchronized (lock) {
+                        PackageManager.class.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class)
+                           .invoke(context.getPackageManager(), appName, new ServiceDelegate(store));
                         try {
                            // Blocks until something calls notify on TimestampStore.lock. An
                            // interrupt ends the wait early, and the size read below may then still
