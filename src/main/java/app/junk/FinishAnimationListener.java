@@ -28,6 +28,8 @@ public class FinishAnimationListener extends AnimatorListenerAdapter {
             new SVGAParser(this.activity).decodeFromAssets("finish.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
+                    FinishAnimationListener.this.activity.openActivity(JunkResultActivity.class);
+                    FinishAnimationListener.this.activity.finish();
                 }
 
                 @Override
