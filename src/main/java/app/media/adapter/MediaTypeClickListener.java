@@ -77,6 +77,7 @@ public final class MediaTypeClickListener implements View.OnClickListener {
             }
             // 直接传递失败时，将数据存入本地并标记
             AdManager.saveString("key_media_data_2_details", JSON.toJSONString(files));
+            intent.removeExtra("key_media_data");
             intent.putExtra("key_media_is_exception_data", true);
             activity.startIntent(intent);
         }
