@@ -241,7 +241,7 @@ public class PermissionUtils {
 			mode = appOps.unsafeCheckOpNoThrow(
 					AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
 					context.getPackageName());
-		} else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mode = appOps.checkOpNoThrow(
 					AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
 					context.getPackageName());
@@ -296,7 +296,7 @@ public class PermissionUtils {
 	}
 
 	public static int daysSinceEpoch(long time) {
-		return (int) ((time + TimeZone.getDefault().getRawOffset()) / 8.64E7F);
+		return (int) ((time + TimeZone.getDefault().getRawOffset()) / 86400000L);
 	}
 
 	public static void requestOverlayPermission(Activity act, int requestCode) {
@@ -338,7 +338,7 @@ public class PermissionUtils {
 		pw.setFocusable(false);
 		pw.setOutsideTouchable(true);
 		if (!context.isFinishing() && !context.isDestroyed()) {
-			pw.showAtLocation(binding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
+			pw.showAtLocation(context.getWindow().getDecorView(), Gravity.END | Gravity.TOP, 0, 0);
 		}
 	}
 
