@@ -52,7 +52,7 @@ public class UrlBuilder {
         StringTokenizer st = new StringTokenizer(queryStr, "&", false);
         while (st.hasMoreElements()) {
             String queryKeyValStr = st.nextToken();
-            String[] queryKeyVal = queryKeyValStr.split("=");
+            String[] queryKeyVal = queryKeyValStr.split("=", 2);
             if (queryKeyVal == null || queryKeyVal.length != 2) {
                 continue;
             }
