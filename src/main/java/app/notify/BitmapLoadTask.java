@@ -26,15 +26,20 @@ public final class BitmapLoadTask implements Runnable {
 
     @Override
     public final void run() {
+        FutureTarget futureTarget = null;
         try {
             // load the cached icon as a bitmap with a single listener and block until it is done
             RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(imagePath);
             ImageNotificationTarget listener = new ImageNotificationTarget(receiver, views, context, imagePath);
             requestBuilder.listener(listener);
-            FutureTarget futureTarget = requestBuilder.submit();
+            futureTarget = requestBuilder.submit();
             futureTarget.get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            if (futureTarget != null) {
+                Glide.with(context).clear(futureTarget);
+            }
         }
     }
 }
