@@ -66,7 +66,8 @@ public final class CacheScanTask
                 // written.
                 if (cacheFiles != null) {
                     int length = cacheFiles.length;
-                    // 在找到与包名同名的缓存文件之前，保存应用图标
+                    // 查找与包名同名的缓存文件，未找到时保存应用图标
+                    boolean iconCached = false;
                     for (int i = 0; i < length; ++i) {
                         File cacheFile = cacheFiles[i];
                         String cacheFileName = cacheFile.getName();
@@ -74,11 +75,13 @@ public final class CacheScanTask
                         // "comexampleapp.jpg".
                         String fileNameWithoutDots = packageNameTrim.replace(".", "") + ".jpg";
 
-                        // Each cache entry checked before a match rewrites the same ".jpg" icon
-                        // file.
+                        // The icon is written once, only when no cache entry matches.
                         if (cacheFileName.equals(fileNameWithoutDots)) {
+                            iconCached = true;
                             break;
                         }
+                    }
+                    if (!iconCached) {
                         Drawable appDrawable = SystemInfoUtils.getAppIcon(context, packageNameTrim);
                         if (appDrawable != null) {
                             Bitmap appIcon = SystemInfoUtils.drawableToBitmap(appDrawable);
