@@ -16,6 +16,14 @@ public final class NewUserStyleListener implements RemoteConfig.FetchCallback {
         // including 2, shows it.
         String value = remote_val.getString(remote_key);
         // 如果读取为空就默认走第三种样式(new_user_style)
-        AdManager.saveInt("key_new_user_style", !TextUtils.isEmpty(value) ? Integer.valueOf(value) : 2);
+        int style = 2;
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                style = Integer.parseInt(value.trim());
+            } catch (NumberFormatException e) {
+                style = 2;
+            }
+        }
+        AdManager.saveInt("key_new_user_style", style);
     }
 }
