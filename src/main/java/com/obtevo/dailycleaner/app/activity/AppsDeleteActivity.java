@@ -48,6 +48,7 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
     public AdapterCore interstitialAd;
     public AdView2 primitiveAd;
     public List<FileEntry> uninstallApps;
+    private boolean interstitialShown;
 
 
     @Override
@@ -170,7 +171,8 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
 
     // Shows the interstitial once all three ads have loaded.
     public static void showAdsIfReady(AppsDeleteActivity activity) {
-        if (activity.bannerAd != null && activity.interstitialAd != null && activity.primitiveAd != null) {
+        if (activity.bannerAd != null && activity.interstitialAd != null && activity.primitiveAd != null && !activity.interstitialShown) {
+            activity.interstitialShown = true;
             activity.interstitialAd.show(activity);
         }
     }
@@ -245,6 +247,7 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
             // result screen opens directly.
             if (bannerAd == null || interstitialAd == null || primitiveAd == null) {
                 if (interstitialAd != null) {
+                    interstitialShown = true;
                     interstitialAd.show(AppsDeleteActivity.this);
                 } else {
                     Intent intent = new Intent(AppsDeleteActivity.this, AppsDeleteResultActivity.class);
