@@ -391,10 +391,19 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
         int grantUsageAccess = AdManager.getInt("key_grant_usage");
         boolean isGranted = (grantUsageAccess != 0);
 
+        if (!PermissionUtils.hasStoragePermission(this)) {
+            finish();
+            return;
+        }
+
         if (isGranted) {
-            // With usage access enabled, the overlay is not checked on this path.
+            // With usage access enabled, usage access is checked before the overlay.
             if (!PermissionUtils.hasUsageStatsPermission(this)) {
                 PermissionUtils.requestUsageAccess(BoosterActivity.this);
+                return;
+            }
+            if (pendingPermissionCheck && !PermissionUtils.canDrawOverlay(this)) {
+                PermissionUtils.requestOverlayPermission(this, 70);
                 return;
             }
         } else {
