@@ -541,7 +541,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         // 说明需要显示用户统计权限并且还未获取到
         if (fun && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
-        } else if (!fun && floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) { // 说明需要悬浮窗权限并且还未获取到
+        } else if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) { // 说明需要悬浮窗权限并且还未获取到
             PermissionUtils.requestOverlayPermission(this,70);
         }
         else { // 权限都已经获取了
