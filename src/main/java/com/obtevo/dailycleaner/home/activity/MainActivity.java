@@ -76,6 +76,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
     public ValueAnimator storageAnimator;
     public ValueAnimator memoryAnimator;
+    private ObjectAnimator rocketAnimator;
 
     @Override
     public void setSizeProgress(Float size) {
@@ -236,6 +237,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         translationY.setRepeatCount(-1);
         translationY.setDuration(1000);
         translationY.start();
+        rocketAnimator = translationY;
 
         long installDay = AdManager.getLong("KEY_FIRST_INSTALL_DAY");
         // For example, 36 hours is 129,600,000 ms / 86,400,000 = 1.5, shown as 2. Zero elapsed
@@ -375,6 +377,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
             memoryAnimator.cancel();
             memoryAnimator.removeAllUpdateListeners();
             memoryAnimator = null;
+        }
+
+        if (rocketAnimator != null) {
+            rocketAnimator.cancel();
+            rocketAnimator = null;
         }
     }
 
