@@ -166,13 +166,13 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
 
     /**
      * Reached once storage is granted. When key_grant_usage is non-zero and usage access is
-     * already granted, the overlay check is skipped and cleaning starts.
+     * already granted, the overlay is still checked when required before cleaning starts.
      */
     public final void requestScanPermission() {
         boolean hasShownPermission = AdManager.getInt("key_grant_usage") != 0;
         if (hasShownPermission && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
-        } else if (!hasShownPermission && pendingPermission) {
+        } else if (pendingPermission) {
             if (!PermissionUtils.canDrawOverlay(this)) {
                 // Request code 70 comes back through onActivityResult.
                 PermissionUtils.requestOverlayPermission(this, 70);

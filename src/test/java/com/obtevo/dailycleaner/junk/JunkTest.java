@@ -267,6 +267,25 @@ public class JunkTest {
     }
 
     @Test
+    public void storageGrantedWithUsageAccessHeldStillAsksForTheOverlay() throws Exception {
+        AdManager.saveString("key_float_window", "1");
+        AdManager.saveInt("key_grant_usage", 1);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        plant("a.log", 100);
+        JunkActivity activity = Robolectric.buildActivity(JunkActivity.class).setup().get();
+        assertEquals(547, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(547, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(PermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(70, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.junkAdapter.getGroupCount());
+    }
+
+    @Test
     public void aScanAfterAnEarlierScreenClosedStillRuns() throws Exception {
         plant("a.log", 100);
         ActivityController<JunkActivity> first = Robolectric.buildActivity(JunkActivity.class).setup();
