@@ -61,9 +61,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import ads.mediation.core.model.ad.adapter.AdapterCore;
+import ads.mediation.core.model.ad.view.AdView2;
 import app.ads.mediation.AdController;
 import app.ads.mediation.AdWaterfallTest;
 import app.ads.util.AdManager;
@@ -426,6 +428,41 @@ public class MediaManagerTest {
 
         ((AdController) activity.adHandle).listener.onAdClosed();
         assertEquals(MediaDeleteResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDeletionOutlastingTheTimeoutWithTheNativeAdMissingShowsTheInterstitialOnce() throws Exception {
+        CountDownLatch deleting = new CountDownLatch(1);
+        File a = new File(plant("DCIM/a.jpg", 1200).getPath()) {
+            @Override
+            public long length() {
+                try {
+                    deleting.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return super.length();
+            }
+        };
+        MediaDeleteActivity activity = launch(MediaDeleteActivity.class, deletion("type_photo", a));
+        int[] shows = {0};
+        // As the 600006 and 600007 requests hand over their ads; the 600004 native has not come.
+        activity.mainAd = new AdView2(null) {
+        };
+        activity.interstitialAd = new AdapterCore(null) {
+            @Override
+            public void show(Activity a) {
+                shows[0]++;
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(1, shows[0]);
+
+        activity.primitiveAd = new AdView2(null) {
+        };
+        deleting.countDown();
+        waitFor(() -> activity.isSizeReady);
+        assertEquals(1, shows[0]);
     }
 
     @Test

@@ -55,6 +55,7 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
     public SVGAParser svgaParser;
     public boolean isSizeReady = false;
     public AdHandle adHandle;
+    private boolean isInterstitialShown = false;
 
 
     @Override
@@ -152,11 +153,10 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
         @Override
         public void run() {
             // If an interstitial is loaded, it is shown and onAdClosed opens the result page. If
-            // the main and interstitial ads are loaded but the deletion has not yet reported,
-            // nothing happens here.
-            if ((mainAd == null || interstitialAd == null) || (primitiveAd == null && isSizeReady)) {
+            // all three ads are loaded but the deletion has not yet reported, nothing happens here.
+            if ((mainAd == null || interstitialAd == null) || primitiveAd == null) {
                 if (interstitialAd != null) {
-                    interstitialAd.show(MediaDeleteActivity.this);
+                    showInterstitialOnce();
                 } else {
                     openResultPage();
                 }
@@ -169,7 +169,7 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
     public static void showInterstitialIfReady(MediaDeleteActivity activity) {
         if (activity.mainAd != null && activity.interstitialAd != null
                 && activity.primitiveAd != null && activity.isSizeReady) {
-            activity.interstitialAd.show(activity);
+            activity.showInterstitialOnce();
         }
     }
 
@@ -186,8 +186,15 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
             }
             return;
         }
-        interstitialAd.show(this);
+        showInterstitialOnce();
 
+    }
+
+    private void showInterstitialOnce() {
+        if (!isInterstitialShown) {
+            isInterstitialShown = true;
+            interstitialAd.show(this);
+        }
     }
 
     public final void openResultPage() {
