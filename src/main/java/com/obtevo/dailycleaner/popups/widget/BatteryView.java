@@ -185,7 +185,8 @@ public class BatteryView extends View implements Animation.AnimationListener {
         // Uses float division, e.g. 600px wide with waveWidth 200px gives ceil(1.5) = 2.
         segmentCount = (int)(Math.ceil(viewWidth / waveWidth / 2));
         //在onMeasure中初始化位图和位图画布，切勿在构造函数内初始化，控件的大小参数还不准确
-        if(!initialized && viewWidth > 0 && viewHeight > 0){
+        if((!initialized || bitmap.getWidth() != viewWidth || bitmap.getHeight() != viewHeight)
+                && viewWidth > 0 && viewHeight > 0){
             initialized = true;
             bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
             bitmapCanvas = new Canvas(bitmap);
