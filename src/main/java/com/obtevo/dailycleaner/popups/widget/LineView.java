@@ -233,7 +233,7 @@ public class LineView extends View {
             // Keeps 20px above 100%: baseline - 5 * yStep = 20, and baseline - 100 * yScale = 20
             // too. E.g. height 326 and bottomPadding 26 give baseline 300, yStep 56 and yScale
             // 2.8, so 50% is at y 160.
-            yStep = (height - bottomPadding - 20) / (levelLabels.size() - 1);
+            yStep = (height - bottomPadding - 20) / (float) (levelLabels.size() - 1);
             // There are 1440 minutes per day, so with 1000px of chart width noon (720) lies at 49
             // + 500.
             xScale = (width - leftPadding) / 1440.0f;
