@@ -247,6 +247,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
     public void onResume() {
         super.onResume();
         if (navigateOnResume) {
+            navigateOnResume = false;
             navigateNext();
         }
     }
