@@ -39,7 +39,10 @@ public class AdLauncher extends Activity {
         CloseView adView = (CloseView) ad.view;
         adView.setOnClickCloseListener(new AdActivityHost(this));
         setContentView(adView);
-        adView.shouldShow();
+        if (!adView.shouldShow()) {
+            finish();
+            return;
+        }
         if (ad.callback != null) {
             ad.callback.onShow();
         }
