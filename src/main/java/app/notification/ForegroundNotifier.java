@@ -43,7 +43,7 @@ public class ForegroundNotifier {
         String channelId = "ForegroundService";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(CleanerApplication.instance, channelId)
                 .setSmallIcon(R.mipmap.logo)//设置通知小ICON（只能使用alpha图层的图片进行设置）
-                .setDefaults(8)
+                .setOnlyAlertOnce(true)
                 .setCustomContentView(views)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setWhen(System.currentTimeMillis())//设置通知时间

@@ -113,7 +113,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         }
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(CleanerApplication.instance, "AlertChannel")
                                 .setSmallIcon(R.mipmap.logo)
-                                .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                                .setOnlyAlertOnce(true)
                                 .setCustomContentView(views)
                                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                                 .setWhen(System.currentTimeMillis()).setAutoCancel(true).setOngoing(false).setContentIntent(resultPendingIntent);

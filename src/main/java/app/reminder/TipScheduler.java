@@ -178,7 +178,7 @@ public class TipScheduler extends TimerTask {
             }
             Notification notification = new NotificationCompat.Builder(CleanerApplication.instance, "AlertChannel")
                     .setSmallIcon(R.mipmap.logo)
-                    .setDefaults(8)
+                    .setOnlyAlertOnce(true)
                     .setCustomContentView(views)
                     .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                     .setWhen(System.currentTimeMillis())
