@@ -25,5 +25,6 @@ public class SvgaLoadCallback implements SVGAParser.ParseCompletion {
 
     @Override
     public void onError() {
+      new SvgaReadyCallback(task).onFinished();
     }
   }

@@ -467,7 +467,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
     @Override
     public void onError() {
-
+        onFinished();
     }
 
     @Override

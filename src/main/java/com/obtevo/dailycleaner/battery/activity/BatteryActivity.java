@@ -409,6 +409,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
     @Override
     public void onError() {
+        onFinished();
     }
 
     @Override
