@@ -468,18 +468,16 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is not read. The next step follows from the current permission state.
-        // Overlay is checked here only when the usage flag is off.
+        // Usage access, when required, is checked before the overlay.
         boolean _isUsageStats = (AdManager.getInt("key_grant_usage")) != 0;
         if (_isUsageStats && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
             return;
         }
 
-        if (!_isUsageStats) {
-            if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
-                PermissionUtils.requestOverlayPermission(this, 0x46);
-                return;
-            }
+        if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+            PermissionUtils.requestOverlayPermission(this, 0x46);
+            return;
         }
         ((BatteryScanManager) presenter).startScan(this);
     }
