@@ -267,6 +267,25 @@ public class JunkTest {
     }
 
     @Test
+    public void storageGrantedWithUsageAccessHeldStillAsksForTheOverlay() throws Exception {
+        AdManager.saveString("key_float_window", "1");
+        AdManager.saveInt("key_grant_usage", 1);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        plant("a.log", 100);
+        JunkActivity activity = Robolectric.buildActivity(JunkActivity.class).setup().get();
+        assertEquals(547, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(547, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(PermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(70, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.junkAdapter.getGroupCount());
+    }
+
+    @Test
     public void aScanAfterAnEarlierScreenClosedStillRuns() throws Exception {
         plant("a.log", 100);
         ActivityController<JunkActivity> first = Robolectric.buildActivity(JunkActivity.class).setup();
@@ -281,6 +300,7 @@ public class JunkTest {
         installWithCache("com.example.game", 0, 5000);
         installWithCache("com.example.system", ApplicationInfo.FLAG_SYSTEM, 7000);
         File cache = plant("Android/data/com.example.game/cache/img.bin", 64);
+        plant("Android/data/com.example.system/cache/img.bin", 32);
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
 
@@ -302,7 +322,7 @@ public class JunkTest {
         waitFor(() -> activity.junkAdapter.getGroupCount() == 5);
         assertEquals("com.example.system", activity.junkAdapter.children.get(0).get(0).packageName);
         assertEquals(1, activity.junkAdapter.getChildrenCount(1));
-        assertEquals(5000, activity.junkAdapter.children.get(1).get(0).size);
+        assertEquals("only what cleaning can delete", 64, activity.junkAdapter.children.get(1).get(0).size);
 
         clickChild(activity.junkAdapter, 1, 0);
         activity.binding.junkCleanBtn.performClick();
