@@ -39,7 +39,7 @@ public class InterstitialAdHelper {
             @Override
             public void onAdLoaded(AdAdapter adAdapter) {
                 adFinished = true;
-                callback.onAdFailed(adAdapter);
+                callback.onAdLoaded(adAdapter);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class InterstitialAdHelper {
 
         void onAdClose();
 
-        void onAdFailed(AdAdapter adAdapter);
+        void onAdLoaded(AdAdapter adAdapter);
     }
 
     public class TimeoutRunnable implements Runnable {

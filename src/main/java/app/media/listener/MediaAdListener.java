@@ -13,8 +13,8 @@ public class MediaAdListener implements InterstitialAdHelper.AdCallback {
     public final MediaManagerActivity activity;
 
     @Override
-    public void onAdFailed(AdAdapter adAdapter) {
-        // Only an AdView2 failure is handled, by showing it in the activity's adLayout. Other
+    public void onAdLoaded(AdAdapter adAdapter) {
+        // Only a loaded AdView2 is handled, by showing it in the activity's adLayout. Other
         // adapter types are ignored.
         if (adAdapter instanceof AdView2) {
             AdView2 adView2 = (AdView2) adAdapter;

@@ -274,7 +274,7 @@ public class AdWaterfallTest {
         }
 
         @Override
-        public void onAdFailed(AdAdapter adAdapter) {
+        public void onAdLoaded(AdAdapter adAdapter) {
             loaded = adAdapter;
         }
     }

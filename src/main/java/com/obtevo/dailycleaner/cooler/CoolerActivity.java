@@ -204,7 +204,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     /**
-     * VIP users skip all ads. The interstitial's result arrives in onResultReady or onAdFailed. The
+     * VIP users skip all ads. The interstitial's result arrives in onResultReady or onAdLoaded. The
      * two banners are preloaded into AdCache for CoolerResultActivity, and IntRef events tell an
      * already open result screen to show them.
      */
@@ -331,7 +331,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             return;
         }
 
-        // interstitialAd is set only by onAdFailed and cleared by onAdDone. Showing it is counted
+        // interstitialAd is set only by onAdLoaded and cleared by onAdDone. Showing it is counted
         // in adShowCount, the same as in onResultReady.
         if (interstitialAd != null) {
             CleanerApplication.adShowCount += 1;
@@ -505,7 +505,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onAdFailed(AdAdapter ad) {
+    public void onAdLoaded(AdAdapter ad) {
         if (ad instanceof AdapterCore) {
             interstitialAd = (AdapterCore) ad;
         }

@@ -289,7 +289,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
      * The result is kept as loadedAd here, and onAdDone clears it.
      */
     @Override
-    public void onAdFailed(AdAdapter result) {
+    public void onAdLoaded(AdAdapter result) {
         if (result instanceof AdapterCore) {
             loadedAd = (AdapterCore) result;
         }

@@ -220,7 +220,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
     }
 
     @Override
-    public void onAdFailed(AdAdapter adv) {
+    public void onAdLoaded(AdAdapter adv) {
         if (adv instanceof AdapterCore) {
             // interstitialAd is only assigned here; the timeout task and navigateNext show it.
             interstitialAd = (AdapterCore) adv;

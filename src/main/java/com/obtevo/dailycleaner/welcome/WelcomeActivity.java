@@ -67,7 +67,7 @@ public class WelcomeActivity extends BaseBindingActivity<ActivityWelcomeBinding>
     }
 
     @Override
-    public void onAdFailed(AdAdapter adv) {
+    public void onAdLoaded(AdAdapter adv) {
         // The loading animation stops when the loader reports back, whether or not an ad follows.
         binding.loadingSvga.pauseAnimation();
         // An ad of the interstitial type is shown even on this path and counted in adShowCount.

@@ -74,7 +74,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     public ScanCallback presenter;
     public IconAnimator helper;
     /**
-     * Stored by onAdFailed. If it is null when onFinished() runs, the result screen opens straight away.
+     * Stored by onAdLoaded. If it is null when onFinished() runs, the result screen opens straight away.
      */
     public AdapterCore finishAd = null;
 
@@ -338,7 +338,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void onAdFailed(AdAdapter adapter) {
+    public void onAdLoaded(AdAdapter adapter) {
 
         // Kept only when it is an AdapterCore, because onFinished() needs show(Activity).
         if (adapter instanceof AdapterCore) {

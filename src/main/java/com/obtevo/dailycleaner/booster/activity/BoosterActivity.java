@@ -314,7 +314,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     }
 
     @Override
-    public void onAdFailed(AdAdapter ad) {
+    public void onAdLoaded(AdAdapter ad) {
         if (ad instanceof AdapterCore)
             nativeAd = (AdapterCore) ad;
     }

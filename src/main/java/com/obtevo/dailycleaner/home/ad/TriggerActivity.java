@@ -113,7 +113,7 @@ public class TriggerActivity extends BaseBindingActivity<ActivityGiftBinding> {
     }
 
     /**
-     * Reached from onAdFailed, the timeout or the VIP path. Cancelling a set that is not running
+     * Reached from onNoFill, the timeout or the VIP path. Cancelling a set that is not running
      * has no effect.
      */
     public final void finishAnimation() {
