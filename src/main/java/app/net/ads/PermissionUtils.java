@@ -415,7 +415,7 @@ public class PermissionUtils {
 		if (!TextUtils.isEmpty(timesStr)) {
 			String[] times = timesStr.split(",");
 			for (String time : times) {
-				if (Integer.parseInt(time) == CleanerApplication.a) {
+				if (Integer.parseInt(time) == CleanerApplication.launchCount) {
 					return true;
 				}
 			}

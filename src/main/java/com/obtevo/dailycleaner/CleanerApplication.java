@@ -28,7 +28,7 @@ public class CleanerApplication extends Application {
      * Launches of the app so far, this one included; the subscription guide shows on the launches
      * listed in key_sub_gui_times.
      */
-    public static int a;
+    public static int launchCount;
     /**
      * Full-screen ads shown in this process.
      */
@@ -48,8 +48,8 @@ public class CleanerApplication extends Application {
         AdManager.initSdks(this, getString(R.string.ad_config_tag), null, getString(R.string.ad_admob_app_id),
                 getString(R.string.ad_mopub_unit_id), getString(R.string.ad_fb_placement_id),
                 getString(R.string.ad_fb_reward_placement_id), SplashActivity.class, getString(R.string.ad_tt_app_id));
-        a = AdManager.getInt("key_launch_count") + 1;
-        AdManager.saveInt("key_launch_count", a);
+        launchCount = AdManager.getInt("key_launch_count") + 1;
+        AdManager.saveInt("key_launch_count", launchCount);
         // Background parts: today's battery series, the alert receivers (battery changes reach
         // only receivers registered at run time), the app-to-background time the alerts wait on,
         // and the foreground service with the ongoing notification and the tip timer
