@@ -89,7 +89,7 @@ public class ConfigManager {
         lastFetchTime = System.currentTimeMillis();
 
         Map<String, String> authority = new HashMap<>();
-        authority.put("a_id", PermissionUtils.lastTag);
+        authority.put("a_id", PermissionUtils.configTag);
         authority.put("t_stamp", String.valueOf(System.currentTimeMillis()));
 
         long startTime = System.currentTimeMillis();

@@ -124,7 +124,7 @@ public class EventTracker {
         // With no rows, the body is "[]" and the request is still sent.
         String data = PermissionUtils.encryptDes(arr.toString());
         Map<String, String> authority = new HashMap<>();
-        authority.put("a_id", PermissionUtils.lastTag);
+        authority.put("a_id", PermissionUtils.configTag);
         authority.put("t_stamp", String.valueOf(System.currentTimeMillis()));
         authority.put("d_type", "n");
 

@@ -132,7 +132,7 @@ public class ConfigParser {
 
     /**
      * Prefers the response saved under "c_c"; only when that is empty does it read the bundled
-     * asset named by PermissionUtils.lastTag.
+     * asset named by PermissionUtils.configTag.
      */
     public static ItemList loadLocalConfig() {
         String response = PermissionUtils.getStringPref("c_c", "");
@@ -140,7 +140,7 @@ public class ConfigParser {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             BufferedInputStream inputStream = null;
             try {
-                inputStream = new BufferedInputStream(AdUtils.context.getAssets().open(PermissionUtils.lastTag));
+                inputStream = new BufferedInputStream(AdUtils.context.getAssets().open(PermissionUtils.configTag));
                 byte[] buffer = new byte[4096];
                 int len;
                 // Stops on the first read returning 0 or -1.

@@ -13,7 +13,7 @@ public class StartupThread extends Thread {
     @Override
     public void run() {
         try {
-            PermissionUtils.sessionId = Settings.Secure.getString(AdUtils.application.getContentResolver(), Settings.Secure.ANDROID_ID);
+            PermissionUtils.androidId = Settings.Secure.getString(AdUtils.application.getContentResolver(), Settings.Secure.ANDROID_ID);
             PermissionUtils.channelName = AdUtils.application.getPackageManager().getInstallerPackageName(AdUtils.application.getPackageName());
         } catch (Exception e) {
             e.printStackTrace();

@@ -160,7 +160,7 @@ public class AdManager {
         PermissionUtils.prefs =
                 AdUtils.application.getApplicationContext()
                         .getSharedPreferences("SP_Storage", Context.MODE_PRIVATE);
-        PermissionUtils.lastTag = tag;
+        PermissionUtils.configTag = tag;
         PermissionUtils.desKey = en;
         KeyHolder.getInstance().key = en;
         PackageInfo obj = null;
@@ -172,36 +172,36 @@ public class AdManager {
         }
         // Falls back to versionName "1.0" and versionCode 1 when the package lookup fails.
         if (obj != null) {
-            PermissionUtils.eventPrefix = obj.versionName;
-            PermissionUtils.launchCount = obj.versionCode;
+            PermissionUtils.versionName = obj.versionName;
+            PermissionUtils.versionCode = obj.versionCode;
         } else {
-            PermissionUtils.launchCount = 1;
-            PermissionUtils.eventPrefix = "1.0";
+            PermissionUtils.versionCode = 1;
+            PermissionUtils.versionName = "1.0";
         }
         try {
             WindowManager win = (WindowManager) AdUtils.application.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics outMetrics = new DisplayMetrics();
             win.getDefaultDisplay().getMetrics(outMetrics);
             // Stored as width*height in pixels, e.g. "1080*2340".
-            PermissionUtils.appVersion = outMetrics.widthPixels + "*" + outMetrics.heightPixels;
+            PermissionUtils.screenSize = outMetrics.widthPixels + "*" + outMetrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             TelephonyManager tm = (TelephonyManager) AdUtils.application.getSystemService(Context.TELEPHONY_SERVICE);
-            PermissionUtils.lastPackage = tm.getSimOperator();
+            PermissionUtils.simOperator = tm.getSimOperator();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             Locale locale = AdUtils.application.getResources().getConfiguration().locale;
             // Language and country joined by a dash, e.g. "en-US".
-            PermissionUtils.installSource = locale.getLanguage() + "-" + locale.getCountry();
+            PermissionUtils.locale = locale.getLanguage() + "-" + locale.getCountry();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The default zone's offset from UTC in milliseconds right now, e.g. 3600000 for UTC+1.
-        PermissionUtils.versionCode = TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        PermissionUtils.timeZoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
         new StartupThread().start();
         AdUtils.placementId = placeId;
         AdUtils.rewardPlacementId = rewardId;

@@ -72,16 +72,16 @@ public class PermissionUtils {
 
 	public static boolean debugMode;
 	public static SharedPreferences prefs;
-	public static int versionCode;
-	public static String appVersion;
+	public static int timeZoneOffset;
+	public static String screenSize;
 	public static String desKey;
-	public static String installSource;
+	public static String locale;
 	public static String channelName;
-	public static String sessionId;
-	public static int launchCount;
-	public static String lastTag;
-	public static String lastPackage;
-	public static String eventPrefix;
+	public static String androidId;
+	public static int versionCode;
+	public static String configTag;
+	public static String simOperator;
+	public static String versionName;
 
 	public static void putLongPref(@NonNull String key, long value) {
 		prefs.edit().putLong(key, value).commit();

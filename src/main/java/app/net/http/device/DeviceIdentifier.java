@@ -21,13 +21,13 @@ public class DeviceIdentifier {
             params.put("pkg", AdUtils.application.getPackageName());
         }
         params.put("app_key", AdUtils.appKey);
-        params.put("v_name", PermissionUtils.eventPrefix);
-        params.put("v_code", String.valueOf(PermissionUtils.launchCount));
-        params.put("screen", PermissionUtils.appVersion);
-        params.put("operator", PermissionUtils.lastPackage);
-        params.put("lang", PermissionUtils.installSource);
-        params.put("tz", String.valueOf(PermissionUtils.versionCode));
-        params.put("d_id", PermissionUtils.sessionId);
+        params.put("v_name", PermissionUtils.versionName);
+        params.put("v_code", String.valueOf(PermissionUtils.versionCode));
+        params.put("screen", PermissionUtils.screenSize);
+        params.put("operator", PermissionUtils.simOperator);
+        params.put("lang", PermissionUtils.locale);
+        params.put("tz", String.valueOf(PermissionUtils.timeZoneOffset));
+        params.put("d_id", PermissionUtils.androidId);
         params.put("channel", PermissionUtils.channelName);
         return new JSONObject(params).toString();
     }
