@@ -10,7 +10,7 @@ public class AdConfig {
     /**
      * Network code: admob 1, facebook 2, adx 3, mopub 4, tt 5.
      */
-    public int priority;
+    public int network;
 
     /**
      * 2 banner or native in a container, 1 interstitial.
@@ -32,7 +32,7 @@ public class AdConfig {
     public AdConfig(String placementId, String adUnitId, int network, int layout, int format) {
         this.placementId = placementId;
         this.adUnitId = adUnitId;
-        this.priority = network;
+        this.network = network;
         this.layout = layout;
         this.format = format;
     }
@@ -41,6 +41,6 @@ public class AdConfig {
      * Names this ad while AdLauncher shows it, e.g. "600001_4_ca-app-pub-1/2".
      */
     public String getCacheKey() {
-        return placementId + "_" + priority + "_" + adUnitId;
+        return placementId + "_" + network + "_" + adUnitId;
     }
 }

@@ -162,8 +162,8 @@ public class AdController implements AdHandle {
         // pick the adapter by network, layout (2 = banner, 1 = interstitial) and format (1 = regular, 2 = native)
         AdAdapter ad = null;
         if (config != null) {
-            // priority is compared against the same network codes 1 to 5 as networkType above.
-            int network = config.priority;
+            // The config's network is compared against the same codes 1 to 5 as networkType above.
+            int network = config.network;
             if (network == 1 || network == 3 || network == 2 || network == 4 || network == 5) {
                 if (config.layout == 2) {
                     if (config.format == 1) {
@@ -234,15 +234,15 @@ public class AdController implements AdHandle {
         // block checks below match.
         AdConfig c = currentAd.adConfig;
         if (c != null) {
-            if (c.priority == 1) {
+            if (c.network == 1) {
                 platform = "admob";
-            } else if (c.priority == 3) {
+            } else if (c.network == 3) {
                 platform = "adx";
-            } else if (c.priority == 2) {
+            } else if (c.network == 2) {
                 platform = "facebook";
-            } else if (c.priority == 4) {
+            } else if (c.network == 4) {
                 platform = "mopub";
-            } else if (c.priority == 5) {
+            } else if (c.network == 5) {
                 platform = "tt";
             }
         }
