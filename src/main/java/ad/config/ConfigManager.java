@@ -54,7 +54,7 @@ public class ConfigManager {
         }
         for (int i = 0; i < items.items.size(); i++) {
             Item item = items.items.get(i);
-            configMap.put(item.name, item);
+            configMap.put(item.id, item);
         }
     }
 

@@ -69,7 +69,7 @@ public class ConfigManagerTest {
         assertTrue(PermissionUtils.getStringPref("c_c", "").startsWith("{"));
         Item nativeSlot = null;
         for (Item item : config.items) {
-            if ("600005".equals(item.name)) {
+            if ("600005".equals(item.id)) {
                 nativeSlot = item;
             }
         }
@@ -83,7 +83,7 @@ public class ConfigManagerTest {
         assertEquals("button|image", first.clickAreaText);
         assertEquals(50, first.clickAreaChance);
         assertEquals(4, nativeSlot.groups.get(0).entries.size());
-        assertEquals(100, nativeSlot.groups.get(0).code);
+        assertEquals(100, nativeSlot.groups.get(0).chance);
         Item caps = ConfigManager.getItem(100005);
         assertEquals(30, caps.maxShowCount);
         assertEquals(5, caps.maxClickCount);
@@ -113,7 +113,7 @@ public class ConfigManagerTest {
         Files.write(served, "{\"code\":500}".getBytes());
         ConfigManager.fetchConfig();
         assertNotNull(waitForItem(600008));
-        assertEquals("600008", ConfigManager.cachedConfig.items.get(0).name);
+        assertEquals("600008", ConfigManager.cachedConfig.items.get(0).id);
 
         ConfigManager.configMap.remove("600008");
         ConfigManager.lastFetchTime = 0;

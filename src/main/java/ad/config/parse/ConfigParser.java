@@ -55,7 +55,7 @@ public class ConfigParser {
         Item item = new Item();
         //解析json得到各个属性
         String itemId = json.optString("id");
-        item.name = itemId;
+        item.id = itemId;
         JSONArray jsonArray = json.optJSONArray("group");
 
         int lock = json.optInt("lock");
@@ -79,7 +79,7 @@ public class ConfigParser {
                 JSONArray jsonArray_ads = jsonObject.optJSONArray("ads");
                 int chance = jsonObject.optInt("chance");
 
-                group.code = chance;
+                group.chance = chance;
                 if (jsonArray_ads != null) {
                     ArrayList<AdItem> adItems = new ArrayList<AdItem>();
                     for (int j = 0; j < jsonArray_ads.length(); j++) {
@@ -111,9 +111,9 @@ public class ConfigParser {
         // to offset.
         item.maxShowCount = max_show;
         item.maxClickCount = max_click;
-        item.ratio = delay;
-        item.count = max;
-        item.offset = interval;
+        item.delayHours = delay;
+        item.maxCount = max;
+        item.intervalHours = interval;
 
         return item;
     }

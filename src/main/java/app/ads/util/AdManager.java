@@ -266,7 +266,7 @@ public class AdManager {
                 Item item = ConfigManager.getItem(slot);
                 if (item != null) {
                     boolean timeReached;
-                    double ratio = item.ratio;
+                    double ratio = item.delayHours;
                     // A ratio of 0 or less skips the usage check. Otherwise ratio is in hours of
                     // app use, e.g. 0.5 gives 1,800,000 ms.
                     if (!(ratio <= 0.0)) {
@@ -301,13 +301,13 @@ public class AdManager {
                     }
                     if (timeReached) {
                         if (AdUtils.getItemTime(String.valueOf(slot)) != 0L) {
-                            double offset = item.offset;
+                            double offset = item.intervalHours;
                             // offset is the minimum hours since the item last showed, and 0 or
                             // less disables it. count caps showings, and 0 means no cap.
-                            flag = (offset <= 0.0 || System.currentTimeMillis() - AdUtils.getItemTime(item.name) >= (long) (offset * 3.6E06));
+                            flag = (offset <= 0.0 || System.currentTimeMillis() - AdUtils.getItemTime(item.id) >= (long) (offset * 3.6E06));
                             if (flag) {
-                                int count = item.count;
-                                flag = count == 0 || AdUtils.getDailyShowCount(item.name) < count;
+                                int count = item.maxCount;
+                                flag = count == 0 || AdUtils.getDailyShowCount(item.id) < count;
                             }
                         } else {
                             flag = true;
@@ -334,7 +334,7 @@ public class AdManager {
             if (groups != null && groups.size() != 0) {
                 int sum = 0;
                 for (int i = 0; i < groups.size(); i++) {
-                    sum = sum + groups.get(i).code;
+                    sum = sum + groups.get(i).chance;
                 }
                 // picks a group at random, weighted by its code
                 if (sum > 0) {
@@ -342,11 +342,11 @@ public class AdManager {
                     // and 3 picks the second. A group with code 0 is never picked.
                     int randomCode = new Random(System.currentTimeMillis()).nextInt(sum);
                     for (int i = 0; i < groups.size(); i++) {
-                        if (groups.get(i).code > randomCode) {
+                        if (groups.get(i).chance > randomCode) {
                             controller.loadAds(activity, groups.get(i));
                             break;
                         }
-                        randomCode = randomCode - groups.get(i).code;
+                        randomCode = randomCode - groups.get(i).chance;
                     }
                 } else {
                     controller.loadAds(activity, groups.get(0));

@@ -9,7 +9,7 @@ public class Group {
     /**
      * "chance": the weight this group is picked with.
      */
-    public int code;
+    public int chance;
 
     public List<AdItem> entries;
 }

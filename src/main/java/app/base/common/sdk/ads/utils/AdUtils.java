@@ -83,19 +83,19 @@ public class AdUtils {
     }
 
     /**
-     * A unit is blocked once it failed item.count times in a row (item code 100001 admob/adx,
-     * 100002 facebook, 100003 mopub), for item.offset hours after the last failure. Without that
+     * A unit is blocked once it failed item.maxCount times in a row (item code 100001 admob/adx,
+     * 100002 facebook, 100003 mopub), for item.intervalHours hours after the last failure. Without that
      * item, or with a count of 0, nothing is blocked.
      */
     public static boolean isBlocked(int code, String platform, String unitId) {
         Item item = ConfigManager.getItem(code);
-        if (item == null || item.count <= 0) {
+        if (item == null || item.maxCount <= 0) {
             return false;
         }
-        if (prefs.getInt(code + "_" + unitId + "_f_c", 0) < item.count) {
+        if (prefs.getInt(code + "_" + unitId + "_f_c", 0) < item.maxCount) {
             return false;
         }
-        return System.currentTimeMillis() - prefs.getLong(code + "_" + unitId + "_f_t", 0L) < (long) (item.offset * 3.6E06);
+        return System.currentTimeMillis() - prefs.getLong(code + "_" + unitId + "_f_t", 0L) < (long) (item.intervalHours * 3.6E06);
     }
 
     public static void recordFail(int code, String unitId) {
