@@ -413,9 +413,9 @@ public class AdController implements AdHandle {
                 // the window start, a new window begins with count 1; otherwise the count goes up
                 // by one. Because of Math.abs, a clock moved back more than a day also starts a
                 // new window.
-                long abs = Math.abs(System.currentTimeMillis() - AdUtils.getLastShowTime(adItem1.placementId));
+                long abs = Math.abs(System.currentTimeMillis() - AdUtils.getShowWindowStart(adItem1.placementId));
                 if (abs > (24 * 60 * 60) * 1000L) {
-                    AdUtils.setLastShowTime(adUnitId, System.currentTimeMillis());
+                    AdUtils.setShowWindowStart(adUnitId, System.currentTimeMillis());
                     AdUtils.setDailyShowCount(adUnitId, 1);
                 } else {
                     int dailyShowCount = AdUtils.getDailyShowCount(adUnitId);

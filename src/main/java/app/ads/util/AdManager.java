@@ -237,9 +237,9 @@ public class AdManager {
         }
         // Once the stored slot time is more than 24 h away, in either direction, the slot is
         // restamped and its count reset to 0.
-        if (Math.abs(System.currentTimeMillis() - AdUtils.getLastShowTime(String.valueOf(slot))) > 86400000L) {
+        if (Math.abs(System.currentTimeMillis() - AdUtils.getShowWindowStart(String.valueOf(slot))) > 86400000L) {
             long currentTime = System.currentTimeMillis();
-            AdUtils.setLastShowTime(String.valueOf(slot), currentTime);
+            AdUtils.setShowWindowStart(String.valueOf(slot), currentTime);
             AdUtils.setDailyShowCount(String.valueOf(slot), 0);
         }
         boolean flag;
@@ -300,11 +300,11 @@ public class AdManager {
                         timeReached = true;
                     }
                     if (timeReached) {
-                        if (AdUtils.getItemTime(String.valueOf(slot)) != 0L) {
+                        if (AdUtils.getLastShownTime(String.valueOf(slot)) != 0L) {
                             double offset = item.intervalHours;
                             // offset is the minimum hours since the item last showed, and 0 or
                             // less disables it. count caps showings, and 0 means no cap.
-                            flag = (offset <= 0.0 || System.currentTimeMillis() - AdUtils.getItemTime(item.id) >= (long) (offset * 3.6E06));
+                            flag = (offset <= 0.0 || System.currentTimeMillis() - AdUtils.getLastShownTime(item.id) >= (long) (offset * 3.6E06));
                             if (flag) {
                                 int count = item.maxCount;
                                 flag = count == 0 || AdUtils.getDailyShowCount(item.id) < count;

@@ -130,11 +130,11 @@ public class AdUtils {
     /**
      * Start of the slot's 24-hour show window.
      */
-    public static long getLastShowTime(String slot) {
+    public static long getShowWindowStart(String slot) {
         return prefs.getLong(slot + "_w_t", 0L);
     }
 
-    public static void setLastShowTime(String slot, long time) {
+    public static void setShowWindowStart(String slot, long time) {
         prefs.edit().putLong(slot + "_w_t", time).apply();
     }
 
@@ -152,7 +152,7 @@ public class AdUtils {
     /**
      * When the slot last showed, stored on every show; 0 before the first.
      */
-    public static long getItemTime(String slot) {
+    public static long getLastShownTime(String slot) {
         return PermissionUtils.getLongPref(slot + "_l_s_t");
     }
 }
