@@ -20,7 +20,7 @@ public class InterstitialAdHelper {
     public boolean adFinished;
     public TimeoutRunnable timeoutTask;
 
-    public void showAd(Activity activity, int type, int actionScene, AdCallback callback) {
+    public void showAd(Activity activity, int slot, int layout, AdCallback callback) {
         // VIP users get no ad and no callback at all.
         if (AdManager.getBoolean("key_is_vip")) {
             return;
@@ -29,7 +29,7 @@ public class InterstitialAdHelper {
         adFinished = false;
         // onAdClosed does not set adFinished. Only completion or failure stops the timeout from
         // firing.
-        AdHandle handle = AdManager.showAd(activity, type, actionScene, new AdListener2() {
+        AdHandle handle = AdManager.showAd(activity, slot, layout, new AdListener2() {
             @Override
             public void onNoFill() {
                 adFinished = true;

@@ -231,7 +231,7 @@ public class AdManager {
      * activity, no connected network, the screen is off or locked, the slot has no config, a cap
      * is not met, or there are no groups.
      */
-    public static AdHandle showAd(Activity activity, int slot, int divide, AdListener2 listener) {
+    public static AdHandle showAd(Activity activity, int slot, int layout, AdListener2 listener) {
         if (activity == null) {
             return null;
         }
@@ -325,7 +325,7 @@ public class AdManager {
         if (!flag) {
             return null;
         }
-        AdController controller = new AdController(slot, divide);
+        AdController controller = new AdController(slot, layout);
         controller.listener = listener;
         Item item = ConfigManager.getItem(controller.slotId);
         if (item != null) {
