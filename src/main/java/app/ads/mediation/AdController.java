@@ -24,6 +24,7 @@ import ads.mediation.core.model.ad.AdAdapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -338,18 +339,17 @@ public class AdController implements AdHandle {
         // Final copies for the callback. The listener field itself is read when an event fires,
         // not when the request is made.
         final AdConfig cfg = config;
-        final AdItem adItem1 = adItem;
         final String adNetwork = platform;
 
         AdEventCallback eventCallback = new AdEventCallback() {
             @Override
             public void onRequest() {
-                PermissionUtils.logEvent("ad", AdEvent.Request, adItem1);
+                PermissionUtils.logEvent("ad", AdEvent.Request, adItem);
             }
 
             @Override
             public void onRequestFailed(int errCode, String errMsg) {
-                PermissionUtils.logEvent("ad", AdEvent.RequestFail, adItem1);
+                PermissionUtils.logEvent("ad", AdEvent.RequestFail, adItem);
 
                 if ("admob".equals(adNetwork) || "adx".equals(adNetwork)) {
                     AdUtils.recordFail(100001, cfg.adUnitId);
@@ -368,7 +368,7 @@ public class AdController implements AdHandle {
 
             @Override
             public void onFilled() {
-                PermissionUtils.logEvent("ad", AdEvent.Filled, adItem1);
+                PermissionUtils.logEvent("ad", AdEvent.Filled, adItem);
 
                 if ("admob".equals(adNetwork) || "adx".equals(adNetwork)) {
                     AdUtils.recordFilled(100001, cfg.adUnitId, 0);
@@ -385,21 +385,18 @@ public class AdController implements AdHandle {
 
             @Override
             public void onClick() {
-                AdListener2 adListener = listener;
-                PermissionUtils.logEvent("ad", AdEvent.Click, adItem1);
+                PermissionUtils.logEvent("ad", AdEvent.Click, adItem);
                 ShownAds shownAds = ShownAds.getInstance();
-                String network = adNetwork;
 
                 // Clicks count toward the daily limit only for networks in the current limit list.
-                if (shownAds.items.contains(network)) {
-                    int clickCount1 = AdUtils.getClickCount(network);
-                    AdUtils.setClickCount(network, clickCount1 + 1);
+                if (shownAds.items.contains(adNetwork)) {
+                    AdUtils.setClickCount(adNetwork, AdUtils.getClickCount(adNetwork) + 1);
                 }
             }
 
             @Override
             public void onClose() {
-                PermissionUtils.logEvent("ad", AdEvent.Close, adItem1);
+                PermissionUtils.logEvent("ad", AdEvent.Close, adItem);
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -407,35 +404,32 @@ public class AdController implements AdHandle {
 
             @Override
             public void onShow() {
-                PermissionUtils.logEvent("ad", AdEvent.Show, adItem1);
-                String adUnitId = adItem1.placementId;
+                PermissionUtils.logEvent("ad", AdEvent.Show, adItem);
+                String placementId = adItem.placementId;
                 // Rolling 24-hour window per placementId. If more than 86,400,000 ms passed since
                 // the window start, a new window begins with count 1; otherwise the count goes up
                 // by one. Because of Math.abs, a clock moved back more than a day also starts a
                 // new window.
-                long abs = Math.abs(System.currentTimeMillis() - AdUtils.getShowWindowStart(adItem1.placementId));
-                if (abs > (24 * 60 * 60) * 1000L) {
-                    AdUtils.setShowWindowStart(adUnitId, System.currentTimeMillis());
-                    AdUtils.setDailyShowCount(adUnitId, 1);
+                long abs = Math.abs(System.currentTimeMillis() - AdUtils.getShowWindowStart(placementId));
+                if (abs > DateUtils.DAY_IN_MILLIS) {
+                    AdUtils.setShowWindowStart(placementId, System.currentTimeMillis());
+                    AdUtils.setDailyShowCount(placementId, 1);
                 } else {
-                    int dailyShowCount = AdUtils.getDailyShowCount(adUnitId);
-                    AdUtils.setDailyShowCount(adUnitId, dailyShowCount + 1);
+                    int dailyShowCount = AdUtils.getDailyShowCount(placementId);
+                    AdUtils.setDailyShowCount(placementId, dailyShowCount + 1);
                 }
 
                 long currentTimeMillis = System.currentTimeMillis();
                 // Stored on every show, unlike the window start, which only changes when a new
                 // window begins.
-                PermissionUtils.putLongPref(adUnitId + "_l_s_t", currentTimeMillis);
+                PermissionUtils.putLongPref(placementId + "_l_s_t", currentTimeMillis);
                 ShownAds shownAds = ShownAds.getInstance();
-                String network = adNetwork;
 
                 // This count feeds the max_show_count check in requestAd.
-                if (shownAds.items.contains(network)) {
-                    int count = AdUtils.getShowCount(network);
-                    AdUtils.setShowCount(network, count + 1);
+                if (shownAds.items.contains(adNetwork)) {
+                    int count = AdUtils.getShowCount(adNetwork);
+                    AdUtils.setShowCount(adNetwork, count + 1);
                 }
-
-                AdListener2 adListener = listener;
             }
 
         };
