@@ -19,7 +19,7 @@ public class FileUtils {
     /**
      * A null file gives an empty string.
      */
-    public static String getRelativePath(File file) {
+    public static String getFileName(File file) {
         if (file == null) {
             return "";
         }

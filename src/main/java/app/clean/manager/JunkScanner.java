@@ -75,7 +75,7 @@ public class JunkScanner {
             if (file.isFile()) {
                 ((ScanProgressCallback) callback).onItemScanned(file.getAbsolutePath());
                 // Suffix tests are case-sensitive, so ".APK" is not matched.
-                if (FileUtils.getRelativePath(file).endsWith(".apk") || FileUtils.getRelativePath(file).endsWith(".xapk")) {
+                if (FileUtils.getFileName(file).endsWith(".apk") || FileUtils.getFileName(file).endsWith(".xapk")) {
                     AppSingleton appSingleton = AppSingleton.getInstance();
                     String apkPath = file.getAbsolutePath();
                     Context context = CleanerApplication.instance;
@@ -97,11 +97,11 @@ public class JunkScanner {
                             file.getName(),
                             file.length(),
                             file.getAbsolutePath()));
-                } else if (FileUtils.getRelativePath(file).endsWith(".log")) {
+                } else if (FileUtils.getFileName(file).endsWith(".log")) {
                     // "type_log" and "type_temp" are markers, not package names; the adapter shows
                     // fixed icons for them.
                     logFiles.add(new ApkEntry("type_log", file.getName(), file.length(), file.getAbsolutePath()));
-                } else if (FileUtils.getRelativePath(file).endsWith(".tmp") || FileUtils.getRelativePath(file).endsWith(".temp")) {
+                } else if (FileUtils.getFileName(file).endsWith(".tmp") || FileUtils.getFileName(file).endsWith(".temp")) {
                     tempFiles.add(new ApkEntry("type_temp", file.getName(), file.length(), file.getAbsolutePath()));
                 }
             } else {
