@@ -20,13 +20,13 @@ public class LinkSpan extends ClickableSpan {
     public final Activity activity;
     public final String url;
 
-    public LinkSpan(Activity paramActivity, String paramString) {
-        activity = paramActivity;
-        url = paramString;
+    public LinkSpan(Activity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
-    public void onClick(@NonNull View paramView)
+    public void onClick(@NonNull View widget)
     {
         Intent intent = new Intent(activity, WebActivity.class);
         // Keep this extra key in step with what WebActivity reads.
@@ -35,11 +35,11 @@ public class LinkSpan extends ClickableSpan {
     }
 
     @Override
-    public void updateDrawState(@NonNull TextPaint paramTextPaint)
+    public void updateDrawState(@NonNull TextPaint textPaint)
     {
         // Super applies the link colour and underline; only the colour is replaced below, so the
         // underline stays.
-        super.updateDrawState(paramTextPaint);
-        paramTextPaint.setColor(CleanerApplication.instance.getResources().getColor(R.color.ay));
+        super.updateDrawState(textPaint);
+        textPaint.setColor(CleanerApplication.instance.getResources().getColor(R.color.ay));
     }
 }
