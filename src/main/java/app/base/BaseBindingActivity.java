@@ -44,7 +44,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
                     setContentView(binding.getRoot());
                 }
 
-                PermissionUtils.setStatusBarColor2(this, getResources().getColor(R.color.ax));
+                PermissionUtils.setStatusBarColor(this, getResources().getColor(R.color.ax));
             } catch (Exception e) {
                 e.printStackTrace();
                 return;

@@ -87,7 +87,7 @@ public abstract class BasePresenterActivity<T extends ViewBinding,V extends Base
             presenter.view = view;
         }
 
-        PermissionUtils.setStatusBarColor2(this, getResources().getColor(R.color.ax));
+        PermissionUtils.setStatusBarColor(this, getResources().getColor(R.color.ax));
 
         initViews();
         setupListeners();

@@ -114,7 +114,7 @@ public class PermissionUtils {
 		}
 	}
 
-	public static void setStatusBarColor2(Activity activity, int color) {
+	public static void setStatusBarColor(Activity activity, int color) {
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			activity.getWindow().setStatusBarColor(color);
 		} else {
