@@ -45,17 +45,17 @@ public class FbNativeAdView extends BaseNativeAdView {
     /**
      * Static entry so ClickableReenabler can reach the private setter.
      */
-    public static void enableClicks(FbNativeAdView adView, boolean isParma) {
-        adView.setAdViewClickable(isParma);
+    public static void enableClicks(FbNativeAdView adView, boolean clickable) {
+        adView.setAdViewClickable(clickable);
     }
 
     /**
      * Only touches views in clickableViews, so it acts on the set built by the last
      * setViewClickArea. Before any ad is bound the list is empty and nothing changes.
      */
-    private void setAdViewClickable(boolean isParma) {
+    private void setAdViewClickable(boolean clickable) {
         for (int i = 0; i < clickableViews.size(); i++) {
-            clickableViews.get(i).setClickable(isParma);
+            clickableViews.get(i).setClickable(clickable);
         }
     }
 

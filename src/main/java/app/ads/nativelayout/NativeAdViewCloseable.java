@@ -51,12 +51,12 @@ public class NativeAdViewCloseable extends NativeAdViewBase {
   @Override public boolean shouldShow() {
     if (nativeAd == null) return false;
     unifiedAdView.setNativeAd(nativeAd);
-    int freeTime = getFrozenTime();
-    if (freeTime > 0){
+    int frozenSeconds = getFrozenTime();
+    if (frozenSeconds > 0){
       setAdViewClickable(false);
-      new Handler().postDelayed(new NativeAdViewCloseableClickTask(this), freeTime * 1000);
+      new Handler().postDelayed(new NativeAdViewCloseableClickTask(this), frozenSeconds * 1000);
     }else {
-        scheduleClickEnable();
+        applyClickArea();
     }
     return true;
   }
@@ -136,7 +136,7 @@ public class NativeAdViewCloseable extends NativeAdViewBase {
   }
 
   /**
-   * Enabling turns every view on first, then scheduleClickEnable turns some off again. The mask
+   * Enabling turns every view on first, then applyClickArea turns some off again. The mask
    * only ever narrows.
    */
   private void setAdViewClickable(boolean clickable) {
@@ -148,7 +148,7 @@ public class NativeAdViewCloseable extends NativeAdViewBase {
     bodyView.setClickable(clickable);
     ratingView.setClickable(clickable);
     if (clickable) {
-      scheduleClickEnable();
+      applyClickArea();
     }
   }
 
@@ -180,7 +180,7 @@ public class NativeAdViewCloseable extends NativeAdViewBase {
   }
 
   // The click area is a bit mask: 1 call to action, 2 icon, 4 media, 8 texts.
-  public final void scheduleClickEnable() {
+  public final void applyClickArea() {
         int clickArea = getClickArea();
         // On a miss, only the call-to-action button keeps its state. On a hit, mask 3 keeps the
         // button and icon, disables the media, and then disables the texts.

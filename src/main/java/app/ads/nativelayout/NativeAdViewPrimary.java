@@ -163,8 +163,8 @@ public class NativeAdViewPrimary extends NativeAdViewBase {
    */
   public final void scheduleClickEnable() {
     if (clickHandler != null) clickHandler.removeCallbacks(clickEnableRunnable);
-    int freeTime = getFrozenTime();
-    if (freeTime > 0) {
+    int frozenSeconds = getFrozenTime();
+    if (frozenSeconds > 0) {
       setAdViewClickable(false);
       clickHandler = new Handler();
       clickEnableRunnable = new Runnable() {
@@ -172,7 +172,7 @@ public class NativeAdViewPrimary extends NativeAdViewBase {
           setClickable(NativeAdViewPrimary.this, true);
         }
       };
-      clickHandler.postDelayed(clickEnableRunnable, freeTime * 1000);
+      clickHandler.postDelayed(clickEnableRunnable, frozenSeconds * 1000);
     } else {
       applyClickArea();
     }

@@ -44,12 +44,12 @@ public class NativeAdViewSecondary extends NativeAdViewBase {
     if (nativeAd == null) return false;
     unifiedAdView.setNativeAd(nativeAd);
 
-      int freeTime = getFrozenTime();
-      if (freeTime > 0){
+      int frozenSeconds = getFrozenTime();
+      if (frozenSeconds > 0){
         setAdViewClickable(false);
-        new Handler().postDelayed(new NativeAdViewSecondaryClickTask(this), freeTime * 1000);
+        new Handler().postDelayed(new NativeAdViewSecondaryClickTask(this), frozenSeconds * 1000);
       }else {
-          scheduleClickEnable();
+          applyClickArea();
       }
 
     return true;
@@ -130,7 +130,7 @@ public class NativeAdViewSecondary extends NativeAdViewBase {
   }
 
   /**
-   * Enabling turns every view on first, then scheduleClickEnable turns some off again. The mask
+   * Enabling turns every view on first, then applyClickArea turns some off again. The mask
    * only ever narrows.
    */
   private void setAdViewClickable(boolean clickable) {
@@ -142,7 +142,7 @@ public class NativeAdViewSecondary extends NativeAdViewBase {
     bodyView.setClickable(clickable);
     ratingView.setClickable(clickable);
     if (clickable) {
-      scheduleClickEnable();
+      applyClickArea();
     }
   }
 
@@ -159,7 +159,7 @@ public class NativeAdViewSecondary extends NativeAdViewBase {
   }
 
   // The click area is a bit mask: 1 call to action, 2 icon, 4 media, 8 texts.
-  public final void scheduleClickEnable() {
+  public final void applyClickArea() {
       int clickArea = getClickArea();
       // On a miss, only the call-to-action button keeps its state. On a hit, mask 6 keeps the icon
       // and media, disables the button, and then disables the texts.
