@@ -11,14 +11,12 @@ import app.net.http.device.DeviceIdentifier;
 import app.net.ads.PermissionUtils;
 import app.net.ads.UrlBuilder;
 import app.base.common.sdk.ads.utils.AdUtils;
-import app.ads.util.AdManager;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import com.obtevo.dailycleaner.CleanerApplication;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -92,8 +90,6 @@ public class ConfigManager {
         authority.put("a_id", PermissionUtils.configTag);
         authority.put("t_stamp", String.valueOf(System.currentTimeMillis()));
 
-        long startTime = System.currentTimeMillis();
-
         HttpClient httpClient = HttpClient.getInstance();
         String url = AdUtils.configUrl;
 
@@ -131,10 +127,6 @@ public class ConfigManager {
                 }
 
                 lastUpdateTime = System.currentTimeMillis();
-                System.currentTimeMillis();
-                if (AdUtils.logger != null && AdManager.adCallback != null) {
-                    int mode = CleanerApplication.appMode;
-                }
             }
 
             @Override
