@@ -19,7 +19,7 @@ public final class PermissionLauncher implements Runnable {
     public final void run() {
         Activity activity = this.activity;
         Intent intent = new Intent(activity, PermissionActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

@@ -36,6 +36,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -237,7 +238,7 @@ public class AdManager {
         }
         // Once the stored slot time is more than 24 h away, in either direction, the slot is
         // restamped and its count reset to 0.
-        if (Math.abs(System.currentTimeMillis() - AdUtils.getShowWindowStart(String.valueOf(slot))) > 86400000L) {
+        if (Math.abs(System.currentTimeMillis() - AdUtils.getShowWindowStart(String.valueOf(slot))) > DateUtils.DAY_IN_MILLIS) {
             long currentTime = System.currentTimeMillis();
             AdUtils.setShowWindowStart(String.valueOf(slot), currentTime);
             AdUtils.setDailyShowCount(String.valueOf(slot), 0);
@@ -270,7 +271,7 @@ public class AdManager {
                     // A ratio of 0 or less skips the usage check. Otherwise ratio is in hours of
                     // app use, e.g. 0.5 gives 1,800,000 ms.
                     if (!(ratio <= 0.0)) {
-                        double mRatio = ratio * 3.6E06;
+                        double mRatio = ratio * DateUtils.HOUR_IN_MILLIS;
                         // Double-checked creation, so all threads lock on the same tracker below.
                         if (UsageTimeTracker.instance == null) {
                             synchronized (UsageTimeTracker.class) {
@@ -304,7 +305,7 @@ public class AdManager {
                             double offset = item.intervalHours;
                             // offset is the minimum hours since the item last showed, and 0 or
                             // less disables it. count caps showings, and 0 means no cap.
-                            flag = (offset <= 0.0 || System.currentTimeMillis() - AdUtils.getLastShownTime(item.id) >= (long) (offset * 3.6E06));
+                            flag = (offset <= 0.0 || System.currentTimeMillis() - AdUtils.getLastShownTime(item.id) >= (long) (offset * DateUtils.HOUR_IN_MILLIS));
                             if (flag) {
                                 int count = item.maxCount;
                                 flag = count == 0 || AdUtils.getDailyShowCount(item.id) < count;

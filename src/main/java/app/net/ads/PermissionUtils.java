@@ -11,12 +11,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -278,7 +280,7 @@ public class PermissionUtils {
 	 * A duration in hours, e.g. 5400000 ms gives 1.5.
 	 */
 	public static float toFloatDuration(long ms) {
-		return ms / 3600000f;
+		return ms / (float) DateUtils.HOUR_IN_MILLIS;
 	}
 
 	public static int getMinutesPart(long ms) {
@@ -292,21 +294,21 @@ public class PermissionUtils {
 	}
 
 	public static long startOfDay(long time) {
-		return time - (time + TimeZone.getDefault().getRawOffset()) % 86400000;
+		return time - (time + TimeZone.getDefault().getRawOffset()) % DateUtils.DAY_IN_MILLIS;
 	}
 
 	public static int daysSinceEpoch(long time) {
-		return (int) ((time + TimeZone.getDefault().getRawOffset()) / 86400000L);
+		return (int) ((time + TimeZone.getDefault().getRawOffset()) / DateUtils.DAY_IN_MILLIS);
 	}
 
 	public static void requestOverlayPermission(Activity act, int requestCode) {
 		Intent intent;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
 			act.startActivityForResult(intent, requestCode);
-			Intent pIntent = (new Intent(act, PermissionActivity.class)).addFlags(268435456);
+			Intent pIntent = (new Intent(act, PermissionActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			act.startActivity(pIntent);
-		} else if (Build.VERSION.SDK_INT >= 23) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
 			intent.setData(Uri.parse(TextHelper.startBuilderWith("package:").append(act.getPackageName()).toString()));
 			act.startActivityForResult(intent, requestCode);
@@ -444,7 +446,7 @@ public class PermissionUtils {
 	public static boolean canDrawOverlay(Context context) {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			return true;
-		} else if (Build.VERSION.SDK_INT >= 27) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
 			return Settings.canDrawOverlays(context);
 		} else {
 			if (Settings.canDrawOverlays(context)) {
@@ -459,7 +461,8 @@ public class PermissionUtils {
 					View viewToAdd = new View(context);
 					WindowManager.LayoutParams params;
 					params =
-							new WindowManager.LayoutParams(0, 0, Build.VERSION.SDK_INT >= 26 ? 2038 : 2003, 24, -2);
+							new WindowManager.LayoutParams(0, 0, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
+									WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSPARENT);
 
 					viewToAdd.setLayoutParams(params);
 					mgr.addView(viewToAdd, params);

@@ -3,6 +3,7 @@ package app.base.common.sdk.ads.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import java.security.GeneralSecurityException;
 import java.util.Calendar;
@@ -95,7 +96,7 @@ public class AdUtils {
         if (prefs.getInt(code + "_" + unitId + "_f_c", 0) < item.maxCount) {
             return false;
         }
-        return System.currentTimeMillis() - prefs.getLong(code + "_" + unitId + "_f_t", 0L) < (long) (item.intervalHours * 3.6E06);
+        return System.currentTimeMillis() - prefs.getLong(code + "_" + unitId + "_f_t", 0L) < (long) (item.intervalHours * DateUtils.HOUR_IN_MILLIS);
     }
 
     public static void recordFail(int code, String unitId) {
