@@ -151,9 +151,9 @@ public class AdManager {
      * Sets the shared ad state, then starts each ad SDK. AdUtils.application is assigned before
      * the PermissionUtils lines that read it.
      */
-    public static void initSdks(Application host, String tag, String en, String admUnit, String moUnit, String placeId, String rewardId, Class cls, String appId) {
+    public static void initSdks(Application host, String configTag, String en, String admobAppId, String mopubUnitId, String placementId, String rewardPlacementId, Class splashClass, String ttAppId) {
         appContext = host;
-        AdUtils.splashClass = cls;
+        AdUtils.splashClass = splashClass;
         AdUtils.application = host;
         AdUtils.timePrefs = host.getApplicationContext().getSharedPreferences("time_strategy", Context.MODE_PRIVATE);
         // A Handler with no Looper binds to the calling thread, which must already have one.
@@ -161,20 +161,20 @@ public class AdManager {
         PermissionUtils.prefs =
                 AdUtils.application.getApplicationContext()
                         .getSharedPreferences("SP_Storage", Context.MODE_PRIVATE);
-        PermissionUtils.configTag = tag;
+        PermissionUtils.configTag = configTag;
         PermissionUtils.desKey = en;
         KeyHolder.getInstance().key = en;
-        PackageInfo obj = null;
+        PackageInfo packageInfo = null;
         try {
-            obj = AdUtils.application.getPackageManager()
+            packageInfo = AdUtils.application.getPackageManager()
                     .getPackageInfo(AdUtils.application.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // Falls back to versionName "1.0" and versionCode 1 when the package lookup fails.
-        if (obj != null) {
-            PermissionUtils.versionName = obj.versionName;
-            PermissionUtils.versionCode = obj.versionCode;
+        if (packageInfo != null) {
+            PermissionUtils.versionName = packageInfo.versionName;
+            PermissionUtils.versionCode = packageInfo.versionCode;
         } else {
             PermissionUtils.versionCode = 1;
             PermissionUtils.versionName = "1.0";
@@ -204,12 +204,12 @@ public class AdManager {
         // The default zone's offset from UTC in milliseconds right now, e.g. 3600000 for UTC+1.
         PermissionUtils.timeZoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
         new StartupThread().start();
-        AdUtils.placementId = placeId;
-        AdUtils.rewardPlacementId = rewardId;
+        AdUtils.placementId = placementId;
+        AdUtils.rewardPlacementId = rewardPlacementId;
         AdUtils.context = host;
-        AdUtils.admobAppId = admUnit;
-        AdUtils.mopubUnitId = moUnit;
-        AdUtils.ttAppId = appId;
+        AdUtils.admobAppId = admobAppId;
+        AdUtils.mopubUnitId = mopubUnitId;
+        AdUtils.ttAppId = ttAppId;
         AdSdkManager.getInstance();
         MobileAds.initialize(AdUtils.context, AdUtils.admobAppId);
         AudienceNetworkAds.initialize(AdUtils.context);
