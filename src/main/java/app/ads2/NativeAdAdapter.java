@@ -38,7 +38,6 @@ public class NativeAdAdapter extends AdView2 {
     }
     view = adView;
     NativeAd nativeAd = new NativeAd(activity, adConfig.adUnitId);
-    final BaseNativeAdView adView1 = adView;
     nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
       @Override public void onMediaDownloaded(Ad ad) {
       }
@@ -48,11 +47,11 @@ public class NativeAdAdapter extends AdView2 {
         }
       }
       @Override public void onAdLoaded(Ad ad) {
-        adView1.setFrozenTime(adConfig.frozenTime);
-        adView1.setClickArea(adConfig.clickArea);
-        adView1.setClickAreaChance(adConfig.clickAreaChance);
-        adView1.setNativeAd(nativeAd);
-        adView1.shouldShow();
+        adView.setFrozenTime(adConfig.frozenTime);
+        adView.setClickArea(adConfig.clickArea);
+        adView.setClickAreaChance(adConfig.clickAreaChance);
+        adView.setNativeAd(nativeAd);
+        adView.shouldShow();
 
         if (callback != null) {
           callback.onFilled();

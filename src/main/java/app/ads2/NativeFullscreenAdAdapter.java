@@ -41,7 +41,6 @@ public class NativeFullscreenAdAdapter extends AdapterCore {
     }
     view = adView;
     NativeAd nativeAd = new NativeAd(activity, adConfig.adUnitId);
-    final BaseNativeAdView adView1 = adView;
     nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
       @Override public void onMediaDownloaded(Ad ad) {
       }
@@ -51,10 +50,10 @@ public class NativeFullscreenAdAdapter extends AdapterCore {
         }
       }
       @Override public void onAdLoaded(Ad ad) {
-        adView1.setFrozenTime(adConfig.frozenTime);
-        adView1.setClickArea(adConfig.clickArea);
-        adView1.setClickAreaChance(adConfig.clickAreaChance);
-        adView1.setNativeAd(nativeAd);
+        adView.setFrozenTime(adConfig.frozenTime);
+        adView.setClickArea(adConfig.clickArea);
+        adView.setClickAreaChance(adConfig.clickAreaChance);
+        adView.setNativeAd(nativeAd);
 
         if (callback != null) {
           callback.onFilled();

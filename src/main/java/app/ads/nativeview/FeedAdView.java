@@ -63,7 +63,6 @@ public class FeedAdView extends CloseView {
      * action button. A null view field throws NullPointerException.
      */
     public final void bindAd(TTFeedAd ad, AdEventCallback listener) {
-        final View target = coverImage;
         final TTAdDislike dislike = ad.getDislikeDialog(activity);
 
         // The dislike callback is attached only when the SDK returns a dialog; the click listener
@@ -72,7 +71,7 @@ public class FeedAdView extends CloseView {
             ad.getDislikeDialog(activity).setDislikeInteractionCallback(new NoOpDislikeCallbackThree());
         }
         // Tapping the cover image opens the dislike dialog.
-        target.setOnClickListener(new DislikeClickListenerThree(dislike));
+        coverImage.setOnClickListener(new DislikeClickListenerThree(dislike));
 
         ArrayList<View> clicked = new ArrayList<>();
         clicked.add(this);

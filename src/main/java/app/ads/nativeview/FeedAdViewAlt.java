@@ -62,7 +62,6 @@ public class FeedAdViewAlt extends CloseView {
      * action button. A null view field throws NullPointerException.
      */
     public final void bindAd(TTFeedAd ad, AdEventCallback listener) {
-        final View target = coverImage;
         final TTAdDislike dislike = ad.getDislikeDialog(activity);
 
         // The dislike callback is attached only when the SDK returns a dialog; the click listener
@@ -71,7 +70,7 @@ public class FeedAdViewAlt extends CloseView {
             ad.getDislikeDialog(activity).setDislikeInteractionCallback(new NoOpDislikeCallbackSix());
         }
         // Tapping the cover image opens the dislike dialog.
-        target.setOnClickListener(new DislikeClickListenerSix(dislike));
+        coverImage.setOnClickListener(new DislikeClickListenerSix(dislike));
 
         ArrayList<View> clicked = new ArrayList<>();
         clicked.add(this);
