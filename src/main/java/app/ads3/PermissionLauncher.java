@@ -17,7 +17,6 @@ public final class PermissionLauncher implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
         Intent intent = new Intent(activity, PermissionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);

@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ItemClickListener implements View.OnClickListener {
     public final GroupedAdapter adapter;
     public final RecyclerView.ViewHolder holder;
-    public final int viewType;
+    public final int position;
 
     @Override
     public final void onClick(View view) {
-        GroupedAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         // 点击分组头时展开/收起
         if (holder instanceof GroupedAdapter.GroupHolder) {
             // Only group headers react. Flipping expanded changes the row count, so the cached
@@ -24,9 +22,9 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(GroupedAdapter adapter, RecyclerView.ViewHolder viewHolder, int i) {
+    public ItemClickListener(GroupedAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
         this.adapter = adapter;
         this.holder = viewHolder;
-        this.viewType = i;
+        this.position = position;
     }
 }
