@@ -281,9 +281,9 @@ public class AdController implements AdHandle {
             Item limitConfig = ConfigManager.getItem(100005);
             boolean networksLoaded = false;
             if (limitConfig != null) {
-                List<String> items = shownAds.items;
+                List<String> items = shownAds.cappedNetworks;
                 if (items != null && !items.isEmpty()) {
-                    shownAds.items.clear();
+                    shownAds.cappedNetworks.clear();
                 }
                 AdUtils.prefs.edit().putInt("max_click_count", limitConfig.maxClickCount).apply();
                 AdUtils.prefs.edit().putInt("max_show_count", limitConfig.maxShowCount).apply();
@@ -293,14 +293,14 @@ public class AdController implements AdHandle {
                     if (limitEntries != null && !limitEntries.isEmpty()) {
                         String networks = limitEntries.get(0).network;
                         if (!TextUtils.isEmpty(networks)) {
-                            shownAds.items.addAll(Arrays.asList(networks.split("\\|")));
+                            shownAds.cappedNetworks.addAll(Arrays.asList(networks.split("\\|")));
                             networksLoaded = true;
                         }
                     }
                 }
             }
 
-            if (networksLoaded && shownAds.items.contains(platform)) {
+            if (networksLoaded && shownAds.cappedNetworks.contains(platform)) {
                 // Counters reset once per day. When the stored date differs from today, the date
                 // is updated and the count set to 0 before comparing.
                 if (!TextUtils.isEmpty(platform) && AdUtils.prefs.getInt(platform + "_click_date", 0) != AdUtils.today()) {
@@ -389,7 +389,7 @@ public class AdController implements AdHandle {
                 ShownAds shownAds = ShownAds.getInstance();
 
                 // Clicks count toward the daily limit only for networks in the current limit list.
-                if (shownAds.items.contains(adNetwork)) {
+                if (shownAds.cappedNetworks.contains(adNetwork)) {
                     AdUtils.setClickCount(adNetwork, AdUtils.getClickCount(adNetwork) + 1);
                 }
             }
@@ -426,7 +426,7 @@ public class AdController implements AdHandle {
                 ShownAds shownAds = ShownAds.getInstance();
 
                 // This count feeds the max_show_count check in requestAd.
-                if (shownAds.items.contains(adNetwork)) {
+                if (shownAds.cappedNetworks.contains(adNetwork)) {
                     int count = AdUtils.getShowCount(adNetwork);
                     AdUtils.setShowCount(adNetwork, count + 1);
                 }

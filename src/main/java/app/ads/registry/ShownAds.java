@@ -9,7 +9,7 @@ import java.util.List;
 public class ShownAds {
     public static volatile ShownAds instance;
 
-    public final List<String> items = new ArrayList<>();
+    public final List<String> cappedNetworks = new ArrayList<>();
 
     public static ShownAds getInstance() {
         if (instance == null) {
