@@ -8,17 +8,17 @@ import android.content.pm.PackageStats;
  * waits on TimestampStore.lock until the size lands in the store.
  */
 public class ServiceDelegate extends IPackageStatsObserver.Stub {
-    public final TimestampStore delegate;
+    public final TimestampStore store;
 
-    public ServiceDelegate(TimestampStore delegate) {
-        this.delegate = delegate;
+    public ServiceDelegate(TimestampStore store) {
+        this.store = store;
     }
 
     @Override
     public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
-        // Code, data and cache bytes, as the StorageStats branch sums them
+        // Code, data and cache bytes
         if (succeeded && stats != null) {
-            delegate.packageSize = stats.codeSize + stats.dataSize + stats.cacheSize;
+            store.packageSize = stats.codeSize + stats.dataSize + stats.cacheSize;
         }
         synchronized (TimestampStore.lock) {
             TimestampStore.lock.notifyAll();
