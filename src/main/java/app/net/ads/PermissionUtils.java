@@ -121,7 +121,7 @@ public class PermissionUtils {
 			activity.getWindow().setStatusBarColor(color);
 		} else {
 			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+			ViewGroup contentView = activity.findViewById(android.R.id.content);
 			Resources resources = activity.getResources();
 			int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
 			int statusBarHeight = resources.getDimensionPixelOffset(resourceId);
@@ -362,8 +362,7 @@ public class PermissionUtils {
 	public static int randomInt(int a, int b) {
 		if (b > a) {
 			Random random = new Random();
-			int x = random.nextInt(b - a) + a;
-			return x;
+			return random.nextInt(b - a) + a;
 		}
 		return 0;
 	}
@@ -437,10 +436,8 @@ public class PermissionUtils {
 
 	public static Boolean checkPermissionGranted(Context aContext, String permission) {
 
-		int gr = PackageManager.PERMISSION_GRANTED;
-
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
-				ContextCompat.checkSelfPermission(aContext, permission) == gr : true;
+				ContextCompat.checkSelfPermission(aContext, permission) == PackageManager.PERMISSION_GRANTED : true;
 	}
 
 	public static boolean canDrawOverlay(Context context) {
