@@ -24,7 +24,7 @@ public final class DeleteFilesTask implements Runnable {
             FileEntry fileEntry = (FileEntry) iterator.next();
             File file = fileEntry.file;
             // Length is read before delete(), because a removed file reports 0. The total passed
-            // to setDuration also counts files whose delete() returned false.
+            // to onFilesDeleted also counts files whose delete() returned false.
             totalSize = totalSize + file.length();
             file.delete();
         }
@@ -32,7 +32,7 @@ public final class DeleteFilesTask implements Runnable {
         view = (SettingsView) presenter.view;
 
         if (view != null) {
-            view.setDuration(totalSize);
+            view.onFilesDeleted(totalSize);
         }
 
     }

@@ -3,12 +3,12 @@ package app.media.view;
 import app.base.BaseView;
 
 /**
- * View contract for the settings screen, driven by its presenter.
+ * View contract for the media delete screen, driven by its presenter.
  */
 public interface SettingsView extends BaseView {
-    void setEnabled(boolean enabled);
-    void showRequest();
-    void hideRequest();
-    void setDuration(long duration);
-    void refresh();
+    void setBackHidden(boolean hidden);
+    void showVideoDeleting();
+    void showPhotoDeleting();
+    void onFilesDeleted(long deletedSize);
+    void showAudioDeleting();
 }

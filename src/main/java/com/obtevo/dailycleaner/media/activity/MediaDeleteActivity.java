@@ -70,7 +70,7 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
 
     @Override
     public void initData() {
-        // VIP users load no ads and post no timeout. setDuration then opens the result page for
+        // VIP users load no ads and post no timeout. onFilesDeleted then opens the result page for
         // them.
         if (!AdManager.getBoolean("key_is_vip")) {
             AdManager.showAd(this, 600006, 2, new AdListener2() {
@@ -121,26 +121,26 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
 
     @Override
     public void initViews() {
-        // A stored "true" keeps the back icon; any other value hides it through setEnabled(true).
+        // A stored "true" keeps the back icon; any other value hides it through setBackHidden(true).
         if (AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true") && presenter.view != null) {
-            ((SettingsView) presenter.view).setEnabled(false);
+            ((SettingsView) presenter.view).setBackHidden(false);
         } else if (presenter.view != null) {
-            ((SettingsView) presenter.view).setEnabled(true);
+            ((SettingsView) presenter.view).setBackHidden(true);
         }
         Intent intent = getIntent();
         String mediaType = intent.getStringExtra("key_media_type");
         // contains tests whether the extra is a substring of each constant. The exact values
         // "type_photo", "type_audio" and "type_video" each reach their own branch.
         if ("type_photo".contains(mediaType) && presenter.view != null) {
-            ((SettingsView) presenter.view).hideRequest();
+            ((SettingsView) presenter.view).showPhotoDeleting();
         } else if ("type_audio".contains(mediaType) && presenter.view != null) {
-            ((SettingsView) presenter.view).refresh();
+            ((SettingsView) presenter.view).showAudioDeleting();
         } else if ("type_video".contains(mediaType)) {
-            ((SettingsView) presenter.view).showRequest();
+            ((SettingsView) presenter.view).showVideoDeleting();
         }
         List<File> data = (List<File>) intent.getSerializableExtra("key_media_data");
         // The files are deleted on a background executor so the main thread keeps animating.
-        // setDuration marks the result ready.
+        // onFilesDeleted marks the result ready.
         AdExecutorHolder.getInstance().executor.execute(new DeleteFilesTask(presenter, data));
     }
 
@@ -175,11 +175,11 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
 
 
     @Override
-    public void setDuration(long duration) {
+    public void onFilesDeleted(long deletedSize) {
         // The value is forwarded as the freed size that the result page formats with
         // Formatter.formatFileSize.
         isSizeReady = true;
-        deleteSize = duration;
+        deleteSize = deletedSize;
         if (primitiveAd == null || interstitialAd == null || mainAd == null) {
             if (AdManager.getBoolean("key_is_vip")) {
                 openResultPage();
@@ -244,14 +244,14 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
     }
 
     @Override
-    public void refresh() {
+    public void showAudioDeleting() {
         playSvga("scan5.svga");
         binding.titleLayout.titleTv.setText(getString(R.string.ar));
     }
 
     @Override
-    public void setEnabled(boolean isEnabled) {
-        if (isEnabled) {
+    public void setBackHidden(boolean isHidden) {
+        if (isHidden) {
             // With the back icon gone, the title is pinned to the parent's start with a 15 dp
             // margin.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -266,13 +266,13 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
     }
 
     @Override
-    public void showRequest() {
+    public void showVideoDeleting() {
         playSvga("scan3.svga");
         binding.titleLayout.titleTv.setText(getString(R.string.jj));
     }
 
     @Override
-    public void hideRequest() {
+    public void showPhotoDeleting() {
         playSvga("scan4.svga");
         binding.titleLayout.titleTv.setText(getString(R.string.i8));
     }
