@@ -54,7 +54,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             }
             BaseView presenterView = presenter.view;
             if (presenterView != null) {
-                ((JunkView) presenterView).showEmptyState();
+                ((JunkView) presenterView).showDeleteConfirm();
             }
         }
     }

@@ -52,7 +52,7 @@ public final class PhotoDeleteListener implements View.OnClickListener {
             }
             BaseView presenterView = presenter.view;
             if (presenterView != null) {
-                ((ScanView) presenterView).showEmptyState();
+                ((ScanView) presenterView).showDeleteConfirm();
             }
         }
     }

@@ -52,7 +52,7 @@ public final class VideoDeleteListener implements View.OnClickListener {
             }
             BaseView presenterView = presenter.view;
             if (presenterView != null) {
-                ((CleanView) presenterView).showEmptyState();
+                ((CleanView) presenterView).showDeleteConfirm();
             }
         }
     }

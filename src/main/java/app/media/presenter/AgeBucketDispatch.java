@@ -27,7 +27,7 @@ public final class AgeBucketDispatch implements Runnable {
 
 		// The result is dropped if no view is attached. The attached view must be a CleanView.
 		if (view != null) {
-			((CleanView) view).showResidualGroups(files);
+			((CleanView) view).showAgeGroups(files);
 		}
 
 	}

@@ -28,7 +28,7 @@ public final class AgeGroupDispatch implements Runnable {
 		// The view may have been detached while grouping ran; the result is then dropped. The view
 		// must be a ScanView.
 		if (view != null) {
-			((ScanView) view).showResidualGroups(files);
+			((ScanView) view).showAgeGroups(files);
 		}
 
 	}

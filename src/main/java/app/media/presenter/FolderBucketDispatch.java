@@ -27,7 +27,7 @@ public final class FolderBucketDispatch implements Runnable {
 
 		// With no view attached the result is discarded. The attached view must be a CleanView.
 		if (view != null) {
-			((CleanView) view).showCacheGroups(files);
+			((CleanView) view).showFolderGroups(files);
 		}
 
 	}

@@ -28,7 +28,7 @@ public final class FolderGroupDispatch implements Runnable {
 		// If no view is attached, the result is dropped. The cast requires the view to be a
 		// ScanView.
 		if (view != null) {
-			((ScanView) view).showCacheGroups(files);
+			((ScanView) view).showFolderGroups(files);
 		}
 
 	}

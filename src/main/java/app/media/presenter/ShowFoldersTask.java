@@ -5,7 +5,7 @@ import app.media.view.JunkView;
 import java.util.List;
 
 /**
- * Hands the folder groups to showCacheGroups; it is skipped when the presenter's view is null.
+ * Hands the folder groups to showFolderGroups; it is skipped when the presenter's view is null.
  */
 public final class ShowFoldersTask implements Runnable {
     public final JunkScanPresenter holder;
@@ -17,7 +17,7 @@ public final class ShowFoldersTask implements Runnable {
         List folders = this.folders;
         JunkView view;
         if ((view = (JunkView) presenter.view) != null) {
-            view.showCacheGroups(folders);
+            view.showFolderGroups(folders);
         }
 
     }

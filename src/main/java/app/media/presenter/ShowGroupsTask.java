@@ -6,7 +6,7 @@ import app.media.view.JunkView;
 import java.util.List;
 
 /**
- * Hands the age groups to showResidualGroups. An empty list is still passed, but nothing happens
+ * Hands the age groups to showAgeGroups. An empty list is still passed, but nothing happens
  * without a view.
  */
 public final class ShowGroupsTask implements Runnable {
@@ -19,7 +19,7 @@ public final class ShowGroupsTask implements Runnable {
         List groups = this.groups;
         JunkView view = (JunkView) presenter.view;
         if (view != null) {
-            view.showResidualGroups(groups);
+            view.showAgeGroups(groups);
         }
     }
 

@@ -6,7 +6,7 @@ import app.media.view.JunkView;
 import java.util.List;
 
 /**
- * Hands the size groups to the view's showJunkGroups; it is skipped when the presenter has no
+ * Hands the size groups to the view's showSizeGroups; it is skipped when the presenter has no
  * view.
  */
 public final class ShowItemsTask implements Runnable {
@@ -19,7 +19,7 @@ public final class ShowItemsTask implements Runnable {
         List items = this.items;
         JunkView view = (JunkView) presenter.view;
         if (view != null) {
-            view.showJunkGroups(items);
+            view.showSizeGroups(items);
         }
     }
 

@@ -10,7 +10,7 @@ public final class ShowMediaItemsTask implements Runnable {
     public final List items;
 
     /**
-     * Hands the items to the ScanView's showJunkGroups; it is skipped when the presenter's view is
+     * Hands the items to the ScanView's showSizeGroups; it is skipped when the presenter's view is
      * null.
      */
     @Override
@@ -19,7 +19,7 @@ public final class ShowMediaItemsTask implements Runnable {
         List items = this.items;
         ScanView view;
         if ((view = (ScanView)presenter.view) != null) {
-            view.showJunkGroups(items);
+            view.showSizeGroups(items);
         }
 
     }

@@ -27,7 +27,7 @@ public final class SizeBucketDispatch implements Runnable {
 
 		// A detached view drops the result. The attached view must be a CleanView.
 		if (view != null) {
-			((CleanView) view).showJunkGroups(files);
+			((CleanView) view).showSizeGroups(files);
 		}
 
 	}

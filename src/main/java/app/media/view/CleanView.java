@@ -13,8 +13,8 @@ import java.util.List;
 public interface CleanView extends BaseView {
     void showLoading();
     void hideLoading();
-    void showEmptyState();
-    void showJunkGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> list);
-    void showCacheGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> list);
-    void showResidualGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> list);
+    void showDeleteConfirm();
+    void showSizeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> list);
+    void showFolderGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> list);
+    void showAgeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> list);
 }

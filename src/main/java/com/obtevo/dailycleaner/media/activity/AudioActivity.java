@@ -173,13 +173,13 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
      * a rescan for the order already shown.
      */
     @Override
-    public void showJunkGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showSizeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.SIZE;
         showMediaList(groups);
     }
 
     @Override
-    public void showResidualGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showAgeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.NEWEST;
         // Only this callback tolerates a null list; the current view is then left as it is.
         if (groups == null) {
@@ -191,7 +191,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
 
 
     @Override
-    public void showCacheGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showFolderGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.FOLDER;
         showMediaList(groups);
     }
@@ -270,7 +270,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
      * Shows the same delete confirmation popup as onWatchAdClicked.
      */
     @Override
-    public void showEmptyState() {
+    public void showDeleteConfirm() {
         int count = adapter.countSelected();
         if (isFinishing() || isDestroyed()) {
             return;

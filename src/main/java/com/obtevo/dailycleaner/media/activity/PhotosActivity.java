@@ -126,7 +126,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
     }
 
     @Override
-    public void showEmptyState() {
+    public void showDeleteConfirm() {
         // Needs showItems to have run first; before that the adapter is null. The count is taken
         // before the lifecycle guard.
         int selectedItems = adapter.countSelected();
@@ -198,7 +198,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
     }
 
     @Override
-    public void showJunkGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showSizeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         // These callbacks set sortType to the order actually delivered, so onSortEvent skips a
         // re-run for that order.
         sortType = SortType.SIZE;
@@ -206,13 +206,13 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
     }
 
     @Override
-    public void showCacheGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showFolderGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.FOLDER;
         showItems(groups);
     }
 
     @Override
-    public void showResidualGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showAgeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.NEWEST;
         // sortType changes even when groups is null, but then nothing is redrawn.
         if (groups == null) return;
@@ -276,7 +276,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
 
     @Override
     public void onWatchAdClicked() {
-        // Shows the same confirmation popup as showEmptyState.
+        // Shows the same confirmation popup as showDeleteConfirm.
         int selectedItems = adapter.countSelected();
         if (!isFinishing() && !isDestroyed()) {
             final LayoutDeleteBinding layoutDeleteBinding = LayoutDeleteBinding.inflate(LayoutInflater.from(this));
