@@ -19,7 +19,7 @@ public class JunkCleanPresenter extends BasePresenter<ScanView> {
     /**
      * The loading call is skipped when no view is attached. Only the grouper hands anything back.
      */
-    public void startDeleteFiles(List<File> list) {
+    public void groupFiles(List<File> list) {
         if (view != null) view.showLoading();
         AdExecutorHolder.getInstance().executor.execute(new FileGrouper(this, list));
     }

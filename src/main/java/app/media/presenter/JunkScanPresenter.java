@@ -11,7 +11,7 @@ import java.util.List;
 public class JunkScanPresenter extends BasePresenter<JunkView> {
 	public final TypeRefOwnerA fileSorter = new TypeRefOwnerA();
 
-	public void scanFiles(List<File> files) {
+	public void groupFiles(List<File> files) {
 		// Loading is shown first, then grouping is queued on the shared background executor.
 		if (this.view != null) {
 			((JunkView) this.view).showLoading();

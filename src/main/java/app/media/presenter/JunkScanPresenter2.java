@@ -19,7 +19,7 @@ public class JunkScanPresenter2 extends BasePresenter<CleanView> {
     /**
      * The loading call is skipped when no view is attached. Only the grouper hands anything back.
      */
-    public void startScanFiles(List<File> list) {
+    public void groupFiles(List<File> list) {
         if (view != null) view.showLoading();
         AdExecutorHolder.getInstance().executor.execute(new LargeFileGrouper(this, list));
     }

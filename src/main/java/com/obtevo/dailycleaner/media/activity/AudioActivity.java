@@ -100,7 +100,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
         layoutManager = new GridLayoutManager(this, 3);
         binding.contentRv.setLayoutManager(layoutManager);
         // With the flag set, the list comes from stored JSON instead of the intent extra. If
-        // nothing is stored, mediaList stays null and is still passed to scanFiles.
+        // nothing is stored, mediaList stays null and is still passed to groupFiles.
         boolean isException = getIntent().getBooleanExtra("key_media_is_exception_data", false);
         if (!isException) {
             mediaList = (List<File>) getIntent().getSerializableExtra("key_media_data");
@@ -110,7 +110,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
                 mediaList = JSON.parseArray(json, File.class);
             }
         }
-        presenter.scanFiles(mediaList);
+        presenter.groupFiles(mediaList);
     }
 
     /**
@@ -144,7 +144,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
             default:
                 return;
         }
-        presenter.scanFiles(mediaList);
+        presenter.groupFiles(mediaList);
     }
 
     @Override

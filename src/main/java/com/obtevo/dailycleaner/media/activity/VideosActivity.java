@@ -91,7 +91,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
         layoutManager = new GridLayoutManager(this, 3);
         ((ActivityVideoBinding) binding).contentRv.setLayoutManager(layoutManager);
         // Files come from the intent extra, or from stored JSON when this flag is set. If that
-        // stored string is empty, files stays null and startScanFiles gets null.
+        // stored string is empty, files stays null and groupFiles gets null.
         boolean aBoolean = getIntent().getBooleanExtra("key_media_is_exception_data", false);
         if (!aBoolean) {
             // Unchecked cast: the extra must hold a List of File.
@@ -103,7 +103,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
             }
         }
 
-        ((JunkScanPresenter2)presenter).startScanFiles(files);
+        ((JunkScanPresenter2)presenter).groupFiles(files);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 Analytics.getInstance().logEvent("video_sort_size", null);
                 if (sortType != SortType.SIZE) {
                     sortType = SortType.SIZE;
-                    ((JunkScanPresenter2)presenter).startScanFiles(files);
+                    ((JunkScanPresenter2)presenter).groupFiles(files);
 
                 }
                 break;
@@ -259,7 +259,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 Analytics.getInstance().logEvent("video_sort_newest", null);
                 if (sortType != SortType.NEWEST) {
                     sortType = SortType.NEWEST;
-                    ((JunkScanPresenter2)presenter).startScanFiles(files);
+                    ((JunkScanPresenter2)presenter).groupFiles(files);
                 }
                 break;
 
@@ -267,7 +267,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 Analytics.getInstance().logEvent("video_sort_folder", null);
                 if (sortType != SortType.FOLDER) {
                     sortType = SortType.FOLDER;
-                    ((JunkScanPresenter2)presenter).startScanFiles(files);
+                    ((JunkScanPresenter2)presenter).groupFiles(files);
                 }
                 break;
         }
