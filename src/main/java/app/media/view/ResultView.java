@@ -9,10 +9,10 @@ import java.util.List;
 public interface ResultView extends BaseView {
     void showMessage(String message);
     /**
-     * The three percents pair by position with the three colors: clean, junk, other.
+     * The percents come as audio, video, photo, but the counts come as audio, photo, video.
      */
-    void showChart(float cleanPercent, float junkPercent, float otherPercent, int cleanColor, int junkColor, int otherColor);
-    void showCleanedItems(List<String> items, long duration);
-    void showFileGroups(ArrayList<File> list, ArrayList<File> list2, ArrayList<File> list3);
+    void showChart(float audioPercent, float videoPercent, float photoPercent, int audioCount, int photoCount, int videoCount);
+    void showCleanedItems(List<String> sizes, long totalSize);
+    void showFileGroups(ArrayList<File> audioFiles, ArrayList<File> photoFiles, ArrayList<File> videoFiles);
     void showEmptyResult();
 }
