@@ -15,7 +15,7 @@ import java.util.ArrayList;
 // 音频删除确认
 public final class DeleteClickListener implements View.OnClickListener {
 
-    public static int adIndex = 0;
+    public static int deleteClickCount = 0;
     public final AudioActivity audioActivity;
 
     @Override
@@ -25,10 +25,10 @@ public final class DeleteClickListener implements View.OnClickListener {
             // AudioActivity has no counter of its own, so the count is kept here. It is static,
             // so every AudioActivity instance shares it, and counts only clicks made while an
             // adapter exists.
-            DeleteClickListener.adIndex++;
+            DeleteClickListener.deleteClickCount++;
             Analytics.getInstance().logEvent("audio_delete", null);
             JunkScanPresenter presenter = (JunkScanPresenter) activity.presenter;
-            int adIndex = DeleteClickListener.adIndex;
+            int clickCount = DeleteClickListener.deleteClickCount;
             // 解析配置中以分号分隔的删除次数列表
             ArrayList<Integer> adTimes = new ArrayList<>();
             // A non-numeric part stops parsing, but the parts before it are kept. For example,
@@ -44,7 +44,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             // When the click count equals a configured value, loading is hidden and the empty
             // state is skipped. If the view is null, the code falls through to the check below.
             for (Integer adTime : adTimes) {
-                if (adIndex == adTime.intValue()) {
+                if (clickCount == adTime.intValue()) {
                     BaseView presenterView = presenter.view;
                     if (presenterView != null) {
                         ((JunkView) presenterView).hideLoading();

@@ -21,12 +21,12 @@ public final class VideoDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideosActivity activity = videosActivity;
         if (activity.adapter != null) {
-            // adIndex is static, so every VideosActivity instance shares it. It counts only clicks
+            // deleteClickCount is static, so every VideosActivity instance shares it. It counts only clicks
             // made while an adapter exists.
-            VideosActivity.adIndex++;
+            VideosActivity.deleteClickCount++;
             Analytics.getInstance().logEvent("video_delete", null);
             JunkScanPresenter2 presenter = (JunkScanPresenter2) activity.presenter;
-            int adIndex = VideosActivity.adIndex;
+            int clickCount = VideosActivity.deleteClickCount;
             // 解析配置中以分号分隔的删除次数列表
             ArrayList<Integer> adTimes = new ArrayList<>();
             // A non-numeric part stops parsing, but the parts before it are kept. For example,
@@ -42,7 +42,7 @@ public final class VideoDeleteListener implements View.OnClickListener {
             // When the click count equals a configured value, loading is hidden and the empty
             // state is skipped. If the view is null, the code falls through to the check below.
             for (Integer adTime : adTimes) {
-                if (adIndex == adTime.intValue()) {
+                if (clickCount == adTime.intValue()) {
                     BaseView presenterView = presenter.view;
                     if (presenterView != null) {
                         ((CleanView) presenterView).hideLoading();

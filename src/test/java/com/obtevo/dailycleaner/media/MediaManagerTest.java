@@ -341,7 +341,7 @@ public class MediaManagerTest {
 
     @Test
     public void deleteConfirmsOrOffersVipOnTheConfiguredClick() throws Exception {
-        VideosActivity.adIndex = 0;
+        VideosActivity.deleteClickCount = 0;
         AdManager.saveString("key_features_ad_time", "2");
         File video = plant("Movies/a.mp4", 5000);
         VideosActivity activity = open(VideosActivity.class, video);

@@ -61,7 +61,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
     public MediaSelectionAdapter adapter;
     public AdHandle adRequest;
     public List<File> files;
-    public static int adIndex = 0;
+    public static int deleteClickCount = 0;
     public GridLayoutManager layoutManager;
 
     @Override

@@ -61,7 +61,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
     public MediaSelectionAdapter adapter;
     public List<File> files;
     public AdHandle adRequest;
-    public static int adIndex = 0;
+    public static int deleteClickCount = 0;
     public GridLayoutManager layoutManager;
 
     @Override
