@@ -41,14 +41,14 @@ public final class MediaScanTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // totalSize holds the audio sum only; the combined sum is totalAudioSize below.
-        long totalSize = 0L;
+        // audioTotalSize holds the audio sum only; the combined sum is totalMediaSize below.
+        long audioTotalSize = 0L;
         int audioCount = 0;
         Iterator<File> iterator = audioFiles.iterator();
 
         while(true) {
             while(true) {
-                long kb;
+                long length;
                 // Each file's length is added to the total, but the count only rises for lengths
                 // above 0, so missing or empty files add nothing and are not counted.
                 do {
@@ -93,23 +93,22 @@ public final class MediaScanTask implements Runnable {
                                                     if (!iterator.hasNext()) {
                                                         Application application = CleanerApplication.instance;
                                                         ArrayList<String> items = new ArrayList();
-                                                        // items is ordered image, audio, video, despite the
-                                                        // audioSize name on every entry.
-                                                        String audioSize = Formatter.formatFileSize(application, imageTotalSize);
-                                                        items.add(audioSize);
-                                                        audioSize = Formatter.formatFileSize(application, totalSize);
-                                                        items.add(audioSize);
-                                                        audioSize = Formatter.formatFileSize(application, videoTotalSize);
-                                                        items.add(audioSize);
+                                                        // items is ordered image, audio, video.
+                                                        String sizeText = Formatter.formatFileSize(application, imageTotalSize);
+                                                        items.add(sizeText);
+                                                        sizeText = Formatter.formatFileSize(application, audioTotalSize);
+                                                        items.add(sizeText);
+                                                        sizeText = Formatter.formatFileSize(application, videoTotalSize);
+                                                        items.add(sizeText);
                                                         // Each share is a fraction of the three-way total,
                                                         // e.g. audio 30 MB, image 60 MB and video 10 MB give
                                                         // 0.3, 0.6 and 0.1. With all totals at 0 the
                                                         // division is 0/0, which gives NaN and is reset to 0
                                                         // below.
-                                                        long totalAudioSize = totalSize + imageTotalSize + videoTotalSize;
-                                                        float audioProgress = (float)totalSize / (float)totalAudioSize;
-                                                        float videoProgress = (float)videoTotalSize / (float)totalAudioSize;
-                                                        float imageProgress = (float)imageTotalSize / (float)totalAudioSize;
+                                                        long totalMediaSize = audioTotalSize + imageTotalSize + videoTotalSize;
+                                                        float audioProgress = (float)audioTotalSize / (float)totalMediaSize;
+                                                        float videoProgress = (float)videoTotalSize / (float)totalMediaSize;
+                                                        float imageProgress = (float)imageTotalSize / (float)totalMediaSize;
 
                                                         label47: {
                                                             label46: {
@@ -150,16 +149,16 @@ public final class MediaScanTask implements Runnable {
                                                             view.showChart(audioProgress, videoProgress, imageProgress, audioCount, imageCount, videoCount);
                                                         }
 
-                                                        // totalAudioSize passed here is the sum of all three
+                                                        // totalMediaSize passed here is the sum of all three
                                                         // media types.
-                                                        PermissionUtils.runOnMainThread(new MediaResultTask(presenter, items, totalAudioSize, audioFiles, imageFiles, videoFiles));
+                                                        PermissionUtils.runOnMainThread(new MediaResultTask(presenter, items, totalMediaSize, audioFiles, imageFiles, videoFiles));
                                                         return;
                                                     }
 
                                                     File videoFile = iterator.next();
-                                                    kb = videoFile.length();
-                                                    videoTotalSize = videoTotalSize + kb;
-                                                } while(kb <= 0L);
+                                                    length = videoFile.length();
+                                                    videoTotalSize = videoTotalSize + length;
+                                                } while(length <= 0L);
 
                                                 ++videoCount;
                                             }
@@ -167,9 +166,9 @@ public final class MediaScanTask implements Runnable {
                                     }
 
                                     File imageFile = iterator.next();
-                                    kb = imageFile.length();
-                                    imageTotalSize = imageTotalSize + kb;
-                                } while(kb <= 0L);
+                                    length = imageFile.length();
+                                    imageTotalSize = imageTotalSize + length;
+                                } while(length <= 0L);
 
                                 ++imageCount;
                             }
@@ -177,9 +176,9 @@ public final class MediaScanTask implements Runnable {
                     }
 
                     File audioFile = iterator.next();
-                    kb = audioFile.length();
-                    totalSize = totalSize + kb;
-                } while(kb <= 0L);
+                    length = audioFile.length();
+                    audioTotalSize = audioTotalSize + length;
+                } while(length <= 0L);
 
                 ++audioCount;
             }
