@@ -173,10 +173,10 @@ public final class FileGroupTask implements Runnable {
             ArrayList groups = new ArrayList();
             if (files != null && !files.isEmpty()) {
                 application = CleanerApplication.instance;
-                ArrayList smallCaches = new ArrayList();
-                ArrayList mediumCaches = new ArrayList();
-                ArrayList largeCaches = new ArrayList();
-                ArrayList bigCaches = new ArrayList();
+                ArrayList within7Days = new ArrayList();
+                ArrayList within28Days = new ArrayList();
+                ArrayList within180Days = new ArrayList();
+                ArrayList older = new ArrayList();
                 iterator = files.iterator();
 
                 while (iterator.hasNext()) {
@@ -190,28 +190,28 @@ public final class FileGroupTask implements Runnable {
                     long time = file.lastModified();
                     // 7 days, 28 days and 180 days in milliseconds
                     if (System.currentTimeMillis() - time < 604800000L) {
-                        TextHelper.addFileEntry(false, file, (List) smallCaches);
+                        TextHelper.addFileEntry(false, file, (List) within7Days);
                     } else if (System.currentTimeMillis() - time < 2419200000L) {
-                        TextHelper.addFileEntry(false, file, (List) mediumCaches);
+                        TextHelper.addFileEntry(false, file, (List) within28Days);
                     } else {
-                        long meansDaysTime = System.currentTimeMillis() - time;
-                        FileEntry file2 = new FileEntry(false, file);
+                        long age = System.currentTimeMillis() - time;
+                        FileEntry entry = new FileEntry(false, file);
                         // The third bucket spans 28 to 180 days (15,552,000,000 ms = 180 ×
-                        // 86,400,000). Anything at least that old goes to bigCaches.
-                        if (meansDaysTime < 15552000000L) {
-                            largeCaches.add(file2);
+                        // 86,400,000). Anything at least that old goes to the older list.
+                        if (age < 15552000000L) {
+                            within180Days.add(entry);
                         } else {
-                            bigCaches.add(file2);
+                            older.add(entry);
                         }
                     }
                 }
 
                 // Age groups are appended newest first, each sorted by its own order before
                 // summing.
-                if (!smallCaches.isEmpty()) {
-                    Collections.sort(smallCaches, ModifiedTimeOrderE.INSTANCE);
+                if (!within7Days.isEmpty()) {
+                    Collections.sort(within7Days, ModifiedTimeOrderE.INSTANCE);
                     long last7dJunk = 0L;
-                    Iterator entryIterator = smallCaches.iterator();
+                    Iterator entryIterator = within7Days.iterator();
                     while (entryIterator.hasNext()) {
                         FileEntry fileEntry = (FileEntry) entryIterator.next();
                         last7dJunk += fileEntry.file.length();
@@ -219,13 +219,13 @@ public final class FileGroupTask implements Runnable {
 
                     String title = application.getString(R.string.f2);
                     String size = Formatter.formatFileSize(application, last7dJunk);
-                    groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), smallCaches));
+                    groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), within7Days));
                 }
 
-                if (!mediumCaches.isEmpty()) {
-                    Collections.sort(mediumCaches, ModifiedTimeOrderF.INSTANCE);
+                if (!within28Days.isEmpty()) {
+                    Collections.sort(within28Days, ModifiedTimeOrderF.INSTANCE);
                     long last30dJunk = 0L;
-                    Iterator entryIterator = mediumCaches.iterator();
+                    Iterator entryIterator = within28Days.iterator();
                     while (entryIterator.hasNext()) {
                         FileEntry cachedFile = (FileEntry) entryIterator.next();
                         last30dJunk += cachedFile.file.length();
@@ -233,13 +233,13 @@ public final class FileGroupTask implements Runnable {
 
                     String title = application.getString(R.string.hm);
                     String size = Formatter.formatFileSize(application, last30dJunk);
-                    groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), mediumCaches));
+                    groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), within28Days));
                 }
 
-                if (!largeCaches.isEmpty()) {
-                    Collections.sort(largeCaches, ModifiedTimeOrderG.INSTANCE);
+                if (!within180Days.isEmpty()) {
+                    Collections.sort(within180Days, ModifiedTimeOrderG.INSTANCE);
                     long last6mJunk = 0L;
-                    Iterator entryIterator = largeCaches.iterator();
+                    Iterator entryIterator = within180Days.iterator();
                     while (entryIterator.hasNext()) {
                         FileEntry cachedFile = (FileEntry) entryIterator.next();
                         last6mJunk += cachedFile.file.length();
@@ -247,13 +247,13 @@ public final class FileGroupTask implements Runnable {
 
                     String title = application.getString(R.string.hn);
                     String size = Formatter.formatFileSize(application, last6mJunk);
-                    groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), largeCaches));
+                    groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), within180Days));
                 }
 
-                if (!bigCaches.isEmpty()) {
-                    Collections.sort(bigCaches, ModifiedTimeOrderH.INSTANCE);
+                if (!older.isEmpty()) {
+                    Collections.sort(older, ModifiedTimeOrderH.INSTANCE);
                     long more6mJunk = 0L;
-                    Iterator entryIterator = bigCaches.iterator();
+                    Iterator entryIterator = older.iterator();
                     while (entryIterator.hasNext()) {
                         FileEntry cachedFile = (FileEntry) entryIterator.next();
                         more6mJunk += cachedFile.file.length();
@@ -261,7 +261,7 @@ public final class FileGroupTask implements Runnable {
 
                     String title = application.getString(R.string.g_);
                     String size = Formatter.formatFileSize(application, more6mJunk);
-                    groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), bigCaches));
+                    groups.add(new GroupedAdapter.Group(new NamedFileEntry(state, title, size), older));
                 }
             }
 
@@ -272,7 +272,7 @@ public final class FileGroupTask implements Runnable {
 
         if (sortType == 2) {
             application = CleanerApplication.instance;
-            Map residualMap = new HashMap();
+            Map folderMap = new HashMap();
             ArrayList groups = new ArrayList();
             iterator = files.iterator();
 
@@ -287,19 +287,19 @@ public final class FileGroupTask implements Runnable {
                     String[] parts = path.split("/");
                     folderName = parts[parts.length - 1];
 
-                    List folderFiles = (List) residualMap.get(folderName);
+                    List folderFiles = (List) folderMap.get(folderName);
                     if (folderFiles == null) {
                         ArrayList junks = new ArrayList();
                         // The first file of a folder creates its list; later files are appended
                         // directly.
                         TextHelper.addFileEntry(false, file2, junks);
-                        residualMap.put(folderName, junks);
+                        folderMap.put(folderName, junks);
                     } else {
                         folderFiles.add(new FileEntry(false, file2));
                     }
                 }
             }
-            iterator = residualMap.entrySet().iterator();
+            iterator = folderMap.entrySet().iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     // HashMap iteration order is unspecified, so the groups are sorted by name
