@@ -8,12 +8,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class DeleteFilesTask implements Runnable {
-    public final ResultPresenter holder;
+    public final ResultPresenter presenter;
     public final List files;
 
     @Override
     public final void run() {
-        ResultPresenter presenter = this.holder;
+        ResultPresenter presenter = this.presenter;
         List files = this.files;
         SettingsView view;
         long totalSize = 0L;
@@ -37,8 +37,8 @@ public final class DeleteFilesTask implements Runnable {
 
     }
 
-    public DeleteFilesTask(ResultPresenter holder, List files) {
-        this.holder = holder;
+    public DeleteFilesTask(ResultPresenter presenter, List files) {
+        this.presenter = presenter;
         this.files = files;
     }
 }

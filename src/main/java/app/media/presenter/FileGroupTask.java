@@ -38,7 +38,7 @@ import java.util.Map;
 
 //文件分组
 public final class FileGroupTask implements Runnable {
-    public final JunkScanPresenter holder;
+    public final JunkScanPresenter presenter;
     public final List files;
 
     /**
@@ -48,7 +48,7 @@ public final class FileGroupTask implements Runnable {
      */
     @Override
     public final void run() {
-        JunkScanPresenter presenter = this.holder;
+        JunkScanPresenter presenter = this.presenter;
         List files = this.files;
         SelectionState state = SelectionState.UN_SELECT_ALL;
         Map map = (Map) JSON.parseObject(AdManager.getString("key_sort_apps"), new HashMapTypeRefA(presenter.fileSorter));
@@ -329,8 +329,8 @@ public final class FileGroupTask implements Runnable {
 
     }
 
-    public FileGroupTask(JunkScanPresenter holder, List files) {
-        this.holder = holder;
+    public FileGroupTask(JunkScanPresenter presenter, List files) {
+        this.presenter = presenter;
         this.files = files;
     }
 }

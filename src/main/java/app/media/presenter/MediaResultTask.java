@@ -8,7 +8,7 @@ import java.util.List;
 
 //显示扫描结果
 public final class MediaResultTask implements Runnable {
-    public final CleanPresenter holder;
+    public final CleanPresenter presenter;
     public final List items;
     public final long totalSize;
     public final ArrayList audioFiles;
@@ -17,7 +17,7 @@ public final class MediaResultTask implements Runnable {
 
     @Override
     public final void run() {
-        CleanPresenter presenter = this.holder;
+        CleanPresenter presenter = this.presenter;
         List items = this.items;
         long totalSize = this.totalSize;
         ArrayList audioFiles = this.audioFiles;
@@ -34,8 +34,8 @@ public final class MediaResultTask implements Runnable {
 
     }
 
-    public MediaResultTask(CleanPresenter holder, List items, long totalSize, ArrayList audioFiles, ArrayList imageFiles, ArrayList videoFiles) {
-        this.holder = holder;
+    public MediaResultTask(CleanPresenter presenter, List items, long totalSize, ArrayList audioFiles, ArrayList imageFiles, ArrayList videoFiles) {
+        this.presenter = presenter;
         this.items = items;
         this.totalSize = totalSize;
         this.audioFiles = audioFiles;

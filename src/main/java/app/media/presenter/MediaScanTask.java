@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 //扫描多媒体文件
 public final class MediaScanTask implements Runnable {
-    public final CleanPresenter holder;
+    public final CleanPresenter presenter;
 
     /**
      * Queries audio, then image, then video rows from MediaStore, sums their file sizes and
@@ -26,7 +26,7 @@ public final class MediaScanTask implements Runnable {
      */
     @Override
     public void run() {
-        final CleanPresenter presenter = this.holder;
+        final CleanPresenter presenter = this.presenter;
         String[] projection = FileUtils.DATA_COLUMN;
         ArrayList<File> audioFiles = new ArrayList<>();
         // Rows come newest _id first, and the path is read from "_data". A null cursor gives an
@@ -186,7 +186,7 @@ public final class MediaScanTask implements Runnable {
 
     }
 
-    public MediaScanTask(CleanPresenter holder) {
-        this.holder = holder;
+    public MediaScanTask(CleanPresenter presenter) {
+        this.presenter = presenter;
     }
 }

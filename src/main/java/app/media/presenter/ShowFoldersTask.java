@@ -8,12 +8,12 @@ import java.util.List;
  * Hands the folder groups to showFolderGroups; it is skipped when the presenter's view is null.
  */
 public final class ShowFoldersTask implements Runnable {
-    public final JunkScanPresenter holder;
+    public final JunkScanPresenter presenter;
     public final List folders;
 
     @Override
     public final void run() {
-        JunkScanPresenter presenter = this.holder;
+        JunkScanPresenter presenter = this.presenter;
         List folders = this.folders;
         JunkView view;
         if ((view = (JunkView) presenter.view) != null) {
@@ -22,8 +22,8 @@ public final class ShowFoldersTask implements Runnable {
 
     }
 
-    public ShowFoldersTask(JunkScanPresenter holder, List folders) {
-        this.holder = holder;
+    public ShowFoldersTask(JunkScanPresenter presenter, List folders) {
+        this.presenter = presenter;
         this.folders = folders;
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
  * without a view.
  */
 public final class ShowGroupsTask implements Runnable {
-    public final JunkScanPresenter holder;
+    public final JunkScanPresenter presenter;
     public final List groups;
 
     @Override
     public final void run() {
-        BasePresenter presenter = this.holder;
+        BasePresenter presenter = this.presenter;
         List groups = this.groups;
         JunkView view = (JunkView) presenter.view;
         if (view != null) {
@@ -23,8 +23,8 @@ public final class ShowGroupsTask implements Runnable {
         }
     }
 
-    public ShowGroupsTask(JunkScanPresenter holder, List groups) {
-        this.holder = holder;
+    public ShowGroupsTask(JunkScanPresenter presenter, List groups) {
+        this.presenter = presenter;
         this.groups = groups;
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
  * view.
  */
 public final class ShowItemsTask implements Runnable {
-    public final JunkScanPresenter holder;
+    public final JunkScanPresenter presenter;
     public final List items;
 
     @Override
     public final void run() {
-        BasePresenter presenter = this.holder;
+        BasePresenter presenter = this.presenter;
         List items = this.items;
         JunkView view = (JunkView) presenter.view;
         if (view != null) {
@@ -23,8 +23,8 @@ public final class ShowItemsTask implements Runnable {
         }
     }
 
-    public ShowItemsTask(JunkScanPresenter holder, List items) {
-        this.holder = holder;
+    public ShowItemsTask(JunkScanPresenter presenter, List items) {
+        this.presenter = presenter;
         this.items = items;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 //显示分组列表
 public final class ShowMediaItemsTask implements Runnable {
-    public final JunkCleanPresenter holder;
+    public final JunkCleanPresenter presenter;
     public final List items;
 
     /**
@@ -15,7 +15,7 @@ public final class ShowMediaItemsTask implements Runnable {
      */
     @Override
     public final void run() {
-        JunkCleanPresenter presenter = this.holder;
+        JunkCleanPresenter presenter = this.presenter;
         List items = this.items;
         ScanView view;
         if ((view = (ScanView)presenter.view) != null) {
@@ -24,8 +24,8 @@ public final class ShowMediaItemsTask implements Runnable {
 
     }
 
-    public ShowMediaItemsTask(JunkCleanPresenter holder, List items) {
-        this.holder = holder;
+    public ShowMediaItemsTask(JunkCleanPresenter presenter, List items) {
+        this.presenter = presenter;
         this.items = items;
     }
 }
