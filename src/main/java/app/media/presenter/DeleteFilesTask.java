@@ -13,7 +13,6 @@ public final class DeleteFilesTask implements Runnable {
 
     @Override
     public final void run() {
-        ResultPresenter presenter = this.presenter;
         List files = this.files;
         SettingsView view;
         long totalSize = 0L;

@@ -48,7 +48,6 @@ public final class FileGroupTask implements Runnable {
      */
     @Override
     public final void run() {
-        JunkScanPresenter presenter = this.presenter;
         List files = this.files;
         SelectionState state = SelectionState.UN_SELECT_ALL;
         Map map = (Map) JSON.parseObject(AdManager.getString("key_sort_apps"), new HashMapTypeRefA(presenter.fileSorter));

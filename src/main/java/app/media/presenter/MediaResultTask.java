@@ -17,7 +17,6 @@ public final class MediaResultTask implements Runnable {
 
     @Override
     public final void run() {
-        CleanPresenter presenter = this.presenter;
         List items = this.items;
         long totalSize = this.totalSize;
         ArrayList audioFiles = this.audioFiles;

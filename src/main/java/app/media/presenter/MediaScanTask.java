@@ -26,7 +26,6 @@ public final class MediaScanTask implements Runnable {
      */
     @Override
     public void run() {
-        final CleanPresenter presenter = this.presenter;
         String[] projection = FileUtils.DATA_COLUMN;
         ArrayList<File> audioFiles = new ArrayList<>();
         // Rows come newest _id first, and the path is read from "_data". A null cursor gives an

@@ -13,7 +13,6 @@ public final class ShowFoldersTask implements Runnable {
 
     @Override
     public final void run() {
-        JunkScanPresenter presenter = this.presenter;
         List folders = this.folders;
         JunkView view;
         if ((view = (JunkView) presenter.view) != null) {

@@ -1,6 +1,5 @@
 package app.media.presenter;
 
-import app.base.BasePresenter;
 import app.media.view.JunkView;
 
 import java.util.List;
@@ -15,7 +14,6 @@ public final class ShowGroupsTask implements Runnable {
 
     @Override
     public final void run() {
-        BasePresenter presenter = this.presenter;
         List groups = this.groups;
         JunkView view = (JunkView) presenter.view;
         if (view != null) {

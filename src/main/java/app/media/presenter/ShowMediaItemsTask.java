@@ -15,7 +15,6 @@ public final class ShowMediaItemsTask implements Runnable {
      */
     @Override
     public final void run() {
-        JunkCleanPresenter presenter = this.presenter;
         List items = this.items;
         ScanView view;
         if ((view = (ScanView)presenter.view) != null) {
