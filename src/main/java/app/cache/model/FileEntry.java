@@ -11,8 +11,8 @@ public class FileEntry implements Serializable {
     public boolean selected;
     public File file;
 
-    public FileEntry(boolean directory, File file) {
-        this.selected = directory;
+    public FileEntry(boolean selected, File file) {
+        this.selected = selected;
         this.file = file;
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 public final class SelectAllListener implements View.OnClickListener {
     public final MediaSelectionAdapter adapter;
     public final CheckBox checkBox;
-    public final NamedFileEntry selectionState;
+    public final NamedFileEntry header;
     public final List items;
 
     @Override
@@ -24,7 +24,7 @@ public final class SelectAllListener implements View.OnClickListener {
         // The click flips the checkbox itself, so the checked state read below is already the new
         // one.
         checkBox.setChecked(!checkBox.isChecked());
-        selectionState.state = checkBox.isChecked() ? SelectionState.SELECT_ALL : SelectionState.UN_SELECT_ALL;
+        header.state = checkBox.isChecked() ? SelectionState.SELECT_ALL : SelectionState.UN_SELECT_ALL;
         if (checkBox.isChecked()) {
             // items is a raw List, so each element must be a FileEntry or this cast fails.
             for (FileEntry item : (List<FileEntry>) items) {
@@ -49,10 +49,10 @@ public final class SelectAllListener implements View.OnClickListener {
         adapter.refreshSelectAll();
     }
 
-    public SelectAllListener(MediaSelectionAdapter adapter, CheckBox checkBox, NamedFileEntry selectionState, List items) {
+    public SelectAllListener(MediaSelectionAdapter adapter, CheckBox checkBox, NamedFileEntry header, List items) {
         this.adapter = adapter;
         this.checkBox = checkBox;
-        this.selectionState = selectionState;
+        this.header = header;
         this.items = items;
     }
 }
