@@ -94,8 +94,8 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
         Intent intent = getIntent();
         // Files come from the intent extra, or from stored JSON when this flag is set. If that
         // stored string is empty, files stays null and is passed on as null.
-        boolean aBoolean = intent.getBooleanExtra("key_media_is_exception_data", false);
-        if (!aBoolean) {
+        boolean isException = intent.getBooleanExtra("key_media_is_exception_data", false);
+        if (!isException) {
             // Unchecked cast: the extra must hold a List of File.
             files = (List<File>) getIntent().getSerializableExtra("key_media_data");
         } else {
@@ -169,18 +169,18 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
             public int getSpanSize(int position) {
                 // Example: a first group not expanded with 4 children puts its header at 0 (span
                 // 3), positions 1–4 at span 1, and the next header at 5.
-                int v = -1;
+                int row = -1;
                 for (GroupedAdapter.Group<NamedFileEntry, FileEntry> group : groups) {
                     if (group.expanded) {
-                        if (++v == position) {
+                        if (++row == position) {
                             return 3;
                         }
                     } else {
-                        if (++v == position) {
+                        if (++row == position) {
                             return 3;
                         }
-                        v += group.children.size();
-                        if (position <= v) {
+                        row += group.children.size();
+                        if (position <= row) {
                             return 1;
                         }
                     }

@@ -92,8 +92,8 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
         ((ActivityVideoBinding) binding).contentRv.setLayoutManager(layoutManager);
         // Files come from the intent extra, or from stored JSON when this flag is set. If that
         // stored string is empty, files stays null and groupFiles gets null.
-        boolean aBoolean = getIntent().getBooleanExtra("key_media_is_exception_data", false);
-        if (!aBoolean) {
+        boolean isException = getIntent().getBooleanExtra("key_media_is_exception_data", false);
+        if (!isException) {
             // Unchecked cast: the extra must hold a List of File.
             files = (List<File>) getIntent().getSerializableExtra("key_media_data");
         } else {
@@ -167,18 +167,18 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
             public int getSpanSize(int position) {
                 // Example: a first group not expanded with 2 children puts its header at 0 (span
                 // 3), positions 1–2 at span 1, and the next header at 3.
-                int v = -1;
+                int row = -1;
                 for (GroupedAdapter.Group<NamedFileEntry, FileEntry> group : groups) {
                     if (group.expanded) {
-                        if (++v == position) {
+                        if (++row == position) {
                             return 3;
                         }
                     } else {
-                        if (++v == position) {
+                        if (++row == position) {
                             return 3;
                         }
-                        v += group.children.size();
-                        if (position <= v) {
+                        row += group.children.size();
+                        if (position <= row) {
                             return 1;
                         }
                     }
