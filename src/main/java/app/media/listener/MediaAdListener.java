@@ -5,7 +5,6 @@ import ads.mediation.core.model.ad.view.AdView2;
 
 import app.ads3.InterstitialAdHelper;
 
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityMediaBinding;
 import com.obtevo.dailycleaner.media.activity.MediaManagerActivity;
 
 //广告监听
@@ -18,7 +17,7 @@ public class MediaAdListener implements InterstitialAdHelper.AdCallback {
         // adapter types are ignored.
         if (adAdapter instanceof AdView2) {
             AdView2 adView2 = (AdView2) adAdapter;
-            adView2.show(((ActivityMediaBinding) activity.binding).adLayout);
+            adView2.show(activity.binding.adLayout);
         }
     }
 

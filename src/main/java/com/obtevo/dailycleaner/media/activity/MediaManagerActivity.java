@@ -55,7 +55,7 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
 
     @Override
     public void initViews() {
-        ((ActivityMediaBinding) binding).titleLayout.titleTv.setText(getString(R.string.g4));
+        binding.titleLayout.titleTv.setText(getString(R.string.g4));
         adManager = new InterstitialAdHelper();
         // The ad request goes out before the permission check, so it is made whether or not
         // storage access is already granted.
@@ -70,7 +70,7 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
         // The adapter is built after start() may already have run, which is why showCleanedItems
         // tolerates a null adapter.
         adapter = new MediaCategoryAdapter();
-        ((ActivityMediaBinding) binding).mediaFilesRv.setAdapter(adapter);
+        binding.mediaFilesRv.setAdapter(adapter);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
 
     @Override
     public void setupListeners() {
-        ((ActivityMediaBinding) binding).titleLayout.backIv.setOnClickListener(new CloseClickListener(MediaManagerActivity.this));
+        binding.titleLayout.backIv.setOnClickListener(new CloseClickListener(MediaManagerActivity.this));
         // Relies on initViews having created the adapter; with a null adapter this line throws.
         adapter.listener = MediaManagerActivity.this;
     }
@@ -132,7 +132,7 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
 
     @Override
     public void showMessage(String message) {
-        ((ActivityMediaBinding) binding).percentageTv.setText(message);
+        binding.percentageTv.setText(message);
     }
 
     @Override
@@ -149,12 +149,12 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
      */
     @Override
     public void showChart(float audioPercent, float videoPercent, float photoPercent, int audioCount, int photoCount, int videoCount) {
-        ((ActivityMediaBinding) binding).mediaFilesView.setAudiosPercentage(audioPercent);
-        ((ActivityMediaBinding) binding).mediaFilesView.setVideosPercentage(videoPercent);
-        ((ActivityMediaBinding) binding).mediaFilesView.setPhotosPercentage(photoPercent);
-        ((ActivityMediaBinding) binding).mediaFilesView.setAudioCount(String.valueOf(audioCount));
-        ((ActivityMediaBinding) binding).mediaFilesView.setVideoCount(String.valueOf(videoCount));
-        ((ActivityMediaBinding) binding).mediaFilesView.setPhotoCount(String.valueOf(photoCount));
+        binding.mediaFilesView.setAudiosPercentage(audioPercent);
+        binding.mediaFilesView.setVideosPercentage(videoPercent);
+        binding.mediaFilesView.setPhotosPercentage(photoPercent);
+        binding.mediaFilesView.setAudioCount(String.valueOf(audioCount));
+        binding.mediaFilesView.setVideoCount(String.valueOf(videoCount));
+        binding.mediaFilesView.setPhotoCount(String.valueOf(photoCount));
         // Posted only after all six chart values have been set.
         runOnUiThread(new UiUpdateRunnable(this));
     }
@@ -167,6 +167,6 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
             adapter.sizes.addAll(sizes);
             adapter.notifyDataSetChanged();
         }
-        ((ActivityMediaBinding) binding).mediaTotalSizeTv.setText(Formatter.formatFileSize(this, totalSize));
+        binding.mediaTotalSizeTv.setText(Formatter.formatFileSize(this, totalSize));
     }
 }

@@ -82,14 +82,14 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
                 @Override
                 public void onAdLoaded(AdAdapter adapter) {
                     if (adapter instanceof AdView2) {
-                        ((AdView2)adapter).show(((ActivityPhotosManagerBinding) binding).adLayout);
+                        ((AdView2)adapter).show(binding.adLayout);
                     }
                 }
             });
         }
 
         layoutManager = new GridLayoutManager(this, 3);
-        ((ActivityPhotosManagerBinding) binding).contentRv.setLayoutManager(layoutManager);
+        binding.contentRv.setLayoutManager(layoutManager);
 
         Intent intent = getIntent();
         // Files come from the intent extra, or from stored JSON when this flag is set. If that
@@ -110,19 +110,19 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
 
     @Override
     public void initData() {
-        ((ActivityPhotosManagerBinding) binding).titleLayout.titleTv.setText(getString(R.string.i9));
+        binding.titleLayout.titleTv.setText(getString(R.string.i9));
     }
 
     @Override
     public void setupListeners() {
-        ((ActivityPhotosManagerBinding) binding).titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
+        binding.titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
         ArrayList<String> options = new ArrayList<>();
         options.add(getString(R.string.iu));
         options.add(getString(R.string.h_));
         options.add(getString(R.string.en));
 
-        ((ActivityPhotosManagerBinding) binding).titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
-        ((ActivityPhotosManagerBinding) binding).deleteBtn.setOnClickListener(new PhotoDeleteListener(this));
+        binding.titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
+        binding.deleteBtn.setOnClickListener(new PhotoDeleteListener(this));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
      * change the span results.
      */
     public final void showItems(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
-        ((ActivityPhotosManagerBinding) binding).emptyMsgTv.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.emptyMsgTv.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // Group headers fill the whole row; the items below a header take one of the three cells.
             @Override
@@ -193,7 +193,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
         // Each call builds a new adapter, so a selection kept by the previous adapter is not
         // carried over.
         adapter = new MediaSelectionAdapter(this, R.layout.ce, R.layout.cc, groups, MediaConfig.PHOTO);
-        ((ActivityPhotosManagerBinding) binding).contentRv.setAdapter(adapter);
+        binding.contentRv.setAdapter(adapter);
         adapter.listener = new PhotoItemListener(PhotosActivity.this);
     }
 

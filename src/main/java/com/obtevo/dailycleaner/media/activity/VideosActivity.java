@@ -82,14 +82,14 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 @Override
                 public void onAdLoaded(AdAdapter adapter) {
                     if (adapter instanceof AdView2) {
-                        ((AdView2)adapter).show(((ActivityVideoBinding) binding).adLayout);
+                        ((AdView2)adapter).show(binding.adLayout);
                     }
                 }
             });
         }
 
         layoutManager = new GridLayoutManager(this, 3);
-        ((ActivityVideoBinding) binding).contentRv.setLayoutManager(layoutManager);
+        binding.contentRv.setLayoutManager(layoutManager);
         // Files come from the intent extra, or from stored JSON when this flag is set. If that
         // stored string is empty, files stays null and groupFiles gets null.
         boolean isException = getIntent().getBooleanExtra("key_media_is_exception_data", false);
@@ -108,19 +108,19 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
 
     @Override
     public void initData() {
-        ((ActivityVideoBinding) binding).titleLayout.titleTv.setText(getString(R.string.jk));
+        binding.titleLayout.titleTv.setText(getString(R.string.jk));
     }
 
     @Override
     public void setupListeners() {
-        ((ActivityVideoBinding) binding).titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
+        binding.titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
         ArrayList<String> options = new ArrayList<>();
         options.add(getString(R.string.iu));
         options.add(getString(R.string.h_));
         options.add(getString(R.string.en));
 
-        ((ActivityVideoBinding) binding).titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
-        ((ActivityVideoBinding) binding).deleteBtn.setOnClickListener(new VideoDeleteListener(this));
+        binding.titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
+        binding.deleteBtn.setOnClickListener(new VideoDeleteListener(this));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
      * change the span results.
      */
     public final void showItems(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
-        ((ActivityVideoBinding) binding).emptyMsgTv.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.emptyMsgTv.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // Group headers fill the whole row; the items below a header take one of the three cells.
             @Override
@@ -191,7 +191,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
         // Each call builds a new adapter, so a selection kept by the previous adapter is not
         // carried over.
         adapter = new MediaSelectionAdapter(this, R.layout.ce, R.layout.cc, groups, MediaConfig.VIDEO);
-        ((ActivityVideoBinding) binding).contentRv.setAdapter(adapter);
+        binding.contentRv.setAdapter(adapter);
         adapter.listener = new VideoItemListener(VideosActivity.this);
     }
 
