@@ -27,7 +27,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             // adapter exists.
             DeleteClickListener.deleteClickCount++;
             Analytics.getInstance().logEvent("audio_delete", null);
-            JunkScanPresenter presenter = (JunkScanPresenter) activity.presenter;
+            JunkScanPresenter presenter = activity.presenter;
             int clickCount = DeleteClickListener.deleteClickCount;
             // 解析配置中以分号分隔的删除次数列表
             ArrayList<Integer> adTimes = new ArrayList<>();

@@ -25,7 +25,7 @@ public final class PhotoDeleteListener implements View.OnClickListener {
             // made while an adapter exists.
             PhotosActivity.deleteClickCount++;
             Analytics.getInstance().logEvent("photos_delete", null);
-            JunkCleanPresenter presenter = (JunkCleanPresenter) activity.presenter;
+            JunkCleanPresenter presenter = activity.presenter;
             int clickCount = PhotosActivity.deleteClickCount;
             // 解析配置中以分号分隔的删除次数列表
             ArrayList<Integer> adTimes = new ArrayList<>();

@@ -25,7 +25,7 @@ public final class VideoDeleteListener implements View.OnClickListener {
             // made while an adapter exists.
             VideosActivity.deleteClickCount++;
             Analytics.getInstance().logEvent("video_delete", null);
-            JunkScanPresenter2 presenter = (JunkScanPresenter2) activity.presenter;
+            JunkScanPresenter2 presenter = activity.presenter;
             int clickCount = VideosActivity.deleteClickCount;
             // 解析配置中以分号分隔的删除次数列表
             ArrayList<Integer> adTimes = new ArrayList<>();

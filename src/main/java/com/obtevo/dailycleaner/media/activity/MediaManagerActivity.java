@@ -65,7 +65,7 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
         if (!PermissionUtils.hasStoragePermission(this)) {
             PermissionUtils.requestStoragePermission(this);
         }else {
-            ((CleanPresenter)presenter).start();
+            presenter.start();
         }
         // The adapter is built after start() may already have run, which is why showCleanedItems
         // tolerates a null adapter.
@@ -97,7 +97,7 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
         if (requestCode == 34) {
             if (PermissionUtils.hasStoragePermission(this)) {
                 Analytics.getInstance().logEvent("Grant_Storage_Yes", null);
-                ((CleanPresenter)presenter).start();
+                presenter.start();
                 PermissionDialogs.dismiss();
             } else {
                 PermissionDialogs.showStorageDenied();
@@ -112,7 +112,7 @@ public class MediaManagerActivity extends BasePresenterActivity<ActivityMediaBin
         // falls through to the rationale checks.
         if (requestCode == 547 && grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             Analytics.getInstance().logEvent("Grant_Storage_Yes", null);
-            ((CleanPresenter)presenter).start();
+            presenter.start();
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Reached when either permission reports no rationale, which is also the case after a
             // permanent denial, so the settings screen is offered.

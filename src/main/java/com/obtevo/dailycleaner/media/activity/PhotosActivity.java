@@ -105,7 +105,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
             }
         }
 
-        ((JunkCleanPresenter)presenter).groupFiles(files);
+        presenter.groupFiles(files);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
                 Analytics.getInstance().logEvent("photos_sort_size", null);
                 if (sortType != SortType.SIZE) {
                     sortType = SortType.SIZE;
-                    ((JunkCleanPresenter)presenter).groupFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
 
@@ -260,7 +260,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
                 Analytics.getInstance().logEvent("photos_sort_newest", null);
                 if (sortType != SortType.NEWEST) {
                     sortType = SortType.NEWEST;
-                    ((JunkCleanPresenter)presenter).groupFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
 
@@ -268,7 +268,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
                 Analytics.getInstance().logEvent("photos_sort_folder", null);
                 if (sortType != SortType.FOLDER) {
                     sortType = SortType.FOLDER;
-                    ((JunkCleanPresenter)presenter).groupFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
         }

@@ -103,7 +103,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
             }
         }
 
-        ((JunkScanPresenter2)presenter).groupFiles(files);
+        presenter.groupFiles(files);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 Analytics.getInstance().logEvent("video_sort_size", null);
                 if (sortType != SortType.SIZE) {
                     sortType = SortType.SIZE;
-                    ((JunkScanPresenter2)presenter).groupFiles(files);
+                    presenter.groupFiles(files);
 
                 }
                 break;
@@ -259,7 +259,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 Analytics.getInstance().logEvent("video_sort_newest", null);
                 if (sortType != SortType.NEWEST) {
                     sortType = SortType.NEWEST;
-                    ((JunkScanPresenter2)presenter).groupFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
 
@@ -267,7 +267,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 Analytics.getInstance().logEvent("video_sort_folder", null);
                 if (sortType != SortType.FOLDER) {
                     sortType = SortType.FOLDER;
-                    ((JunkScanPresenter2)presenter).groupFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
         }
