@@ -8,7 +8,7 @@ public class CleanPresenter extends BasePresenter<ResultView> {
 	public void start() {
 		// The empty result is shown before the cleaning task is queued.
 		if (this.view != null) {
-			((ResultView) this.view).showEmptyResult();
+			this.view.showEmptyResult();
 		}
 
 		AdExecutorHolder.getInstance().executor.execute(new MediaScanTask(this));

@@ -28,7 +28,7 @@ public final class DeleteFilesTask implements Runnable {
             file.delete();
         }
 
-        view = (SettingsView) presenter.view;
+        view = presenter.view;
 
         if (view != null) {
             view.onFilesDeleted(totalSize);

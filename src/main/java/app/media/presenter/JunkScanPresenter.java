@@ -14,7 +14,7 @@ public class JunkScanPresenter extends BasePresenter<JunkView> {
 	public void groupFiles(List<File> files) {
 		// Loading is shown first, then grouping is queued on the shared background executor.
 		if (this.view != null) {
-			((JunkView) this.view).showLoading();
+			this.view.showLoading();
 		}
 
 		AdExecutorHolder.getInstance().executor.execute(new FileGroupTask(this, files));

@@ -23,7 +23,7 @@ public final class MediaResultTask implements Runnable {
         ArrayList imageFiles = this.imageFiles;
         ArrayList videoFiles = this.videoFiles;
         ResultView view;
-        if ((view = (ResultView)presenter.view) != null) {
+        if ((view = presenter.view) != null) {
             view.showCleanedItems(items, totalSize);
             // Shows the combined size as a whole percent of external storage, rounded up in float
             // arithmetic: 1,200,000,000 of 64,000,000,000 bytes gives 1.875, shown as "2%".

@@ -140,7 +140,7 @@ public final class MediaScanTask implements Runnable {
                                                             imageProgress = defaultProgress;
                                                         }
 
-                                                        ResultView view = (ResultView)presenter.view;
+                                                        ResultView view = presenter.view;
                                                         if (view != null) {
                                                             // Argument order differs between the two sets: the
                                                             // fractions are audio, video, image, but the counts

@@ -15,7 +15,7 @@ public final class ShowFoldersTask implements Runnable {
     public final void run() {
         List folders = this.folders;
         JunkView view;
-        if ((view = (JunkView) presenter.view) != null) {
+        if ((view = presenter.view) != null) {
             view.showFolderGroups(folders);
         }
 

@@ -15,7 +15,7 @@ public final class ShowGroupsTask implements Runnable {
     @Override
     public final void run() {
         List groups = this.groups;
-        JunkView view = (JunkView) presenter.view;
+        JunkView view = presenter.view;
         if (view != null) {
             view.showAgeGroups(groups);
         }

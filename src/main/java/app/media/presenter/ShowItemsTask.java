@@ -15,7 +15,7 @@ public final class ShowItemsTask implements Runnable {
     @Override
     public final void run() {
         List items = this.items;
-        JunkView view = (JunkView) presenter.view;
+        JunkView view = presenter.view;
         if (view != null) {
             view.showSizeGroups(items);
         }

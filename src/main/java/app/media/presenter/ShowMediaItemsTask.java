@@ -17,7 +17,7 @@ public final class ShowMediaItemsTask implements Runnable {
     public final void run() {
         List items = this.items;
         ScanView view;
-        if ((view = (ScanView)presenter.view) != null) {
+        if ((view = presenter.view) != null) {
             view.showSizeGroups(items);
         }
 

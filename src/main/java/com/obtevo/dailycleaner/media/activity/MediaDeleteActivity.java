@@ -123,20 +123,20 @@ public class MediaDeleteActivity extends BasePresenterActivity<ActivityMediaDele
     public void initViews() {
         // A stored "true" keeps the back icon; any other value hides it through setBackHidden(true).
         if (AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true") && presenter.view != null) {
-            ((SettingsView) presenter.view).setBackHidden(false);
+            presenter.view.setBackHidden(false);
         } else if (presenter.view != null) {
-            ((SettingsView) presenter.view).setBackHidden(true);
+            presenter.view.setBackHidden(true);
         }
         Intent intent = getIntent();
         String mediaType = intent.getStringExtra("key_media_type");
         // contains tests whether the extra is a substring of each constant. The exact values
         // "type_photo", "type_audio" and "type_video" each reach their own branch.
         if ("type_photo".contains(mediaType) && presenter.view != null) {
-            ((SettingsView) presenter.view).showPhotoDeleting();
+            presenter.view.showPhotoDeleting();
         } else if ("type_audio".contains(mediaType) && presenter.view != null) {
-            ((SettingsView) presenter.view).showAudioDeleting();
+            presenter.view.showAudioDeleting();
         } else if ("type_video".contains(mediaType)) {
-            ((SettingsView) presenter.view).showVideoDeleting();
+            presenter.view.showVideoDeleting();
         }
         List<File> data = (List<File>) intent.getSerializableExtra("key_media_data");
         // The files are deleted on a background executor so the main thread keeps animating.
