@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.util.AdManager;
 import app.ads3.Analytics;
-import app.base.BaseView;
 import app.media.presenter.JunkScanPresenter;
 import app.media.view.JunkView;
 
@@ -45,16 +44,16 @@ public final class DeleteClickListener implements View.OnClickListener {
             // state is skipped. If the view is null, the code falls through to the check below.
             for (Integer adTime : adTimes) {
                 if (clickCount == adTime.intValue()) {
-                    BaseView presenterView = presenter.view;
+                    JunkView presenterView = presenter.view;
                     if (presenterView != null) {
-                        ((JunkView) presenterView).hideLoading();
+                        presenterView.hideLoading();
                         return;
                     }
                 }
             }
-            BaseView presenterView = presenter.view;
+            JunkView presenterView = presenter.view;
             if (presenterView != null) {
-                ((JunkView) presenterView).showDeleteConfirm();
+                presenterView.showDeleteConfirm();
             }
         }
     }

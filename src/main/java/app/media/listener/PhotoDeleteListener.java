@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.util.AdManager;
 import app.ads3.Analytics;
-import app.base.BaseView;
 import app.media.presenter.JunkCleanPresenter;
 import app.media.view.ScanView;
 
@@ -43,16 +42,16 @@ public final class PhotoDeleteListener implements View.OnClickListener {
             // state is skipped. If the view is null, the code falls through to the check below.
             for (Integer adTime : adTimes) {
                 if (clickCount == adTime.intValue()) {
-                    BaseView presenterView = presenter.view;
+                    ScanView presenterView = presenter.view;
                     if (presenterView != null) {
-                        ((ScanView) presenterView).hideLoading();
+                        presenterView.hideLoading();
                         return;
                     }
                 }
             }
-            BaseView presenterView = presenter.view;
+            ScanView presenterView = presenter.view;
             if (presenterView != null) {
-                ((ScanView) presenterView).showDeleteConfirm();
+                presenterView.showDeleteConfirm();
             }
         }
     }

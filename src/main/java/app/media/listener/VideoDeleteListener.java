@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.util.AdManager;
 import app.ads3.Analytics;
-import app.base.BaseView;
 import app.media.presenter.JunkScanPresenter2;
 import app.media.view.CleanView;
 
@@ -43,16 +42,16 @@ public final class VideoDeleteListener implements View.OnClickListener {
             // state is skipped. If the view is null, the code falls through to the check below.
             for (Integer adTime : adTimes) {
                 if (clickCount == adTime.intValue()) {
-                    BaseView presenterView = presenter.view;
+                    CleanView presenterView = presenter.view;
                     if (presenterView != null) {
-                        ((CleanView) presenterView).hideLoading();
+                        presenterView.hideLoading();
                         return;
                     }
                 }
             }
-            BaseView presenterView = presenter.view;
+            CleanView presenterView = presenter.view;
             if (presenterView != null) {
-                ((CleanView) presenterView).showDeleteConfirm();
+                presenterView.showDeleteConfirm();
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.media.presenter;
 
-import app.base.BaseView;
 import app.media.view.ScanView;
 
 import java.util.List;
@@ -23,12 +22,12 @@ public final class AgeGroupDispatch implements Runnable {
 	public final void run() {
 		JunkCleanPresenter presenter = this.presenter;
 		List files = this.files;
-		BaseView view = presenter.view;
+		ScanView view = presenter.view;
 
 		// The view may have been detached while grouping ran; the result is then dropped. The view
 		// must be a ScanView.
 		if (view != null) {
-			((ScanView) view).showAgeGroups(files);
+			view.showAgeGroups(files);
 		}
 
 	}

@@ -1,6 +1,5 @@
 package app.media.presenter;
 
-import app.base.BaseView;
 import app.media.view.CleanView;
 
 import java.util.List;
@@ -23,11 +22,11 @@ public final class FolderBucketDispatch implements Runnable {
 	public final void run() {
 		JunkScanPresenter2 presenter = this.presenter;
 		List files = this.files;
-		BaseView view = presenter.view;
+		CleanView view = presenter.view;
 
 		// With no view attached the result is discarded. The attached view must be a CleanView.
 		if (view != null) {
-			((CleanView) view).showFolderGroups(files);
+			view.showFolderGroups(files);
 		}
 
 	}

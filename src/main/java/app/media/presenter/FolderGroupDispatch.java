@@ -1,6 +1,5 @@
 package app.media.presenter;
 
-import app.base.BaseView;
 import app.media.view.ScanView;
 
 import java.util.List;
@@ -23,12 +22,12 @@ public final class FolderGroupDispatch implements Runnable {
 	public final void run() {
 		JunkCleanPresenter presenter = this.presenter;
 		List files = this.files;
-		BaseView view = presenter.view;
+		ScanView view = presenter.view;
 
 		// If no view is attached, the result is dropped. The cast requires the view to be a
 		// ScanView.
 		if (view != null) {
-			((ScanView) view).showFolderGroups(files);
+			view.showFolderGroups(files);
 		}
 
 	}

@@ -1,6 +1,5 @@
 package app.media.presenter;
 
-import app.base.BaseView;
 import app.media.view.CleanView;
 
 import java.util.List;
@@ -23,11 +22,11 @@ public final class SizeBucketDispatch implements Runnable {
 	public final void run() {
 		JunkScanPresenter2 presenter = this.presenter;
 		List files = this.files;
-		BaseView view = presenter.view;
+		CleanView view = presenter.view;
 
 		// A detached view drops the result. The attached view must be a CleanView.
 		if (view != null) {
-			((CleanView) view).showSizeGroups(files);
+			view.showSizeGroups(files);
 		}
 
 	}
