@@ -1,8 +1,10 @@
 package app.media.listener;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.popup.ClosePopupListener;
@@ -32,7 +34,7 @@ public final class MoreClickListener implements View.OnClickListener {
         // A popup cannot be attached to a finishing or destroyed activity.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             LayoutSortBinding binding = LayoutSortBinding.inflate(LayoutInflater.from(activity));
-            PopupWindow window = new PopupWindow(binding.getRoot(), -1, -1);
+            PopupWindow window = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             binding.getRoot().setOnClickListener(new ClosePopupListener(window));
             window.setAnimationStyle(R.style.tp);
             SortAdapter sortAdapter = new SortAdapter(sortNames);
@@ -42,7 +44,7 @@ public final class MoreClickListener implements View.OnClickListener {
             window.setFocusable(true);
             window.setOutsideTouchable(true);
             // Gravity.TOP | Gravity.END
-            window.showAtLocation(binding.getRoot(), 8388661, 0, 0);
+            window.showAtLocation(binding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
         }
     }
 }

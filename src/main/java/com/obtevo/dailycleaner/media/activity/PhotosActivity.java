@@ -2,8 +2,10 @@ package com.obtevo.dailycleaner.media.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -133,7 +135,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
         // A popup cannot be attached to a finishing or destroyed activity.
         if (!isFinishing() && !isDestroyed()) {
             final LayoutDeleteBinding layoutDeleteBinding = LayoutDeleteBinding.inflate(LayoutInflater.from(this));
-            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), -1, -1);
+            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.tp);
             layoutDeleteBinding.cancelTv.setOnClickListener(new PopupCloseListener(popupWindow));
             layoutDeleteBinding.msgTv.setText(getString(R.string.cv, String.valueOf(selectedItems)));
@@ -141,7 +143,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
             popupWindow.setTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), 8388661, 0, 0);
+            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
         }
     }
 
@@ -280,7 +282,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
         int selectedItems = adapter.countSelected();
         if (!isFinishing() && !isDestroyed()) {
             final LayoutDeleteBinding layoutDeleteBinding = LayoutDeleteBinding.inflate(LayoutInflater.from(this));
-            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), -1, -1);
+            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.tp);
             layoutDeleteBinding.cancelTv.setOnClickListener(new PopupCloseListener(popupWindow));
             layoutDeleteBinding.msgTv.setText(getString(R.string.cv, String.valueOf(selectedItems)));
@@ -288,7 +290,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
             popupWindow.setTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), 8388661, 0, 0);
+            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
         }
     }
 

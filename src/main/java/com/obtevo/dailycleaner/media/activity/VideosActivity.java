@@ -2,8 +2,10 @@ package com.obtevo.dailycleaner.media.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -131,7 +133,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
         // A popup cannot be attached to a finishing or destroyed activity.
         if (!isFinishing() && !isDestroyed()) {
             final LayoutDeleteBinding layoutDeleteBinding = LayoutDeleteBinding.inflate(LayoutInflater.from(this));
-            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), -1, -1);
+            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.tp);
             layoutDeleteBinding.cancelTv.setOnClickListener(new PopupCloseListener(popupWindow));
             layoutDeleteBinding.msgTv.setText(getString(R.string.cv, String.valueOf(selectedItems)));
@@ -139,7 +141,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
             popupWindow.setTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), 8388661, 0, 0);
+            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
         }
     }
 
@@ -279,7 +281,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
         int selectedItems = adapter.countSelected();
         if (!isFinishing() && !isDestroyed()) {
             final LayoutDeleteBinding layoutDeleteBinding = LayoutDeleteBinding.inflate(LayoutInflater.from(this));
-            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), -1, -1);
+            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.tp);
             layoutDeleteBinding.cancelTv.setOnClickListener(new PopupCloseListener(popupWindow));
             layoutDeleteBinding.msgTv.setText(getString(R.string.cv, String.valueOf(selectedItems)));
@@ -287,7 +289,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
             popupWindow.setTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), 8388661, 0, 0);
+            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
         }
     }
 
