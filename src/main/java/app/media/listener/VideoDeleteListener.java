@@ -38,8 +38,8 @@ public final class VideoDeleteListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // When the click count equals a configured value, loading is hidden and the empty
-            // state is skipped. If the view is null, the code falls through to the check below.
+            // When the click count equals a configured value, loading is hidden and showDeleteConfirm
+            // is skipped. If the view is null, the code falls through to the check below.
             for (Integer adTime : adTimes) {
                 if (clickCount == adTime.intValue()) {
                     CleanView presenterView = presenter.view;
