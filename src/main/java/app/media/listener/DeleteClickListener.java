@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.util.AdManager;
 import app.ads3.Analytics;
-import app.base.BaseView;
 import app.media.presenter.JunkScanPresenter;
 import app.media.view.JunkView;
 
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 // 音频删除确认
 public final class DeleteClickListener implements View.OnClickListener {
 
-    public static int adIndex = 0;
+    public static int deleteClickCount = 0;
     public final AudioActivity audioActivity;
 
     @Override
@@ -25,10 +24,10 @@ public final class DeleteClickListener implements View.OnClickListener {
             // AudioActivity has no counter of its own, so the count is kept here. It is static,
             // so every AudioActivity instance shares it, and counts only clicks made while an
             // adapter exists.
-            DeleteClickListener.adIndex++;
+            DeleteClickListener.deleteClickCount++;
             Analytics.getInstance().logEvent("audio_delete", null);
-            JunkScanPresenter presenter = (JunkScanPresenter) activity.presenter;
-            int adIndex = DeleteClickListener.adIndex;
+            JunkScanPresenter presenter = activity.presenter;
+            int clickCount = DeleteClickListener.deleteClickCount;
             // 解析配置中以分号分隔的删除次数列表
             ArrayList<Integer> adTimes = new ArrayList<>();
             // A non-numeric part stops parsing, but the parts before it are kept. For example,
@@ -41,20 +40,20 @@ public final class DeleteClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // When the click count equals a configured value, loading is hidden and the empty
-            // state is skipped. If the view is null, the code falls through to the check below.
+            // When the click count equals a configured value, loading is hidden and showDeleteConfirm
+            // is skipped. If the view is null, the code falls through to the check below.
             for (Integer adTime : adTimes) {
-                if (adIndex == adTime.intValue()) {
-                    BaseView presenterView = presenter.view;
+                if (clickCount == adTime.intValue()) {
+                    JunkView presenterView = presenter.view;
                     if (presenterView != null) {
-                        ((JunkView) presenterView).hideLoading();
+                        presenterView.hideLoading();
                         return;
                     }
                 }
             }
-            BaseView presenterView = presenter.view;
+            JunkView presenterView = presenter.view;
             if (presenterView != null) {
-                ((JunkView) presenterView).showEmptyState();
+                presenterView.showDeleteConfirm();
             }
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.util.AdManager;
 import app.ads3.Analytics;
-import app.base.BaseView;
 import app.media.presenter.JunkCleanPresenter;
 import app.media.view.ScanView;
 
@@ -21,12 +20,12 @@ public final class PhotoDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhotosActivity activity = photosActivity;
         if (activity.adapter != null) {
-            // adIndex is static, so every PhotosActivity instance shares it. It counts only clicks
+            // deleteClickCount is static, so every PhotosActivity instance shares it. It counts only clicks
             // made while an adapter exists.
-            PhotosActivity.adIndex++;
+            PhotosActivity.deleteClickCount++;
             Analytics.getInstance().logEvent("photos_delete", null);
-            JunkCleanPresenter presenter = (JunkCleanPresenter) activity.presenter;
-            int adIndex = PhotosActivity.adIndex;
+            JunkCleanPresenter presenter = activity.presenter;
+            int clickCount = PhotosActivity.deleteClickCount;
             // 解析配置中以分号分隔的删除次数列表
             ArrayList<Integer> adTimes = new ArrayList<>();
             // A non-numeric part stops parsing, but the parts before it are kept. For example,
@@ -39,20 +38,20 @@ public final class PhotoDeleteListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // When the click count equals a configured value, loading is hidden and the empty
-            // state is skipped. If the view is null, the code falls through to the check below.
+            // When the click count equals a configured value, loading is hidden and showDeleteConfirm
+            // is skipped. If the view is null, the code falls through to the check below.
             for (Integer adTime : adTimes) {
-                if (adIndex == adTime.intValue()) {
-                    BaseView presenterView = presenter.view;
+                if (clickCount == adTime.intValue()) {
+                    ScanView presenterView = presenter.view;
                     if (presenterView != null) {
-                        ((ScanView) presenterView).hideLoading();
+                        presenterView.hideLoading();
                         return;
                     }
                 }
             }
-            BaseView presenterView = presenter.view;
+            ScanView presenterView = presenter.view;
             if (presenterView != null) {
-                ((ScanView) presenterView).showEmptyState();
+                presenterView.showDeleteConfirm();
             }
         }
     }

@@ -8,12 +8,11 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class DeleteFilesTask implements Runnable {
-    public final ResultPresenter holder;
+    public final ResultPresenter presenter;
     public final List files;
 
     @Override
     public final void run() {
-        ResultPresenter presenter = this.holder;
         List files = this.files;
         SettingsView view;
         long totalSize = 0L;
@@ -24,21 +23,21 @@ public final class DeleteFilesTask implements Runnable {
             FileEntry fileEntry = (FileEntry) iterator.next();
             File file = fileEntry.file;
             // Length is read before delete(), because a removed file reports 0. The total passed
-            // to setDuration also counts files whose delete() returned false.
+            // to onFilesDeleted also counts files whose delete() returned false.
             totalSize = totalSize + file.length();
             file.delete();
         }
 
-        view = (SettingsView) presenter.view;
+        view = presenter.view;
 
         if (view != null) {
-            view.setDuration(totalSize);
+            view.onFilesDeleted(totalSize);
         }
 
     }
 
-    public DeleteFilesTask(ResultPresenter holder, List files) {
-        this.holder = holder;
+    public DeleteFilesTask(ResultPresenter presenter, List files) {
+        this.presenter = presenter;
         this.files = files;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 //显示扫描结果
 public final class MediaResultTask implements Runnable {
-    public final CleanPresenter holder;
+    public final CleanPresenter presenter;
     public final List items;
     public final long totalSize;
     public final ArrayList audioFiles;
@@ -17,14 +17,13 @@ public final class MediaResultTask implements Runnable {
 
     @Override
     public final void run() {
-        CleanPresenter presenter = this.holder;
         List items = this.items;
         long totalSize = this.totalSize;
         ArrayList audioFiles = this.audioFiles;
         ArrayList imageFiles = this.imageFiles;
         ArrayList videoFiles = this.videoFiles;
         ResultView view;
-        if ((view = (ResultView)presenter.view) != null) {
+        if ((view = presenter.view) != null) {
             view.showCleanedItems(items, totalSize);
             // Shows the combined size as a whole percent of external storage, rounded up in float
             // arithmetic: 1,200,000,000 of 64,000,000,000 bytes gives 1.875, shown as "2%".
@@ -34,8 +33,8 @@ public final class MediaResultTask implements Runnable {
 
     }
 
-    public MediaResultTask(CleanPresenter holder, List items, long totalSize, ArrayList audioFiles, ArrayList imageFiles, ArrayList videoFiles) {
-        this.holder = holder;
+    public MediaResultTask(CleanPresenter presenter, List items, long totalSize, ArrayList audioFiles, ArrayList imageFiles, ArrayList videoFiles) {
+        this.presenter = presenter;
         this.items = items;
         this.totalSize = totalSize;
         this.audioFiles = audioFiles;

@@ -5,25 +5,24 @@ import app.media.view.JunkView;
 import java.util.List;
 
 /**
- * Hands the folder groups to showCacheGroups; it is skipped when the presenter's view is null.
+ * Hands the folder groups to showFolderGroups; it is skipped when the presenter's view is null.
  */
 public final class ShowFoldersTask implements Runnable {
-    public final JunkScanPresenter holder;
+    public final JunkScanPresenter presenter;
     public final List folders;
 
     @Override
     public final void run() {
-        JunkScanPresenter presenter = this.holder;
         List folders = this.folders;
         JunkView view;
-        if ((view = (JunkView) presenter.view) != null) {
-            view.showCacheGroups(folders);
+        if ((view = presenter.view) != null) {
+            view.showFolderGroups(folders);
         }
 
     }
 
-    public ShowFoldersTask(JunkScanPresenter holder, List folders) {
-        this.holder = holder;
+    public ShowFoldersTask(JunkScanPresenter presenter, List folders) {
+        this.presenter = presenter;
         this.folders = folders;
     }
 }

@@ -1,30 +1,28 @@
 package app.media.presenter;
 
-import app.base.BasePresenter;
 import app.media.view.JunkView;
 
 import java.util.List;
 
 /**
- * Hands the age groups to showResidualGroups. An empty list is still passed, but nothing happens
+ * Hands the age groups to showAgeGroups. An empty list is still passed, but nothing happens
  * without a view.
  */
 public final class ShowGroupsTask implements Runnable {
-    public final JunkScanPresenter holder;
+    public final JunkScanPresenter presenter;
     public final List groups;
 
     @Override
     public final void run() {
-        BasePresenter presenter = this.holder;
         List groups = this.groups;
-        JunkView view = (JunkView) presenter.view;
+        JunkView view = presenter.view;
         if (view != null) {
-            view.showResidualGroups(groups);
+            view.showAgeGroups(groups);
         }
     }
 
-    public ShowGroupsTask(JunkScanPresenter holder, List groups) {
-        this.holder = holder;
+    public ShowGroupsTask(JunkScanPresenter presenter, List groups) {
+        this.presenter = presenter;
         this.groups = groups;
     }
 }

@@ -1,30 +1,28 @@
 package app.media.presenter;
 
-import app.base.BasePresenter;
 import app.media.view.JunkView;
 
 import java.util.List;
 
 /**
- * Hands the size groups to the view's showJunkGroups; it is skipped when the presenter has no
+ * Hands the size groups to the view's showSizeGroups; it is skipped when the presenter has no
  * view.
  */
 public final class ShowItemsTask implements Runnable {
-    public final JunkScanPresenter holder;
+    public final JunkScanPresenter presenter;
     public final List items;
 
     @Override
     public final void run() {
-        BasePresenter presenter = this.holder;
         List items = this.items;
-        JunkView view = (JunkView) presenter.view;
+        JunkView view = presenter.view;
         if (view != null) {
-            view.showJunkGroups(items);
+            view.showSizeGroups(items);
         }
     }
 
-    public ShowItemsTask(JunkScanPresenter holder, List items) {
-        this.holder = holder;
+    public ShowItemsTask(JunkScanPresenter presenter, List items) {
+        this.presenter = presenter;
         this.items = items;
     }
 }

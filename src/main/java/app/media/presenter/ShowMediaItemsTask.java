@@ -6,26 +6,25 @@ import java.util.List;
 
 //显示分组列表
 public final class ShowMediaItemsTask implements Runnable {
-    public final JunkCleanPresenter holder;
+    public final JunkCleanPresenter presenter;
     public final List items;
 
     /**
-     * Hands the items to the ScanView's showJunkGroups; it is skipped when the presenter's view is
+     * Hands the items to the ScanView's showSizeGroups; it is skipped when the presenter's view is
      * null.
      */
     @Override
     public final void run() {
-        JunkCleanPresenter presenter = this.holder;
         List items = this.items;
         ScanView view;
-        if ((view = (ScanView)presenter.view) != null) {
-            view.showJunkGroups(items);
+        if ((view = presenter.view) != null) {
+            view.showSizeGroups(items);
         }
 
     }
 
-    public ShowMediaItemsTask(JunkCleanPresenter holder, List items) {
-        this.holder = holder;
+    public ShowMediaItemsTask(JunkCleanPresenter presenter, List items) {
+        this.presenter = presenter;
         this.items = items;
     }
 }

@@ -100,7 +100,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
         layoutManager = new GridLayoutManager(this, 3);
         binding.contentRv.setLayoutManager(layoutManager);
         // With the flag set, the list comes from stored JSON instead of the intent extra. If
-        // nothing is stored, mediaList stays null and is still passed to scanFiles.
+        // nothing is stored, mediaList stays null and is still passed to groupFiles.
         boolean isException = getIntent().getBooleanExtra("key_media_is_exception_data", false);
         if (!isException) {
             mediaList = (List<File>) getIntent().getSerializableExtra("key_media_data");
@@ -110,7 +110,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
                 mediaList = JSON.parseArray(json, File.class);
             }
         }
-        presenter.scanFiles(mediaList);
+        presenter.groupFiles(mediaList);
     }
 
     /**
@@ -144,7 +144,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
             default:
                 return;
         }
-        presenter.scanFiles(mediaList);
+        presenter.groupFiles(mediaList);
     }
 
     @Override
@@ -173,13 +173,13 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
      * a rescan for the order already shown.
      */
     @Override
-    public void showJunkGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showSizeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.SIZE;
         showMediaList(groups);
     }
 
     @Override
-    public void showResidualGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showAgeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.NEWEST;
         // Only this callback tolerates a null list; the current view is then left as it is.
         if (groups == null) {
@@ -191,7 +191,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
 
 
     @Override
-    public void showCacheGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showFolderGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.FOLDER;
         showMediaList(groups);
     }
@@ -270,7 +270,7 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
      * Shows the same delete confirmation popup as onWatchAdClicked.
      */
     @Override
-    public void showEmptyState() {
+    public void showDeleteConfirm() {
         int count = adapter.countSelected();
         if (isFinishing() || isDestroyed()) {
             return;

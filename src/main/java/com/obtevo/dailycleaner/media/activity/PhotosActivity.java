@@ -2,8 +2,10 @@ package com.obtevo.dailycleaner.media.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,7 +63,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
     public MediaSelectionAdapter adapter;
     public AdHandle adRequest;
     public List<File> files;
-    public static int adIndex = 0;
+    public static int deleteClickCount = 0;
     public GridLayoutManager layoutManager;
 
     @Override
@@ -82,20 +84,20 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
                 @Override
                 public void onAdLoaded(AdAdapter adapter) {
                     if (adapter instanceof AdView2) {
-                        ((AdView2)adapter).show(((ActivityPhotosManagerBinding) binding).adLayout);
+                        ((AdView2)adapter).show(binding.adLayout);
                     }
                 }
             });
         }
 
         layoutManager = new GridLayoutManager(this, 3);
-        ((ActivityPhotosManagerBinding) binding).contentRv.setLayoutManager(layoutManager);
+        binding.contentRv.setLayoutManager(layoutManager);
 
         Intent intent = getIntent();
         // Files come from the intent extra, or from stored JSON when this flag is set. If that
         // stored string is empty, files stays null and is passed on as null.
-        boolean aBoolean = intent.getBooleanExtra("key_media_is_exception_data", false);
-        if (!aBoolean) {
+        boolean isException = intent.getBooleanExtra("key_media_is_exception_data", false);
+        if (!isException) {
             // Unchecked cast: the extra must hold a List of File.
             files = (List<File>) getIntent().getSerializableExtra("key_media_data");
         } else {
@@ -105,35 +107,35 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
             }
         }
 
-        ((JunkCleanPresenter)presenter).startDeleteFiles(files);
+        presenter.groupFiles(files);
     }
 
     @Override
     public void initData() {
-        ((ActivityPhotosManagerBinding) binding).titleLayout.titleTv.setText(getString(R.string.i9));
+        binding.titleLayout.titleTv.setText(getString(R.string.i9));
     }
 
     @Override
     public void setupListeners() {
-        ((ActivityPhotosManagerBinding) binding).titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
+        binding.titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
         ArrayList<String> options = new ArrayList<>();
         options.add(getString(R.string.iu));
         options.add(getString(R.string.h_));
         options.add(getString(R.string.en));
 
-        ((ActivityPhotosManagerBinding) binding).titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
-        ((ActivityPhotosManagerBinding) binding).deleteBtn.setOnClickListener(new PhotoDeleteListener(this));
+        binding.titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
+        binding.deleteBtn.setOnClickListener(new PhotoDeleteListener(this));
     }
 
     @Override
-    public void showEmptyState() {
+    public void showDeleteConfirm() {
         // Needs showItems to have run first; before that the adapter is null. The count is taken
         // before the lifecycle guard.
         int selectedItems = adapter.countSelected();
         // A popup cannot be attached to a finishing or destroyed activity.
         if (!isFinishing() && !isDestroyed()) {
             final LayoutDeleteBinding layoutDeleteBinding = LayoutDeleteBinding.inflate(LayoutInflater.from(this));
-            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), -1, -1);
+            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.tp);
             layoutDeleteBinding.cancelTv.setOnClickListener(new PopupCloseListener(popupWindow));
             layoutDeleteBinding.msgTv.setText(getString(R.string.cv, String.valueOf(selectedItems)));
@@ -141,7 +143,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
             popupWindow.setTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), 8388661, 0, 0);
+            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
         }
     }
 
@@ -162,25 +164,25 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
      * change the span results.
      */
     public final void showItems(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
-        ((ActivityPhotosManagerBinding) binding).emptyMsgTv.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.emptyMsgTv.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // Group headers fill the whole row; the items below a header take one of the three cells.
             @Override
             public int getSpanSize(int position) {
                 // Example: a first group not expanded with 4 children puts its header at 0 (span
                 // 3), positions 1–4 at span 1, and the next header at 5.
-                int v = -1;
+                int row = -1;
                 for (GroupedAdapter.Group<NamedFileEntry, FileEntry> group : groups) {
                     if (group.expanded) {
-                        if (++v == position) {
+                        if (++row == position) {
                             return 3;
                         }
                     } else {
-                        if (++v == position) {
+                        if (++row == position) {
                             return 3;
                         }
-                        v += group.children.size();
-                        if (position <= v) {
+                        row += group.children.size();
+                        if (position <= row) {
                             return 1;
                         }
                     }
@@ -193,12 +195,12 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
         // Each call builds a new adapter, so a selection kept by the previous adapter is not
         // carried over.
         adapter = new MediaSelectionAdapter(this, R.layout.ce, R.layout.cc, groups, MediaConfig.PHOTO);
-        ((ActivityPhotosManagerBinding) binding).contentRv.setAdapter(adapter);
+        binding.contentRv.setAdapter(adapter);
         adapter.listener = new PhotoItemListener(PhotosActivity.this);
     }
 
     @Override
-    public void showJunkGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showSizeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         // These callbacks set sortType to the order actually delivered, so onSortEvent skips a
         // re-run for that order.
         sortType = SortType.SIZE;
@@ -206,13 +208,13 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
     }
 
     @Override
-    public void showCacheGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showFolderGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.FOLDER;
         showItems(groups);
     }
 
     @Override
-    public void showResidualGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showAgeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.NEWEST;
         // sortType changes even when groups is null, but then nothing is redrawn.
         if (groups == null) return;
@@ -252,7 +254,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
                 Analytics.getInstance().logEvent("photos_sort_size", null);
                 if (sortType != SortType.SIZE) {
                     sortType = SortType.SIZE;
-                    ((JunkCleanPresenter)presenter).startDeleteFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
 
@@ -260,7 +262,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
                 Analytics.getInstance().logEvent("photos_sort_newest", null);
                 if (sortType != SortType.NEWEST) {
                     sortType = SortType.NEWEST;
-                    ((JunkCleanPresenter)presenter).startDeleteFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
 
@@ -268,7 +270,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
                 Analytics.getInstance().logEvent("photos_sort_folder", null);
                 if (sortType != SortType.FOLDER) {
                     sortType = SortType.FOLDER;
-                    ((JunkCleanPresenter)presenter).startDeleteFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
         }
@@ -276,11 +278,11 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
 
     @Override
     public void onWatchAdClicked() {
-        // Shows the same confirmation popup as showEmptyState.
+        // Shows the same confirmation popup as showDeleteConfirm.
         int selectedItems = adapter.countSelected();
         if (!isFinishing() && !isDestroyed()) {
             final LayoutDeleteBinding layoutDeleteBinding = LayoutDeleteBinding.inflate(LayoutInflater.from(this));
-            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), -1, -1);
+            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.tp);
             layoutDeleteBinding.cancelTv.setOnClickListener(new PopupCloseListener(popupWindow));
             layoutDeleteBinding.msgTv.setText(getString(R.string.cv, String.valueOf(selectedItems)));
@@ -288,7 +290,7 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
             popupWindow.setTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), 8388661, 0, 0);
+            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
         }
     }
 

@@ -2,8 +2,10 @@ package com.obtevo.dailycleaner.media.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,7 +63,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
     public MediaSelectionAdapter adapter;
     public List<File> files;
     public AdHandle adRequest;
-    public static int adIndex = 0;
+    public static int deleteClickCount = 0;
     public GridLayoutManager layoutManager;
 
     @Override
@@ -82,18 +84,18 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 @Override
                 public void onAdLoaded(AdAdapter adapter) {
                     if (adapter instanceof AdView2) {
-                        ((AdView2)adapter).show(((ActivityVideoBinding) binding).adLayout);
+                        ((AdView2)adapter).show(binding.adLayout);
                     }
                 }
             });
         }
 
         layoutManager = new GridLayoutManager(this, 3);
-        ((ActivityVideoBinding) binding).contentRv.setLayoutManager(layoutManager);
+        binding.contentRv.setLayoutManager(layoutManager);
         // Files come from the intent extra, or from stored JSON when this flag is set. If that
-        // stored string is empty, files stays null and startScanFiles gets null.
-        boolean aBoolean = getIntent().getBooleanExtra("key_media_is_exception_data", false);
-        if (!aBoolean) {
+        // stored string is empty, files stays null and groupFiles gets null.
+        boolean isException = getIntent().getBooleanExtra("key_media_is_exception_data", false);
+        if (!isException) {
             // Unchecked cast: the extra must hold a List of File.
             files = (List<File>) getIntent().getSerializableExtra("key_media_data");
         } else {
@@ -103,35 +105,35 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
             }
         }
 
-        ((JunkScanPresenter2)presenter).startScanFiles(files);
+        presenter.groupFiles(files);
     }
 
     @Override
     public void initData() {
-        ((ActivityVideoBinding) binding).titleLayout.titleTv.setText(getString(R.string.jk));
+        binding.titleLayout.titleTv.setText(getString(R.string.jk));
     }
 
     @Override
     public void setupListeners() {
-        ((ActivityVideoBinding) binding).titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
+        binding.titleLayout.backIv.setOnClickListener(new CloseClickListener(this));
         ArrayList<String> options = new ArrayList<>();
         options.add(getString(R.string.iu));
         options.add(getString(R.string.h_));
         options.add(getString(R.string.en));
 
-        ((ActivityVideoBinding) binding).titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
-        ((ActivityVideoBinding) binding).deleteBtn.setOnClickListener(new VideoDeleteListener(this));
+        binding.titleLayout.moreIv.setOnClickListener(new MoreClickListener(this, options));
+        binding.deleteBtn.setOnClickListener(new VideoDeleteListener(this));
     }
 
     @Override
-    public void showEmptyState() {
+    public void showDeleteConfirm() {
         // Needs showItems to have run first; before that the adapter is null. The count is taken
         // before the lifecycle guard.
         int selectedItems = adapter.countSelected();
         // A popup cannot be attached to a finishing or destroyed activity.
         if (!isFinishing() && !isDestroyed()) {
             final LayoutDeleteBinding layoutDeleteBinding = LayoutDeleteBinding.inflate(LayoutInflater.from(this));
-            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), -1, -1);
+            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.tp);
             layoutDeleteBinding.cancelTv.setOnClickListener(new PopupCloseListener(popupWindow));
             layoutDeleteBinding.msgTv.setText(getString(R.string.cv, String.valueOf(selectedItems)));
@@ -139,7 +141,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
             popupWindow.setTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), 8388661, 0, 0);
+            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
         }
     }
 
@@ -160,25 +162,25 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
      * change the span results.
      */
     public final void showItems(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
-        ((ActivityVideoBinding) binding).emptyMsgTv.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.emptyMsgTv.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // Group headers fill the whole row; the items below a header take one of the three cells.
             @Override
             public int getSpanSize(int position) {
                 // Example: a first group not expanded with 2 children puts its header at 0 (span
                 // 3), positions 1–2 at span 1, and the next header at 3.
-                int v = -1;
+                int row = -1;
                 for (GroupedAdapter.Group<NamedFileEntry, FileEntry> group : groups) {
                     if (group.expanded) {
-                        if (++v == position) {
+                        if (++row == position) {
                             return 3;
                         }
                     } else {
-                        if (++v == position) {
+                        if (++row == position) {
                             return 3;
                         }
-                        v += group.children.size();
-                        if (position <= v) {
+                        row += group.children.size();
+                        if (position <= row) {
                             return 1;
                         }
                     }
@@ -191,12 +193,12 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
         // Each call builds a new adapter, so a selection kept by the previous adapter is not
         // carried over.
         adapter = new MediaSelectionAdapter(this, R.layout.ce, R.layout.cc, groups, MediaConfig.VIDEO);
-        ((ActivityVideoBinding) binding).contentRv.setAdapter(adapter);
+        binding.contentRv.setAdapter(adapter);
         adapter.listener = new VideoItemListener(VideosActivity.this);
     }
 
     @Override
-    public void showJunkGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showSizeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         // These callbacks set sortType to the order actually delivered, so onSortEvent skips a
         // re-run for that order.
         sortType = SortType.SIZE;
@@ -204,13 +206,13 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
     }
 
     @Override
-    public void showCacheGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showFolderGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.FOLDER;
         showItems(groups);
     }
 
     @Override
-    public void showResidualGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
+    public void showAgeGroups(List<GroupedAdapter.Group<NamedFileEntry, FileEntry>> groups) {
         sortType = SortType.NEWEST;
         // sortType changes even when groups is null, but then nothing is redrawn.
         if (groups == null) return;
@@ -250,7 +252,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 Analytics.getInstance().logEvent("video_sort_size", null);
                 if (sortType != SortType.SIZE) {
                     sortType = SortType.SIZE;
-                    ((JunkScanPresenter2)presenter).startScanFiles(files);
+                    presenter.groupFiles(files);
 
                 }
                 break;
@@ -259,7 +261,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 Analytics.getInstance().logEvent("video_sort_newest", null);
                 if (sortType != SortType.NEWEST) {
                     sortType = SortType.NEWEST;
-                    ((JunkScanPresenter2)presenter).startScanFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
 
@@ -267,7 +269,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
                 Analytics.getInstance().logEvent("video_sort_folder", null);
                 if (sortType != SortType.FOLDER) {
                     sortType = SortType.FOLDER;
-                    ((JunkScanPresenter2)presenter).startScanFiles(files);
+                    presenter.groupFiles(files);
                 }
                 break;
         }
@@ -275,11 +277,11 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
 
     @Override
     public void onWatchAdClicked() {
-        // Shows the same confirmation popup as showEmptyState.
+        // Shows the same confirmation popup as showDeleteConfirm.
         int selectedItems = adapter.countSelected();
         if (!isFinishing() && !isDestroyed()) {
             final LayoutDeleteBinding layoutDeleteBinding = LayoutDeleteBinding.inflate(LayoutInflater.from(this));
-            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), -1, -1);
+            final PopupWindow popupWindow = new PopupWindow(layoutDeleteBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.tp);
             layoutDeleteBinding.cancelTv.setOnClickListener(new PopupCloseListener(popupWindow));
             layoutDeleteBinding.msgTv.setText(getString(R.string.cv, String.valueOf(selectedItems)));
@@ -287,7 +289,7 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
             popupWindow.setTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), 8388661, 0, 0);
+            popupWindow.showAtLocation(layoutDeleteBinding.getRoot(), Gravity.END | Gravity.TOP, 0, 0);
         }
     }
 
