@@ -40,12 +40,12 @@ public final class CleanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JunkActivity activity = this.activity;
         JunkPresenter cleanPresenter = (JunkPresenter) activity.presenter;
-        // Only non-VIP users get onScanStart. The view is null-checked because the presenter may
-        // have none attached.
+        // Only non-VIP users get preloadResultAds. The view is null-checked because the presenter
+        // may have none attached.
         if (!AdManager.getBoolean("key_is_vip")) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).onScanStart();
+                ((JunkView) view_).preloadResultAds();
             }
         }
 
@@ -75,13 +75,13 @@ public final class CleanClickListener implements View.OnClickListener {
         JunkExpandableAdapter selectionStates = activity.junkAdapter;
         HashMap<Integer, SelectState> map = selectionStates.selectionStates;
         Objects.requireNonNull(cleanPresenter);
-        // Group keys 0-4 map in order to the ad, permission, confirm, delete and result dialog
+        // Group keys 0-4 map in order to the system cache, app cache, APK, log and temp state
         // calls. A group with no state is skipped.
         SelectState appCacheSelectState = map.get(0);
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).showAdDialog(appCacheSelectState);
+                ((JunkView) view_).setSystemCacheState(appCacheSelectState);
             }
         }
         appCacheSelectState = map.get(1);
@@ -90,7 +90,7 @@ public final class CleanClickListener implements View.OnClickListener {
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).showPermissionDialog(appCacheSelectState);
+                ((JunkView) view_).setAppCacheState(appCacheSelectState);
             }
         }
 
@@ -99,7 +99,7 @@ public final class CleanClickListener implements View.OnClickListener {
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).showConfirmDialog(appCacheSelectState);
+                ((JunkView) view_).setApkState(appCacheSelectState);
             }
         }
 
@@ -108,7 +108,7 @@ public final class CleanClickListener implements View.OnClickListener {
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).onLogChanged(appCacheSelectState);
+                ((JunkView) view_).setLogState(appCacheSelectState);
             }
         }
         appCacheSelectState = map.get(4);
@@ -116,7 +116,7 @@ public final class CleanClickListener implements View.OnClickListener {
         if (appCacheSelectState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).showResultDialog(appCacheSelectState);
+                ((JunkView) view_).setTempState(appCacheSelectState);
             }
         }
 

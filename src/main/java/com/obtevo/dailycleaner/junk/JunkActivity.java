@@ -56,9 +56,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Scan screen and JunkView for JunkPresenter. Several callback names differ from what they do
- * here: hideProgress requests storage permission, refreshList sets pendingPermission, and
- * showScanning and showNoResult post permission tasks.
+ * Scan screen and JunkView for JunkPresenter. showUsageAccessPopup and showOverlayPopup post
+ * permission tasks.
  */
 public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, JunkView, JunkPresenter>
         implements InterstitialAdHelper.AdCallback, PopupCallback, JunkView {
@@ -99,40 +98,40 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
             if (floatWindowEnabled) {
                 BaseView view = junkPresenter.view;
                 if (view != null) {
-                    ((JunkView) view).refreshList();
+                    ((JunkView) view).markOverlayRequired();
                 }
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    ((JunkView) junkPresenter.view).hideProgress();
+                    ((JunkView) junkPresenter.view).requestStoragePermission();
                 } else if (!PermissionUtils.canDrawOverlay(this)) {
                     Analytics.getInstance().logEvent("Float_Grant", null);
-                    ((JunkView) junkPresenter.view).showNoResult();
+                    ((JunkView) junkPresenter.view).showOverlayPopup();
                 } else {
                     junkPresenter.startClean();
                 }
             } else if (!PermissionUtils.hasStoragePermission(this)) {
-                ((JunkView) junkPresenter.view).hideProgress();
+                ((JunkView) junkPresenter.view).requestStoragePermission();
             } else {
                 junkPresenter.startClean();
             }
         } else if (floatWindowEnabled) {
             BaseView view = junkPresenter.view;
             if (view != null) {
-                ((JunkView) view).refreshList();
+                ((JunkView) view).markOverlayRequired();
             }
             if (!PermissionUtils.hasStoragePermission(this)) {
-                ((JunkView) junkPresenter.view).hideProgress();
+                ((JunkView) junkPresenter.view).requestStoragePermission();
             } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                ((JunkView) junkPresenter.view).showScanning();
+                ((JunkView) junkPresenter.view).showUsageAccessPopup();
             } else if (!PermissionUtils.canDrawOverlay(this)) {
                 Analytics.getInstance().logEvent("Float_Grant", null);
-                ((JunkView) junkPresenter.view).showNoResult();
+                ((JunkView) junkPresenter.view).showOverlayPopup();
             } else {
                 junkPresenter.startClean();
             }
         } else if (!PermissionUtils.hasStoragePermission(this)) {
-            ((JunkView) junkPresenter.view).hideProgress();
+            ((JunkView) junkPresenter.view).requestStoragePermission();
         } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-            ((JunkView) junkPresenter.view).showScanning();
+            ((JunkView) junkPresenter.view).showUsageAccessPopup();
         } else {
             junkPresenter.startClean();
         }
@@ -157,7 +156,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
             } else {
                 BaseView view = junkPresenter.view;
                 if (view != null) {
-                    ((JunkView) view).hideLoading();
+                    ((JunkView) view).loadTipBanner();
                 }
                 Analytics.getInstance().logEvent("tip_all_open", null);
             }
@@ -214,17 +213,17 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     }
 
     @Override
-    public void showPermissionDialog(SelectState state) {
+    public void setAppCacheState(SelectState state) {
         updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.appCacheCb);
     }
 
     @Override
-    public void hideProgress() {
+    public void requestStoragePermission() {
         PermissionUtils.requestStoragePermission(this);
     }
 
     @Override
-    public void refreshList() {
+    public void markOverlayRequired() {
         // Marks the overlay permission as required; initData calls this when the float window is
         // enabled.
         pendingPermission = true;
@@ -237,21 +236,21 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     }
 
     @Override
-    public void showScanning() {
+    public void showUsageAccessPopup() {
         ((ActivityJunkBinding) binding).adLayout.post(new ShowJunkInfoTask(this));
     }
 
     @Override
-    public void showScanResult(List<List<ApkEntry>> appList) {
+    public void showScanResult(List<List<ApkEntry>> groups) {
         // Clearing every queued message stops scan-path updates from overwriting the final sizes.
         uiHandler.removeMessages(0);
         uiHandler.removeCallbacksAndMessages(null);
 
-        runOnUiThread(new JunkSizeUpdater(this, appList));
+        runOnUiThread(new JunkSizeUpdater(this, groups));
     }
 
     @Override
-    public void hideLoading() {
+    public void loadTipBanner() {
         AdManager.showAd(this, 600005, 2, new AdListener2() {
             @Override
             public void onAdLoaded(AdAdapter ad) {
@@ -266,17 +265,17 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     }
 
     @Override
-    public void showNoResult() {
+    public void showOverlayPopup() {
         ((ActivityJunkBinding) binding).adLayout.post(new ShowJunkDialogTask(this));
     }
 
     @Override
-    public void onLogChanged(SelectState state) {
+    public void setLogState(SelectState state) {
         updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.logCb);
     }
 
     @Override
-    public void showResultDialog(SelectState state) {
+    public void setTempState(SelectState state) {
         updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.tempCb);
     }
 
@@ -296,7 +295,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     }
 
     @Override
-    public void onScanStart() {
+    public void preloadResultAds() {
         // Preloads the interstitial 600003 and banners 600004 and 600006. The banners go into
         // AdCache, and the IntRef event lets an open JunkResultActivity show them.
         permissionHelper = new InterstitialAdHelper();
@@ -353,12 +352,12 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     public static final int NO_CODE = 0;
 
     @Override
-    public void showAdDialog(SelectState state) {
+    public void setSystemCacheState(SelectState state) {
         updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.systemCacheCb);
     }
 
     @Override
-    public void showConfirmDialog(SelectState state) {
+    public void setApkState(SelectState state) {
         updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.obsoleteAppCb);
     }
 

@@ -12,27 +12,27 @@ import java.util.List;
  */
 public interface JunkView extends BaseView {
 
-    void showAdDialog(SelectState state);
+    void setSystemCacheState(SelectState state);
 
-    void showPermissionDialog(SelectState state);
+    void setAppCacheState(SelectState state);
 
-    void showConfirmDialog(SelectState state);
+    void setApkState(SelectState state);
 
-    void onLogChanged(SelectState state);
+    void setLogState(SelectState state);
 
-    void showResultDialog(SelectState state);
+    void setTempState(SelectState state);
 
-    void hideProgress();
+    void requestStoragePermission();
 
-    void refreshList();
+    void markOverlayRequired();
 
-    void showScanning();
+    void showUsageAccessPopup();
 
-    void showNoResult();
+    void showOverlayPopup();
 
-    void hideLoading();
+    void loadTipBanner();
 
-    void onScanStart();
+    void preloadResultAds();
 
     /**
      * Called from the scan thread for every file walked.
@@ -42,7 +42,7 @@ public interface JunkView extends BaseView {
     /**
      * Called from the scan thread with the five groups in list order.
      */
-    void showScanResult(List<List<ApkEntry>> appList);
+    void showScanResult(List<List<ApkEntry>> groups);
 
     /**
      * Called from the clean thread with the bytes cleaned per group, in list order.
