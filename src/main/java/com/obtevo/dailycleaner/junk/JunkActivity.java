@@ -84,7 +84,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     /**
      * Checks run in a fixed order and stop at the first one missing. Storage comes first. Usage
      * access is checked only when key_grant_usage is non-zero. Overlay is checked only when the
-     * float window is enabled. startClean runs only when every required step is granted.
+     * float window is enabled. startScan runs only when every required step is granted.
      */
     @Override
     public void initData() {
@@ -106,12 +106,12 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
                     Analytics.getInstance().logEvent("Float_Grant", null);
                     ((JunkView) junkPresenter.view).showOverlayPopup();
                 } else {
-                    junkPresenter.startClean();
+                    junkPresenter.startScan();
                 }
             } else if (!PermissionUtils.hasStoragePermission(this)) {
                 ((JunkView) junkPresenter.view).requestStoragePermission();
             } else {
-                junkPresenter.startClean();
+                junkPresenter.startScan();
             }
         } else if (floatWindowEnabled) {
             BaseView view = junkPresenter.view;
@@ -126,14 +126,14 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
                 Analytics.getInstance().logEvent("Float_Grant", null);
                 ((JunkView) junkPresenter.view).showOverlayPopup();
             } else {
-                junkPresenter.startClean();
+                junkPresenter.startScan();
             }
         } else if (!PermissionUtils.hasStoragePermission(this)) {
             ((JunkView) junkPresenter.view).requestStoragePermission();
         } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
             ((JunkView) junkPresenter.view).showUsageAccessPopup();
         } else {
-            junkPresenter.startClean();
+            junkPresenter.startScan();
         }
     }
 
@@ -177,9 +177,9 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
                 PermissionUtils.requestOverlayPermission(this, 70);
                 return;
             }
-            ((JunkPresenter) presenter).startClean();
+            ((JunkPresenter) presenter).startScan();
         } else {
-            ((JunkPresenter) presenter).startClean();
+            ((JunkPresenter) presenter).startScan();
         }
     }
 
@@ -199,7 +199,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
         if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
             finish();
         } else {
-            ((JunkPresenter) presenter).startClean();
+            ((JunkPresenter) presenter).startScan();
         }
     }
 
@@ -418,7 +418,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
         super.onDestroy();
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
-            // Stops a scan still walking the files; startClean sets the flag again.
+            // Stops a scan still walking the files; startScan sets the flag again.
             JunkScanner.getInstance().scanning = false;
         }
         if (scanAnimator != null) {
@@ -450,14 +450,14 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
             if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
                 PermissionUtils.requestOverlayPermission(this, 70);
             } else {
-                ((JunkPresenter) presenter).startClean();
+                ((JunkPresenter) presenter).startScan();
             }
         } else if (requestCode == 70) {
             boolean hasOverlay = PermissionUtils.canDrawOverlay(this);
             if (!hasOverlay) {
                 PermissionUtils.showPermissionPopup(this, this, null);
             } else {
-                ((JunkPresenter) presenter).startClean();
+                ((JunkPresenter) presenter).startScan();
             }
         }
     }

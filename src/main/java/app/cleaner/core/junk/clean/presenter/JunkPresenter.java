@@ -43,7 +43,7 @@ public class JunkPresenter extends BasePresenter<JunkView> implements ScanProgre
     /**
      * Starts the scan on the shared executor; JunkActivity clears the scanning flag on destroy.
      */
-    public void startClean() {
+    public void startScan() {
         JunkScanner.getInstance().scanning = true;
         AdExecutorHolder.getInstance().executor.execute(new ScanTask());
     }
