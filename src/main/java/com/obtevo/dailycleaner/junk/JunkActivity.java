@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, JunkView, JunkPresenter>
         implements InterstitialAdHelper.AdCallback, PopupCallback, JunkView {
 
-    public InterstitialAdHelper permissionHelper;
+    public InterstitialAdHelper interstitialHelper;
     public JunkExpandableAdapter junkAdapter;
     public AdapterCore loadedAd;
 
@@ -168,10 +168,10 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
      * already granted, the overlay is still checked when required before cleaning starts.
      */
     public final void requestScanPermission() {
-        boolean hasShownPermission = AdManager.getInt("key_grant_usage") != 0;
-        if (hasShownPermission && !PermissionUtils.hasUsageStatsPermission(this)) {
+        boolean usageAccessRequired = AdManager.getInt("key_grant_usage") != 0;
+        if (usageAccessRequired && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
-        } else if (pendingPermission) {
+        } else if (overlayRequired) {
             if (!PermissionUtils.canDrawOverlay(this)) {
                 // Request code 70 comes back through onActivityResult.
                 PermissionUtils.requestOverlayPermission(this, 70);
@@ -196,7 +196,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
      */
     @Override
     public void onDismissed() {
-        if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();
         } else {
             ((JunkPresenter) presenter).startScan();
@@ -205,7 +205,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
 
     @Override
     public void onConfirm() {
-        if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestOverlayPermission(this, 70);
         } else {
             PermissionUtils.requestUsageAccess(this);
@@ -226,13 +226,13 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     public void markOverlayRequired() {
         // Marks the overlay permission as required; initData calls this when the float window is
         // enabled.
-        pendingPermission = true;
+        overlayRequired = true;
     }
 
     @Override
     public void showScanningPath(String path) {
         uiHandler.sendEmptyMessage(0);
-        selectedSize = path;
+        currentScanPath = path;
     }
 
     @Override
@@ -298,8 +298,8 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     public void preloadResultAds() {
         // Preloads the interstitial 600003 and banners 600004 and 600006. The banners go into
         // AdCache, and the IntRef event lets an open JunkResultActivity show them.
-        permissionHelper = new InterstitialAdHelper();
-        permissionHelper.showAd(this, 600003, 1, this);
+        interstitialHelper = new InterstitialAdHelper();
+        interstitialHelper.showAd(this, 600003, 1, this);
 
         AdManager.showAd(this, 600004, 2, new AdListener2() {
             @Override
@@ -362,7 +362,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     }
 
     public long cacheSize = 0, tempSize = 0, appSize = 0, systemSize = 0, obsoleteSize = 0;
-    public boolean pendingPermission = false;
+    public boolean overlayRequired = false;
 
     @Override
     public void showResultSizes(long totalSize, long cacheSize1,
@@ -399,7 +399,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     public AnimatorSet scanAnimator;
     /**
      * Created as a field initializer, so the handler is bound to the thread that constructs the
-     * activity. Only message 0 is acted on; it copies selectedSize into selectSizeTv.
+     * activity. Only message 0 is acted on; it copies currentScanPath into selectSizeTv.
      */
     public final Handler uiHandler = new Handler(Looper.myLooper()) {
         @Override
@@ -407,7 +407,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
             if (msg.what != 0) return;
             ViewBinding viewBinding = binding;
             if (viewBinding != null) {
-                ((ActivityJunkBinding) viewBinding).selectSizeTv.setText(selectedSize);
+                ((ActivityJunkBinding) viewBinding).selectSizeTv.setText(currentScanPath);
             }
         }
     };
@@ -426,12 +426,12 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
             scanAnimator.removeAllListeners();
             scanAnimator = null;
         }
-        if (permissionHelper != null) {
-            permissionHelper.cancelTimeout();
+        if (interstitialHelper != null) {
+            interstitialHelper.cancelTimeout();
         }
     }
 
-    public String selectedSize;
+    public String currentScanPath;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -447,7 +447,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
                 requestScanPermission();
             }
         } else if (requestCode == 69) {
-            if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
+            if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                 PermissionUtils.requestOverlayPermission(this, 70);
             } else {
                 ((JunkPresenter) presenter).startScan();
