@@ -16,7 +16,7 @@ public final class AppCacheSizeUpdateListener implements ValueAnimator.AnimatorU
         float value = (Float) valueAnimator.getAnimatedValue();
         String sizeText = Formatter.formatFileSize(activity, (long) value);
         // The float is truncated to whole bytes. JunkAnimationRunnable drives this from the
-        // tempSize counter.
+        // appCacheSize counter.
         activity.binding.itemJunk.appCacheSizeTv.setText(sizeText);
     }
 

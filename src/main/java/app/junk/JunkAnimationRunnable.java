@@ -34,27 +34,27 @@ public final class JunkAnimationRunnable implements Runnable {
         long systemTotal = this.systemTotal;
         long logStartOffset = this.logStartOffset;
 
-        long cacheSize = activity.cacheSize;
+        long systemCacheSize = activity.systemCacheSize;
         // A float is exact only up to 16,777,216 bytes. Near 1 GiB its spacing is 128 bytes, so a
         // smaller offset can give equal ends.
-        float cacheSizeFloat = (float) cacheSize;
-        float cacheSizeFloatAfterStart = (float) (cacheSize - cacheStartOffset);
+        float systemCacheSizeFloat = (float) systemCacheSize;
+        float systemCacheSizeFloatAfterStart = (float) (systemCacheSize - cacheStartOffset);
+
+        long appCacheSize = activity.appCacheSize;
+        float appCacheSizeFloat = (float) appCacheSize;
+        float appCacheSizeFloatAfterStart = (float) (appCacheSize - appStartOffset);
+
+        long apkSize = activity.apkSize;
+        float apkSizeFloat = (float) apkSize;
+        float apkSizeFloatAfterStart = (float) (apkSize - obsoleteStartOffset);
+
+        long logSize = activity.logSize;
+        float logSizeFloat = (float) logSize;
+        float logSizeFloatAfterStart = (float) (logSize - systemTotal);
 
         long tempSize = activity.tempSize;
         float tempSizeFloat = (float) tempSize;
-        float tempSizeFloatAfterStart = (float) (tempSize - appStartOffset);
-
-        long appSize = activity.appSize;
-        float appSizeFloat = (float) appSize;
-        float appSizeFloatAfterStart = (float) (appSize - obsoleteStartOffset);
-
-        long systemSize = activity.systemSize;
-        float systemSizeFloat = (float) systemSize;
-        float systemSizeFloatAfterStart = (float) (systemSize - systemTotal);
-
-        long obsoleteSize = activity.obsoleteSize;
-        float obsoleteSizeFloat = (float) obsoleteSize;
-        float obsoleteSizeFloatAfterStart = (float) (obsoleteSize - logStartOffset);
+        float tempSizeFloatAfterStart = (float) (tempSize - logStartOffset);
 
         // Five count/slide pairs play back to back. When every offset is non-zero, that is 5 x
         // (1000 + 1200) = 11,000 ms for non-VIP and 8,000 ms for VIP.
@@ -80,11 +80,11 @@ public final class JunkAnimationRunnable implements Runnable {
         float translationX = -(PermissionUtils.dpToPxInt(activity, 15.0F) + ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheLayout.getWidth());
 
         // Create and configure a ValueAnimator for systemCacheSize
-        ValueAnimator systemCacheValueAnimator = ValueAnimator.ofFloat(cacheSizeFloat, cacheSizeFloatAfterStart);
+        ValueAnimator systemCacheValueAnimator = ValueAnimator.ofFloat(systemCacheSizeFloat, systemCacheSizeFloatAfterStart);
 
         // Equal ends (a zero offset) give duration 0, so the sequence goes straight to the slide.
         // Otherwise the count takes 1000 ms.
-        long duration = cacheSizeFloat == cacheSizeFloatAfterStart ? 0L : 1000;
+        long duration = systemCacheSizeFloat == systemCacheSizeFloatAfterStart ? 0L : 1000;
         systemCacheValueAnimator.setDuration(duration);
 
         // Set the listener for this ValueAnimator
@@ -102,9 +102,9 @@ public final class JunkAnimationRunnable implements Runnable {
         systemCacheObjectAnimator.setDuration((long) animationDuration);
 
         // Create and configure a second ValueAnimator for appCacheSize
-        ValueAnimator appCacheValueAnimator = ValueAnimator.ofFloat(tempSizeFloat, tempSizeFloatAfterStart);
-        // The tempSize counter is shown by AppCacheSizeUpdateListener.
-        duration = tempSizeFloat == tempSizeFloatAfterStart ? 0L : 1000L;
+        ValueAnimator appCacheValueAnimator = ValueAnimator.ofFloat(appCacheSizeFloat, appCacheSizeFloatAfterStart);
+        // The appCacheSize counter is shown by AppCacheSizeUpdateListener.
+        duration = appCacheSizeFloat == appCacheSizeFloatAfterStart ? 0L : 1000L;
         // Set the duration for this ValueAnimator
         appCacheValueAnimator.setDuration(duration);
         // Set the listener for this ValueAnimator
@@ -120,9 +120,9 @@ public final class JunkAnimationRunnable implements Runnable {
         appCacheObjectAnimator.addListener(new AppCacheLayoutHider(activity));
 
         // Configure a ValueAnimator for obsoleteAppSize
-        ValueAnimator obsoleteApkValueAnimator = ValueAnimator.ofFloat(appSizeFloat, appSizeFloatAfterStart);
-        // The appSize counter is shown by ObsoleteAppSizeUpdateListener.
-        duration = appSizeFloat == appSizeFloatAfterStart ? 0L : 1000L;
+        ValueAnimator obsoleteApkValueAnimator = ValueAnimator.ofFloat(apkSizeFloat, apkSizeFloatAfterStart);
+        // The apkSize counter is shown by ObsoleteAppSizeUpdateListener.
+        duration = apkSizeFloat == apkSizeFloatAfterStart ? 0L : 1000L;
         // Set the duration for this ValueAnimator
         obsoleteApkValueAnimator.setDuration(duration);
         // Set the listener for this ValueAnimator
@@ -138,10 +138,10 @@ public final class JunkAnimationRunnable implements Runnable {
         obsoleteApkObjectAnimator.addListener(new ObsoleteApkLayoutHider(activity));
 
         // Configure a ValueAnimator for logSize
-        ValueAnimator logValueAnimator = ValueAnimator.ofFloat(systemSizeFloat, systemSizeFloatAfterStart);
-        duration = systemSizeFloat == systemSizeFloatAfterStart ? 0L : 1000L;
+        ValueAnimator logValueAnimator = ValueAnimator.ofFloat(logSizeFloat, logSizeFloatAfterStart);
+        duration = logSizeFloat == logSizeFloatAfterStart ? 0L : 1000L;
         logValueAnimator.setDuration(duration);
-        // The systemSize counter writes into logSizeTv.
+        // The logSize counter writes into logSizeTv.
         logValueAnimator.addUpdateListener(new LogSizeUpdateListener(activity));
 
         // Slide the log layout out to the left
@@ -151,10 +151,10 @@ public final class JunkAnimationRunnable implements Runnable {
         logObjectAnimator.setDuration((long) animationDuration);
         logObjectAnimator.addListener(new LogLayoutHider(activity));
         // Configure a ValueAnimator for tempSize
-        ValueAnimator obsoleteValueAnimator = ValueAnimator.ofFloat(obsoleteSizeFloat, obsoleteSizeFloatAfterStart);
-        duration = obsoleteSizeFloat == obsoleteSizeFloatAfterStart ? 0L : 1000L;
+        ValueAnimator obsoleteValueAnimator = ValueAnimator.ofFloat(tempSizeFloat, tempSizeFloatAfterStart);
+        duration = tempSizeFloat == tempSizeFloatAfterStart ? 0L : 1000L;
         obsoleteValueAnimator.setDuration(duration);
-        // The obsoleteSize counter writes into tempSizeTv.
+        // The tempSize counter writes into tempSizeTv.
         obsoleteValueAnimator.addUpdateListener(new TempSizeUpdateListener(activity));
         // Configure an Animator that will slide the temp layout
         ViewGroup tempLayout = ((ActivityJunkBinding) activity.binding).itemJunk.tempLayout;
@@ -171,8 +171,8 @@ public final class JunkAnimationRunnable implements Runnable {
     }
 
     /**
-     * Offsets pair by position, not by name: cacheSize-cacheStartOffset, tempSize-appStartOffset,
-     * appSize-obsoleteStartOffset, systemSize-systemTotal, obsoleteSize-logStartOffset. Keep
+     * Offsets pair by position, not by name: systemCacheSize-cacheStartOffset, appCacheSize-appStartOffset,
+     * apkSize-obsoleteStartOffset, logSize-systemTotal, tempSize-logStartOffset. Keep
      * callers in this argument order.
      */
     public JunkAnimationRunnable(JunkActivity activity, long cacheStartOffset, long appStartOffset, long obsoleteStartOffset, long systemTotal, long logStartOffset) {

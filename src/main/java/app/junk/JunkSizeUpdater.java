@@ -43,55 +43,55 @@ public final class JunkSizeUpdater implements Runnable {
                 if (entry != null) {
                     // Adds onto the activity field without resetting it first, so each run adds
                     // these entries again.
-                    activity.cacheSize += entry.size;
+                    activity.systemCacheSize += entry.size;
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.cacheSize));
+        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.systemCacheSize));
 
         ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setVisibility(0);
         List tempList = (List) junkGroups.get(1);
         if (tempList != null) {
             for (ApkEntry entry : (List<ApkEntry>) tempList) {
                 if (entry != null) {
-                    activity.tempSize += entry.size;
+                    activity.appCacheSize += entry.size;
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.tempSize));
+        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.appCacheSize));
 
         ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setVisibility(0);
         List appList = (List) junkGroups.get(2);
         if (appList != null) {
             for (ApkEntry entry : (List<ApkEntry>) appList) {
                 if (entry != null) {
-                    activity.appSize += entry.size;
+                    activity.apkSize += entry.size;
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setText(Formatter.formatFileSize(activity, activity.appSize));
+        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setText(Formatter.formatFileSize(activity, activity.apkSize));
 
         ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setVisibility(0);
         List logList = (List) junkGroups.get(3);
         if (logList != null) {
             for (ApkEntry entry : (List<ApkEntry>) logList) {
                 if (entry != null) {
-                    activity.systemSize += entry.size;
+                    activity.logSize += entry.size;
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setText(Formatter.formatFileSize(activity, activity.systemSize));
+        ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setText(Formatter.formatFileSize(activity, activity.logSize));
 
         ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setVisibility(0);
         List systemList = (List) junkGroups.get(4);
         if (systemList != null) {
             for (ApkEntry entry : (List<ApkEntry>) systemList) {
                 if (entry != null) {
-                    activity.obsoleteSize += entry.size;
+                    activity.tempSize += entry.size;
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setText(Formatter.formatFileSize(activity, activity.obsoleteSize));
+        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setText(Formatter.formatFileSize(activity, activity.tempSize));
 
         ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizePb.setVisibility(8);
         ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizePb.setVisibility(8);

@@ -16,7 +16,7 @@ public final class LogSizeUpdateListener implements ValueAnimator.AnimatorUpdate
         JunkActivity activity = this.activity;
         float value = (Float) valueAnimator.getAnimatedValue();
         // Truncates the animated float to whole bytes. JunkAnimationRunnable drives this from the
-        // systemSize counter, not a log size.
+        // logSize counter.
         String sizeText = Formatter.formatFileSize(activity, (long) value);
         activity.binding.itemJunk.logSizeTv.setText(sizeText);
     }

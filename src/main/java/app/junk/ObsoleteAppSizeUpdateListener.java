@@ -16,7 +16,7 @@ public final class ObsoleteAppSizeUpdateListener implements ValueAnimator.Animat
         float value = (Float) valueAnimator.getAnimatedValue();
         String sizeText = Formatter.formatFileSize(activity, (long) value);
         // The float is truncated to whole bytes. JunkAnimationRunnable drives this from the
-        // appSize counter.
+        // apkSize counter.
         activity.binding.itemJunk.obsoleteAppSizeTv.setText(sizeText);
     }
 

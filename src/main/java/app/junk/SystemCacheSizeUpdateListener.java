@@ -15,7 +15,7 @@ public final class SystemCacheSizeUpdateListener implements ValueAnimator.Animat
         float value = (Float) valueAnimator.getAnimatedValue();
         String sizeText = Formatter.formatFileSize(activity, (long) value);
         // The float is truncated to whole bytes. JunkAnimationRunnable drives this from the
-        // cacheSize counter.
+        // systemCacheSize counter.
         activity.binding.itemJunk.systemCacheSizeTv.setText(sizeText);
     }
 

@@ -15,7 +15,7 @@ public final class TempSizeUpdateListener implements ValueAnimator.AnimatorUpdat
         JunkActivity activity = this.activity;
         float value = (Float) valueAnimator.getAnimatedValue();
         // The float byte count is truncated to a long before formatting. JunkAnimationRunnable
-        // drives this listener from the obsoleteSize counter.
+        // drives this listener from the tempSize counter.
         String sizeString = Formatter.formatFileSize(activity, (long) value);
         activity.binding.itemJunk.tempSizeTv.setText(sizeString);
     }

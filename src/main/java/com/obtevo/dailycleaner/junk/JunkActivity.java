@@ -361,7 +361,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
         updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.obsoleteAppCb);
     }
 
-    public long cacheSize = 0, tempSize = 0, appSize = 0, systemSize = 0, obsoleteSize = 0;
+    public long systemCacheSize = 0, appCacheSize = 0, apkSize = 0, logSize = 0, tempSize = 0;
     public boolean overlayRequired = false;
 
     @Override
