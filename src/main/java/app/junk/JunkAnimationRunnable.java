@@ -13,50 +13,50 @@ import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
 import com.obtevo.dailycleaner.junk.JunkActivity;
 
 /**
- * Five counters each count down from a scanned size by an offset. Each is followed by its row
+ * Five counters each count down from a scanned size by the size cleaned. Each is followed by its row
  * sliding off to the left, all in one sequence.
  */
 public final class JunkAnimationRunnable implements Runnable {
 
     public final JunkActivity activity;
-    public final long cacheStartOffset;
-    public final long appStartOffset;
-    public final long obsoleteStartOffset;
-    public final long systemTotal;
-    public final long logStartOffset;
+    public final long systemCacheCleaned;
+    public final long appCacheCleaned;
+    public final long apkCleaned;
+    public final long logCleaned;
+    public final long tempCleaned;
 
     @Override
     public final void run() {
         JunkActivity activity = this.activity;
-        long cacheStartOffset = this.cacheStartOffset;
-        long appStartOffset = this.appStartOffset;
-        long obsoleteStartOffset = this.obsoleteStartOffset;
-        long systemTotal = this.systemTotal;
-        long logStartOffset = this.logStartOffset;
+        long systemCacheCleaned = this.systemCacheCleaned;
+        long appCacheCleaned = this.appCacheCleaned;
+        long apkCleaned = this.apkCleaned;
+        long logCleaned = this.logCleaned;
+        long tempCleaned = this.tempCleaned;
 
         long systemCacheSize = activity.systemCacheSize;
         // A float is exact only up to 16,777,216 bytes. Near 1 GiB its spacing is 128 bytes, so a
-        // smaller offset can give equal ends.
+        // smaller cleaned size can give equal ends.
         float systemCacheSizeFloat = (float) systemCacheSize;
-        float systemCacheSizeFloatAfterStart = (float) (systemCacheSize - cacheStartOffset);
+        float systemCacheSizeFloatAfterStart = (float) (systemCacheSize - systemCacheCleaned);
 
         long appCacheSize = activity.appCacheSize;
         float appCacheSizeFloat = (float) appCacheSize;
-        float appCacheSizeFloatAfterStart = (float) (appCacheSize - appStartOffset);
+        float appCacheSizeFloatAfterStart = (float) (appCacheSize - appCacheCleaned);
 
         long apkSize = activity.apkSize;
         float apkSizeFloat = (float) apkSize;
-        float apkSizeFloatAfterStart = (float) (apkSize - obsoleteStartOffset);
+        float apkSizeFloatAfterStart = (float) (apkSize - apkCleaned);
 
         long logSize = activity.logSize;
         float logSizeFloat = (float) logSize;
-        float logSizeFloatAfterStart = (float) (logSize - systemTotal);
+        float logSizeFloatAfterStart = (float) (logSize - logCleaned);
 
         long tempSize = activity.tempSize;
         float tempSizeFloat = (float) tempSize;
-        float tempSizeFloatAfterStart = (float) (tempSize - logStartOffset);
+        float tempSizeFloatAfterStart = (float) (tempSize - tempCleaned);
 
-        // Five count/slide pairs play back to back. When every offset is non-zero, that is 5 x
+        // Five count/slide pairs play back to back. When every cleaned size is non-zero, that is 5 x
         // (1000 + 1200) = 11,000 ms for non-VIP and 8,000 ms for VIP.
         AnimatorSet animatorSet = new AnimatorSet();
         // Must be assigned first, because the sequencing, listener and start calls below go
@@ -82,7 +82,7 @@ public final class JunkAnimationRunnable implements Runnable {
         // Create and configure a ValueAnimator for systemCacheSize
         ValueAnimator systemCacheValueAnimator = ValueAnimator.ofFloat(systemCacheSizeFloat, systemCacheSizeFloatAfterStart);
 
-        // Equal ends (a zero offset) give duration 0, so the sequence goes straight to the slide.
+        // Equal ends (nothing cleaned) give duration 0, so the sequence goes straight to the slide.
         // Otherwise the count takes 1000 ms.
         long duration = systemCacheSizeFloat == systemCacheSizeFloatAfterStart ? 0L : 1000;
         systemCacheValueAnimator.setDuration(duration);
@@ -171,17 +171,16 @@ public final class JunkAnimationRunnable implements Runnable {
     }
 
     /**
-     * Offsets pair by position, not by name: systemCacheSize-cacheStartOffset, appCacheSize-appStartOffset,
-     * apkSize-obsoleteStartOffset, logSize-systemTotal, tempSize-logStartOffset. Keep
-     * callers in this argument order.
+     * The cleaned sizes come in list order, as JunkView.showResultSizes passes them. Keep callers
+     * in this argument order.
      */
-    public JunkAnimationRunnable(JunkActivity activity, long cacheStartOffset, long appStartOffset, long obsoleteStartOffset, long systemTotal, long logStartOffset) {
+    public JunkAnimationRunnable(JunkActivity activity, long systemCacheCleaned, long appCacheCleaned, long apkCleaned, long logCleaned, long tempCleaned) {
         this.activity = activity;
-        this.cacheStartOffset = cacheStartOffset;
-        this.appStartOffset = appStartOffset;
-        this.obsoleteStartOffset = obsoleteStartOffset;
-        this.systemTotal = systemTotal;
-        this.logStartOffset = logStartOffset;
+        this.systemCacheCleaned = systemCacheCleaned;
+        this.appCacheCleaned = appCacheCleaned;
+        this.apkCleaned = apkCleaned;
+        this.logCleaned = logCleaned;
+        this.tempCleaned = tempCleaned;
     }
 
 }

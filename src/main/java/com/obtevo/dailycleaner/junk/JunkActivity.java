@@ -365,9 +365,9 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     public boolean overlayRequired = false;
 
     @Override
-    public void showResultSizes(long totalSize, long cacheSize1,
-                                long tempSize1, long appSize1, long systemSize1){
-        runOnUiThread(new JunkAnimationRunnable(this,totalSize, cacheSize1, tempSize1, appSize1, systemSize1));
+    public void showResultSizes(long systemCacheSize, long appCacheSize,
+                                long apkSize, long logSize, long tempSize){
+        runOnUiThread(new JunkAnimationRunnable(this,systemCacheSize, appCacheSize, apkSize, logSize, tempSize));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
