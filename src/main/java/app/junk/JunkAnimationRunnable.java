@@ -151,19 +151,19 @@ public final class JunkAnimationRunnable implements Runnable {
         logObjectAnimator.setDuration((long) animationDuration);
         logObjectAnimator.addListener(new LogLayoutHider(activity));
         // Configure a ValueAnimator for tempSize
-        ValueAnimator obsoleteValueAnimator = ValueAnimator.ofFloat(tempSizeFloat, tempSizeFloatAfterStart);
+        ValueAnimator tempValueAnimator = ValueAnimator.ofFloat(tempSizeFloat, tempSizeFloatAfterStart);
         duration = tempSizeFloat == tempSizeFloatAfterStart ? 0L : 1000L;
-        obsoleteValueAnimator.setDuration(duration);
+        tempValueAnimator.setDuration(duration);
         // The tempSize counter writes into tempSizeTv.
-        obsoleteValueAnimator.addUpdateListener(new TempSizeUpdateListener(activity));
+        tempValueAnimator.addUpdateListener(new TempSizeUpdateListener(activity));
         // Configure an Animator that will slide the temp layout
         ViewGroup tempLayout = ((ActivityJunkBinding) activity.binding).itemJunk.tempLayout;
         translationValue = -(PermissionUtils.dpToPxInt(activity, 15.0F) + tempLayout.getWidth());
-        ObjectAnimator obsoleteObjectAnimator = ObjectAnimator.ofFloat(tempLayout, "TranslationX", new float[]{0.0F, translationValue});
-        obsoleteObjectAnimator.setDuration((long) animationDuration);
-        obsoleteObjectAnimator.addListener(new TempLayoutHider(activity));
+        ObjectAnimator tempObjectAnimator = ObjectAnimator.ofFloat(tempLayout, "TranslationX", new float[]{0.0F, translationValue});
+        tempObjectAnimator.setDuration((long) animationDuration);
+        tempObjectAnimator.addListener(new TempLayoutHider(activity));
         // Play all animators one after another
-        activity.scanAnimator.playSequentially(systemCacheValueAnimator, systemCacheObjectAnimator, appCacheValueAnimator, appCacheObjectAnimator, obsoleteApkValueAnimator, obsoleteApkObjectAnimator, logValueAnimator, logObjectAnimator, obsoleteValueAnimator, obsoleteObjectAnimator);
+        activity.scanAnimator.playSequentially(systemCacheValueAnimator, systemCacheObjectAnimator, appCacheValueAnimator, appCacheObjectAnimator, obsoleteApkValueAnimator, obsoleteApkObjectAnimator, logValueAnimator, logObjectAnimator, tempValueAnimator, tempObjectAnimator);
         // Set up a FinishAnimationListener
         activity.scanAnimator.addListener(new FinishAnimationListener(activity));
         // Start the animator
