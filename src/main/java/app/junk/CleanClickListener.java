@@ -77,46 +77,46 @@ public final class CleanClickListener implements View.OnClickListener {
         Objects.requireNonNull(cleanPresenter);
         // Group keys 0-4 map in order to the system cache, app cache, APK, log and temp state
         // calls. A group with no state is skipped.
-        SelectState appCacheSelectState = map.get(0);
-        if (appCacheSelectState != null) {
+        SelectState groupState = map.get(0);
+        if (groupState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).setSystemCacheState(appCacheSelectState);
+                ((JunkView) view_).setSystemCacheState(groupState);
             }
         }
-        appCacheSelectState = map.get(1);
+        groupState = map.get(1);
 
 
-        if (appCacheSelectState != null) {
+        if (groupState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).setAppCacheState(appCacheSelectState);
-            }
-        }
-
-        appCacheSelectState = map.get(2);
-
-        if (appCacheSelectState != null) {
-            BaseView view_ = cleanPresenter.view;
-            if (view_ != null) {
-                ((JunkView) view_).setApkState(appCacheSelectState);
+                ((JunkView) view_).setAppCacheState(groupState);
             }
         }
 
-        appCacheSelectState = map.get(3);
+        groupState = map.get(2);
 
-        if (appCacheSelectState != null) {
+        if (groupState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).setLogState(appCacheSelectState);
+                ((JunkView) view_).setApkState(groupState);
             }
         }
-        appCacheSelectState = map.get(4);
 
-        if (appCacheSelectState != null) {
+        groupState = map.get(3);
+
+        if (groupState != null) {
             BaseView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).setTempState(appCacheSelectState);
+                ((JunkView) view_).setLogState(groupState);
+            }
+        }
+        groupState = map.get(4);
+
+        if (groupState != null) {
+            BaseView view_ = cleanPresenter.view;
+            if (view_ != null) {
+                ((JunkView) view_).setTempState(groupState);
             }
         }
 
@@ -124,71 +124,71 @@ public final class CleanClickListener implements View.OnClickListener {
         // Collect the selected items of each group and clean them in the background
         JunkPresenter cleanPresenter2 = (JunkPresenter) activity.presenter;
         JunkExpandableAdapter junkAdapter = activity.junkAdapter;
-        CleanTaskCallbacks task = cleanPresenter2.callbacks;
+        CleanTaskCallbacks callbacks = cleanPresenter2.callbacks;
         CleanCallback callback = new CleanCallback(cleanPresenter2);
 
 
         // Fails fast before any list is built if the presenter has no callbacks or the activity
         // has no adapter.
-        Objects.requireNonNull(task);
+        Objects.requireNonNull(callbacks);
         Objects.requireNonNull(junkAdapter);
 
         // Convert the item selections to an array list and add the selected items to it
-        ArrayList<ApkEntry> fileArrayList = new ArrayList<>();
+        ArrayList<ApkEntry> logList = new ArrayList<>();
         // Every group 0-4 needs a selection map, or iterating it throws. Lists are built from
         // groups 3, 2, 4, 0, 1, matching CleanTask's parameter order.
-        Map<Integer, Boolean> fileSelectionMap = junkAdapter.childSelections.get(3);
-        List<ApkEntry> fileChildList = junkAdapter.children.get(3);
+        Map<Integer, Boolean> logSelectionMap = junkAdapter.childSelections.get(3);
+        List<ApkEntry> logChildList = junkAdapter.children.get(3);
 
         // Only children mapped to true are copied. Keys are child positions within the group.
-        for (Map.Entry<Integer, Boolean> entry : fileSelectionMap.entrySet()) {
+        for (Map.Entry<Integer, Boolean> entry : logSelectionMap.entrySet()) {
             if (entry.getValue()) {
-                TextHelper.addListItemAt(entry.getKey(), fileChildList, fileArrayList);
+                TextHelper.addListItemAt(entry.getKey(), logChildList, logList);
             }
         }
 
-        ArrayList<ApkEntry> tempArrayList = new ArrayList<>();
-        Map<Integer, Boolean> tempSelectionMap = junkAdapter.childSelections.get(2);
-        List<ApkEntry> tempChildList = junkAdapter.children.get(2);
+        ArrayList<ApkEntry> apkList = new ArrayList<>();
+        Map<Integer, Boolean> apkSelectionMap = junkAdapter.childSelections.get(2);
+        List<ApkEntry> apkChildList = junkAdapter.children.get(2);
+
+        for (Map.Entry<Integer, Boolean> entry : apkSelectionMap.entrySet()) {
+            if (entry.getValue()) {
+                TextHelper.addListItemAt(entry.getKey(), apkChildList, apkList);
+            }
+        }
+
+        ArrayList<ApkEntry> tempList = new ArrayList<>();
+        Map<Integer, Boolean> tempSelectionMap = junkAdapter.childSelections.get(4);
+        List<ApkEntry> tempChildList = junkAdapter.children.get(4);
 
         for (Map.Entry<Integer, Boolean> entry : tempSelectionMap.entrySet()) {
             if (entry.getValue()) {
-                TextHelper.addListItemAt(entry.getKey(), tempChildList, tempArrayList);
+                TextHelper.addListItemAt(entry.getKey(), tempChildList, tempList);
             }
         }
 
-        ArrayList<ApkEntry> appCacheArrayList = new ArrayList<>();
-        Map<Integer, Boolean> appCacheSelectionMap = junkAdapter.childSelections.get(4);
-        List<ApkEntry> appCacheChildList = junkAdapter.children.get(4);
-
-        for (Map.Entry<Integer, Boolean> entry : appCacheSelectionMap.entrySet()) {
-            if (entry.getValue()) {
-                TextHelper.addListItemAt(entry.getKey(), appCacheChildList, appCacheArrayList);
-            }
-        }
-
-        ArrayList<ApkEntry> logArrayList = new ArrayList<>();
-        Map<Integer, Boolean> logSelectionMap = junkAdapter.childSelections.get(0);
-        List<ApkEntry> logChildList = junkAdapter.children.get(0);
-
-        for (Map.Entry<Integer, Boolean> entry : logSelectionMap.entrySet()) {
-            if (entry.getValue()) {
-                TextHelper.addListItemAt(entry.getKey(), logChildList, logArrayList);
-            }
-        }
-
-        ArrayList<ApkEntry> systemCacheArrayList = new ArrayList<>();
-        Map<Integer, Boolean> systemCacheSelectionMap = junkAdapter.childSelections.get(1);
-        List<ApkEntry> systemCacheChildList = junkAdapter.children.get(1);
+        ArrayList<ApkEntry> systemCacheList = new ArrayList<>();
+        Map<Integer, Boolean> systemCacheSelectionMap = junkAdapter.childSelections.get(0);
+        List<ApkEntry> systemCacheChildList = junkAdapter.children.get(0);
 
         for (Map.Entry<Integer, Boolean> entry : systemCacheSelectionMap.entrySet()) {
             if (entry.getValue()) {
-                TextHelper.addListItemAt(entry.getKey(), systemCacheChildList, systemCacheArrayList);
+                TextHelper.addListItemAt(entry.getKey(), systemCacheChildList, systemCacheList);
+            }
+        }
+
+        ArrayList<ApkEntry> appCacheList = new ArrayList<>();
+        Map<Integer, Boolean> appCacheSelectionMap = junkAdapter.childSelections.get(1);
+        List<ApkEntry> appCacheChildList = junkAdapter.children.get(1);
+
+        for (Map.Entry<Integer, Boolean> entry : appCacheSelectionMap.entrySet()) {
+            if (entry.getValue()) {
+                TextHelper.addListItemAt(entry.getKey(), appCacheChildList, appCacheList);
             }
         }
 
         AdExecutorHolder adExecutorHolder = AdExecutorHolder.getInstance();
-        CleanTask cleanTask = new CleanTask(fileArrayList, tempArrayList, appCacheArrayList, logArrayList, systemCacheArrayList, callback);
+        CleanTask cleanTask = new CleanTask(logList, apkList, tempList, systemCacheList, appCacheList, callback);
         ExecutorService executorService = adExecutorHolder.executor;
         // The clean runs on the shared executor. The view changes below happen at once, without
         // waiting for it.
