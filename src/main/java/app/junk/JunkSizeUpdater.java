@@ -37,9 +37,9 @@ public final class JunkSizeUpdater implements Runnable {
         ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setVisibility(0);
         // 8 is View.GONE and 0 is View.VISIBLE. A null group or a null entry is skipped in these
         // five sums.
-        List groups = (List) junkGroups.get(0);
-        if (groups != null) {
-            for (ApkEntry entry : (List<ApkEntry>) groups) {
+        List systemCacheList = (List) junkGroups.get(0);
+        if (systemCacheList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) systemCacheList) {
                 if (entry != null) {
                     // Adds onto the activity field without resetting it first, so each run adds
                     // these entries again.
@@ -50,9 +50,9 @@ public final class JunkSizeUpdater implements Runnable {
         ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.systemCacheSize));
 
         ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setVisibility(0);
-        List tempList = (List) junkGroups.get(1);
-        if (tempList != null) {
-            for (ApkEntry entry : (List<ApkEntry>) tempList) {
+        List appCacheList = (List) junkGroups.get(1);
+        if (appCacheList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) appCacheList) {
                 if (entry != null) {
                     activity.appCacheSize += entry.size;
                 }
@@ -61,9 +61,9 @@ public final class JunkSizeUpdater implements Runnable {
         ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.appCacheSize));
 
         ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setVisibility(0);
-        List appList = (List) junkGroups.get(2);
-        if (appList != null) {
-            for (ApkEntry entry : (List<ApkEntry>) appList) {
+        List apkList = (List) junkGroups.get(2);
+        if (apkList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) apkList) {
                 if (entry != null) {
                     activity.apkSize += entry.size;
                 }
@@ -83,9 +83,9 @@ public final class JunkSizeUpdater implements Runnable {
         ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setText(Formatter.formatFileSize(activity, activity.logSize));
 
         ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setVisibility(0);
-        List systemList = (List) junkGroups.get(4);
-        if (systemList != null) {
-            for (ApkEntry entry : (List<ApkEntry>) systemList) {
+        List tempList = (List) junkGroups.get(4);
+        if (tempList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) tempList) {
                 if (entry != null) {
                     activity.tempSize += entry.size;
                 }
@@ -116,11 +116,11 @@ public final class JunkSizeUpdater implements Runnable {
         junkAdapter.childSelections.clear();
         junkAdapter.groups = labels;
         junkAdapter.children = junkGroups;
-        HashMap cacheMap = new HashMap();
-        HashMap tempMap = new HashMap();
-        HashMap appMap = new HashMap();
+        HashMap systemCacheMap = new HashMap();
+        HashMap appCacheMap = new HashMap();
+        HashMap apkMap = new HashMap();
         HashMap logMap = new HashMap();
-        HashMap obsoleteMap = new HashMap();
+        HashMap tempMap = new HashMap();
         junkAdapter.groupTitles = new ArrayList();
         // One formatted size per group, in list order. For example, entries of 300 and 700 bytes
         // give a 1000-byte title.
@@ -139,27 +139,27 @@ public final class JunkSizeUpdater implements Runnable {
         // Child flags follow the group states set above: groups 0 and 1 unchecked, groups 2 to 4
         // checked. Each map gets one key per child index.
         for (int i = 0; i < ((List) junkGroups.get(0)).size(); i++) {
-            cacheMap.put(i, unchecked);
+            systemCacheMap.put(i, unchecked);
         }
         for (int i = 0; i < ((List) junkGroups.get(1)).size(); i++) {
-            tempMap.put(i, unchecked);
+            appCacheMap.put(i, unchecked);
         }
         for (int i = 0; i < ((List) junkGroups.get(2)).size(); i++) {
-            appMap.put(i, checked);
+            apkMap.put(i, checked);
         }
         for (int i = 0; i < ((List) junkGroups.get(3)).size(); i++) {
             logMap.put(i, checked);
         }
         for (int i = 0; i < ((List) junkGroups.get(4)).size(); i++) {
-            obsoleteMap.put(i, checked);
+            tempMap.put(i, checked);
         }
         // Maps go in group order; the total below reads childSelections.get(i) against
         // children.get(i).
-        junkAdapter.childSelections.add(cacheMap);
-        junkAdapter.childSelections.add(tempMap);
-        junkAdapter.childSelections.add(appMap);
+        junkAdapter.childSelections.add(systemCacheMap);
+        junkAdapter.childSelections.add(appCacheMap);
+        junkAdapter.childSelections.add(apkMap);
         junkAdapter.childSelections.add(logMap);
-        junkAdapter.childSelections.add(obsoleteMap);
+        junkAdapter.childSelections.add(tempMap);
         junkAdapter.notifyDataSetChanged();
         ((ActivityJunkBinding) activity.binding).selectSizeTv.setText(activity.getString(R.string.b2, new Object[]{activity.junkAdapter.getSelectedSizeText()}));
         TextView textView = ((ActivityJunkBinding) activity.binding).junkTotalSizeTv;
