@@ -23,7 +23,7 @@ import java.util.Objects;
 
 /**
  * Fills the junk screen from a scan result. junkGroups must hold at least five lists, in the order
- * used below. Labels, titles and selection maps are all matched to it by index.
+ * used below. Labels, size texts and selection maps are all matched to it by index.
  */
 public final class JunkSizeUpdater implements Runnable {
     public final JunkActivity activity;
@@ -121,16 +121,16 @@ public final class JunkSizeUpdater implements Runnable {
         HashMap apkMap = new HashMap();
         HashMap logMap = new HashMap();
         HashMap tempMap = new HashMap();
-        junkAdapter.groupTitles = new ArrayList();
+        junkAdapter.groupSizeTexts = new ArrayList();
         // One formatted size per group, in list order. For example, entries of 300 and 700 bytes
-        // give a 1000-byte title.
+        // give a 1000-byte size text.
         Iterator iterator = junkGroups.iterator();
         while (iterator.hasNext()) {
             long groupSize = 0;
             for (ApkEntry entry : (List<ApkEntry>) iterator.next()) {
                 groupSize += entry.size;
             }
-            junkAdapter.groupTitles.add(Formatter.formatFileSize(junkAdapter.context, groupSize));
+            junkAdapter.groupSizeTexts.add(Formatter.formatFileSize(junkAdapter.context, groupSize));
         }
         // The first two groups start unselected, the rest selected
         for (int i = 0; i < labels.size(); i++) {

@@ -139,7 +139,7 @@ public class JunkTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(counts[i], adapter.getChildrenCount(i));
         }
-        assertEquals(size(5000), adapter.groupTitles.get(3));
+        assertEquals(size(5000), adapter.groupSizeTexts.get(3));
         assertEquals(app.getString(R.string.j5), adapter.groups.get(4).title);
         assertEquals(SelectState.UN_SELECT, adapter.selectionStates.get(1));
         assertEquals(SelectState.SELECT, adapter.selectionStates.get(2));

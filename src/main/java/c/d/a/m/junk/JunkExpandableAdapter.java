@@ -29,14 +29,14 @@ import java.util.Map;
 
 /**
  * Two-level list of scanned entries with a check flag per child. children, childSelections and
- * groupTitles must be indexed like groups, and each child map needs a Boolean for every child
+ * groupSizeTexts must be indexed like groups, and each child map needs a Boolean for every child
  * position.
  */
 public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     public List<List<ApkEntry>> children;
     public final Context context;
     public List<LabelEntry> groups;
-    public List<String> groupTitles;
+    public List<String> groupSizeTexts;
     public final LruCache<String, Drawable> iconCache;
     public OnChildSelectedListener childSelectedListener;
     public OnGroupSelectedListener groupSelectedListener;
@@ -139,8 +139,8 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         ItemJunkGroupBinding binding = ItemJunkGroupBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        // groupTitles fills the size field, not the title; the title comes from groups.
-        binding.groupSizeTv.setText(this.groupTitles.get(groupPosition));
+        // groupSizeTexts fills the size field; the title comes from groups.
+        binding.groupSizeTv.setText(this.groupSizeTexts.get(groupPosition));
         binding.groupCb.setOnClickListener(new GroupCheckClickListener(this, binding, groupPosition));
         SelectState state = this.selectionStates.get(Integer.valueOf(groupPosition));
         if (state != null) {
