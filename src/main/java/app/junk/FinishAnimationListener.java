@@ -8,7 +8,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.obtevo.dailycleaner.CleanerApplication;
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
 import com.obtevo.dailycleaner.junk.JunkActivity;
 import com.obtevo.dailycleaner.junk.JunkResultActivity;
 
@@ -23,7 +22,7 @@ public class FinishAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // Nothing is loaded or shown once the activity is finishing.
         if (!this.activity.isFinishing()) {
-            ((ActivityJunkBinding) this.activity.binding).finishSvga.setVisibility(0);
+            this.activity.binding.finishSvga.setVisibility(0);
             // The view is made visible before finish.svga is loaded.
             new SVGAParser(this.activity).decodeFromAssets("finish.svga", new SVGAParser.ParseCompletion() {
                 @Override
@@ -36,10 +35,10 @@ public class FinishAnimationListener extends AnimatorListenerAdapter {
                 public void onComplete(SVGAVideoEntity videoItem) {
                     // Loops is set to 1, so the animation plays a single time.
                     SVGADrawable drawable = new SVGADrawable(videoItem);
-                    ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.setImageDrawable(drawable);
-                    ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.setLoops(1);
-                    ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.startAnimation();
-                    ((ActivityJunkBinding) FinishAnimationListener.this.activity.binding).finishSvga.setCallback(new SVGACallback() {
+                    FinishAnimationListener.this.activity.binding.finishSvga.setImageDrawable(drawable);
+                    FinishAnimationListener.this.activity.binding.finishSvga.setLoops(1);
+                    FinishAnimationListener.this.activity.binding.finishSvga.startAnimation();
+                    FinishAnimationListener.this.activity.binding.finishSvga.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             // Show the loaded ad if there is one, otherwise go straight to the result screen

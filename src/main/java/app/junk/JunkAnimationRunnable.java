@@ -9,7 +9,6 @@ import android.view.animation.AccelerateInterpolator;
 import app.ads.util.AdManager;
 import app.net.ads.PermissionUtils;
 
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
 import com.obtevo.dailycleaner.junk.JunkActivity;
 
 /**
@@ -77,7 +76,7 @@ public final class JunkAnimationRunnable implements Runnable {
 
         // Row width plus 15 dp, negated, moves the row fully past the left edge. getWidth() is 0
         // before layout, which would leave only the 15 dp.
-        float translationX = -(PermissionUtils.dpToPxInt(activity, 15.0F) + ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheLayout.getWidth());
+        float translationX = -(PermissionUtils.dpToPxInt(activity, 15.0F) + activity.binding.itemJunk.systemCacheLayout.getWidth());
 
         // Create and configure a ValueAnimator for systemCacheSize
         ValueAnimator systemCacheValueAnimator = ValueAnimator.ofFloat(systemCacheSizeFloat, systemCacheSizeFloatAfterStart);
@@ -91,7 +90,7 @@ public final class JunkAnimationRunnable implements Runnable {
         systemCacheValueAnimator.addUpdateListener(new SystemCacheSizeUpdateListener(activity));
 
         // Create and configure an ObjectAnimator for the system cache layout
-        ViewGroup itemJunkSystemCacheLayout = ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheLayout;
+        ViewGroup itemJunkSystemCacheLayout = activity.binding.itemJunk.systemCacheLayout;
         // The property name resolves to setTranslationX, and the value is in pixels.
         ObjectAnimator systemCacheObjectAnimator = ObjectAnimator.ofFloat(itemJunkSystemCacheLayout, "TranslationX", new float[]{0.0F, translationX});
 
@@ -111,7 +110,7 @@ public final class JunkAnimationRunnable implements Runnable {
         appCacheValueAnimator.addUpdateListener(new AppCacheSizeUpdateListener(activity));
 
         // Configure a ViewGroup and ObjectAnimator for the appCache layout
-        ViewGroup itemJunkAppCacheLayout = ((ActivityJunkBinding) activity.binding).itemJunk.appCacheLayout;
+        ViewGroup itemJunkAppCacheLayout = activity.binding.itemJunk.appCacheLayout;
         float translationValue = -(PermissionUtils.dpToPxInt(activity, 15.0F) + itemJunkAppCacheLayout.getWidth());
         ObjectAnimator appCacheObjectAnimator = ObjectAnimator.ofFloat(itemJunkAppCacheLayout, "TranslationX", new float[]{0.0F, translationValue});
         // Set the duration for this ObjectAnimator
@@ -129,7 +128,7 @@ public final class JunkAnimationRunnable implements Runnable {
         obsoleteApkValueAnimator.addUpdateListener(new ObsoleteAppSizeUpdateListener(activity));
 
         // Configure a ViewGroup and ObjectAnimator for the obsoleteApk layout
-        ViewGroup obsoleteApkLayout = ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteApkLayout;
+        ViewGroup obsoleteApkLayout = activity.binding.itemJunk.obsoleteApkLayout;
         translationValue = -(PermissionUtils.dpToPxInt(activity, 15.0F) + obsoleteApkLayout.getWidth());
         ObjectAnimator obsoleteApkObjectAnimator = ObjectAnimator.ofFloat(obsoleteApkLayout, "TranslationX", new float[]{0.0F, translationValue});
         // Set the duration for this ObjectAnimator
@@ -145,7 +144,7 @@ public final class JunkAnimationRunnable implements Runnable {
         logValueAnimator.addUpdateListener(new LogSizeUpdateListener(activity));
 
         // Slide the log layout out to the left
-        ViewGroup logLayout = ((ActivityJunkBinding) activity.binding).itemJunk.logLayout;
+        ViewGroup logLayout = activity.binding.itemJunk.logLayout;
         translationValue = -(PermissionUtils.dpToPxInt(activity, 15.0F) + logLayout.getWidth());
         ObjectAnimator logObjectAnimator = ObjectAnimator.ofFloat(logLayout, "TranslationX", new float[]{0.0F, translationValue});
         logObjectAnimator.setDuration((long) animationDuration);
@@ -157,7 +156,7 @@ public final class JunkAnimationRunnable implements Runnable {
         // The tempSize counter writes into tempSizeTv.
         tempValueAnimator.addUpdateListener(new TempSizeUpdateListener(activity));
         // Configure an Animator that will slide the temp layout
-        ViewGroup tempLayout = ((ActivityJunkBinding) activity.binding).itemJunk.tempLayout;
+        ViewGroup tempLayout = activity.binding.itemJunk.tempLayout;
         translationValue = -(PermissionUtils.dpToPxInt(activity, 15.0F) + tempLayout.getWidth());
         ObjectAnimator tempObjectAnimator = ObjectAnimator.ofFloat(tempLayout, "TranslationX", new float[]{0.0F, translationValue});
         tempObjectAnimator.setDuration((long) animationDuration);

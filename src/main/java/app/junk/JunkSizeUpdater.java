@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.R;
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
 import com.obtevo.dailycleaner.junk.JunkActivity;
 
 import app.clean.manager.JunkScanner;
@@ -33,8 +32,8 @@ public final class JunkSizeUpdater implements Runnable {
     public final void run() {
         JunkActivity activity = this.activity;
         List junkGroups = this.junkGroups;
-        ((ActivityJunkBinding) activity.binding).itemJunk.junkLayout.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setVisibility(0);
+        activity.binding.itemJunk.junkLayout.setVisibility(8);
+        activity.binding.itemJunk.systemCacheSizeTv.setVisibility(0);
         // 8 is View.GONE and 0 is View.VISIBLE. A null group or a null entry is skipped in these
         // five sums.
         List systemCacheList = (List) junkGroups.get(0);
@@ -47,9 +46,9 @@ public final class JunkSizeUpdater implements Runnable {
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.systemCacheSize));
+        activity.binding.itemJunk.systemCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.systemCacheSize));
 
-        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setVisibility(0);
+        activity.binding.itemJunk.appCacheSizeTv.setVisibility(0);
         List appCacheList = (List) junkGroups.get(1);
         if (appCacheList != null) {
             for (ApkEntry entry : (List<ApkEntry>) appCacheList) {
@@ -58,9 +57,9 @@ public final class JunkSizeUpdater implements Runnable {
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.appCacheSize));
+        activity.binding.itemJunk.appCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.appCacheSize));
 
-        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setVisibility(0);
+        activity.binding.itemJunk.obsoleteAppSizeTv.setVisibility(0);
         List apkList = (List) junkGroups.get(2);
         if (apkList != null) {
             for (ApkEntry entry : (List<ApkEntry>) apkList) {
@@ -69,9 +68,9 @@ public final class JunkSizeUpdater implements Runnable {
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setText(Formatter.formatFileSize(activity, activity.apkSize));
+        activity.binding.itemJunk.obsoleteAppSizeTv.setText(Formatter.formatFileSize(activity, activity.apkSize));
 
-        ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setVisibility(0);
+        activity.binding.itemJunk.logSizeTv.setVisibility(0);
         List logList = (List) junkGroups.get(3);
         if (logList != null) {
             for (ApkEntry entry : (List<ApkEntry>) logList) {
@@ -80,9 +79,9 @@ public final class JunkSizeUpdater implements Runnable {
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setText(Formatter.formatFileSize(activity, activity.logSize));
+        activity.binding.itemJunk.logSizeTv.setText(Formatter.formatFileSize(activity, activity.logSize));
 
-        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setVisibility(0);
+        activity.binding.itemJunk.tempSizeTv.setVisibility(0);
         List tempList = (List) junkGroups.get(4);
         if (tempList != null) {
             for (ApkEntry entry : (List<ApkEntry>) tempList) {
@@ -91,15 +90,15 @@ public final class JunkSizeUpdater implements Runnable {
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setText(Formatter.formatFileSize(activity, activity.tempSize));
+        activity.binding.itemJunk.tempSizeTv.setText(Formatter.formatFileSize(activity, activity.tempSize));
 
-        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.logSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).junkCleanBtn.setVisibility(0);
-        ((ActivityJunkBinding) activity.binding).junkCleanBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.a6));
+        activity.binding.itemJunk.systemCacheSizePb.setVisibility(8);
+        activity.binding.itemJunk.appCacheSizePb.setVisibility(8);
+        activity.binding.itemJunk.obsoleteAppSizePb.setVisibility(8);
+        activity.binding.itemJunk.logSizePb.setVisibility(8);
+        activity.binding.itemJunk.tempSizePb.setVisibility(8);
+        activity.binding.junkCleanBtn.setVisibility(0);
+        activity.binding.junkCleanBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.a6));
         JunkExpandableAdapter junkAdapter = activity.junkAdapter;
         // Throws at once if getInstance returns null.
         Objects.requireNonNull(JunkScanner.getInstance());
@@ -161,8 +160,8 @@ public final class JunkSizeUpdater implements Runnable {
         junkAdapter.childSelections.add(logMap);
         junkAdapter.childSelections.add(tempMap);
         junkAdapter.notifyDataSetChanged();
-        ((ActivityJunkBinding) activity.binding).selectSizeTv.setText(activity.getString(R.string.b2, new Object[]{activity.junkAdapter.getSelectedSizeText()}));
-        TextView textView = ((ActivityJunkBinding) activity.binding).junkTotalSizeTv;
+        activity.binding.selectSizeTv.setText(activity.getString(R.string.b2, new Object[]{activity.junkAdapter.getSelectedSizeText()}));
+        TextView textView = activity.binding.junkTotalSizeTv;
         JunkExpandableAdapter junkAdapter2 = activity.junkAdapter;
         // Total of every child entry, selected or not
         long totalSize = 0;

@@ -3,7 +3,6 @@ package app.junk;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
 import com.obtevo.dailycleaner.junk.JunkActivity;
 
 /**
@@ -18,6 +17,6 @@ public class SystemCacheLayoutHider extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        ((ActivityJunkBinding) this.activity.binding).itemJunk.systemCacheLayout.setVisibility(8);
+        this.activity.binding.itemJunk.systemCacheLayout.setVisibility(8);
     }
 }

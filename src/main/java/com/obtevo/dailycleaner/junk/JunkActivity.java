@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
-import androidx.viewbinding.ViewBinding;
 
 import ads.mediation.core.model.ad.AdAdapter;
 import ads.mediation.core.model.ad.view.AdView2;
@@ -73,8 +72,8 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
 
     @Override
     public void setupListeners() {
-        ((ActivityJunkBinding) binding).junkTitle.backIv.setOnClickListener(new BackClickListener(this));
-        ((ActivityJunkBinding) binding).junkCleanBtn.setOnClickListener(new CleanClickListener(this));
+        binding.junkTitle.backIv.setOnClickListener(new BackClickListener(this));
+        binding.junkCleanBtn.setOnClickListener(new CleanClickListener(this));
 
         // The adapter is created in initViews, so that must already have run.
         junkAdapter.childSelectedListener = new JunkSelectSizeCallback(this);
@@ -88,7 +87,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
      */
     @Override
     public void initData() {
-        ((ActivityJunkBinding) binding).junkTitle.titleTv.setText(R.string.ey);
+        binding.junkTitle.titleTv.setText(R.string.ey);
         JunkPresenter junkPresenter = (JunkPresenter) presenter;
         String floatWindow = AdManager.getString("key_float_window");
         int grantUsage = AdManager.getInt("key_grant_usage");
@@ -140,10 +139,10 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     @Override
     public void initViews() {
         if (AdCache.getInstance().getFreeAd(600005) != null && !AdManager.getBoolean("key_is_vip")) {
-            AdCache.getInstance().getFreeAd(600005).show(((ActivityJunkBinding) binding).adLayout);
+            AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
         }
         junkAdapter = new JunkExpandableAdapter(this);
-        ((ActivityJunkBinding) binding).junkListElv.setAdapter(junkAdapter);
+        binding.junkListElv.setAdapter(junkAdapter);
 
         String firebaseLog = getIntent().getStringExtra("key_firebase_log");
         JunkPresenter junkPresenter = (JunkPresenter) presenter;
@@ -214,7 +213,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
 
     @Override
     public void setAppCacheState(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.appCacheCb);
+        updateCheckIcon(state, binding.itemJunk.appCacheCb);
     }
 
     @Override
@@ -237,7 +236,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
 
     @Override
     public void showUsageAccessPopup() {
-        ((ActivityJunkBinding) binding).adLayout.post(new ShowJunkInfoTask(this));
+        binding.adLayout.post(new ShowJunkInfoTask(this));
     }
 
     @Override
@@ -257,7 +256,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
                 if (ad instanceof AdView2) {
                     AdView2 adView2 = (AdView2) ad;
                     if (adView2 != null) {
-                        adView2.show(((ActivityJunkBinding) binding).adLayout);
+                        adView2.show(binding.adLayout);
                     }
                 }
             }
@@ -266,17 +265,17 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
 
     @Override
     public void showOverlayPopup() {
-        ((ActivityJunkBinding) binding).adLayout.post(new ShowJunkDialogTask(this));
+        binding.adLayout.post(new ShowJunkDialogTask(this));
     }
 
     @Override
     public void setLogState(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.logCb);
+        updateCheckIcon(state, binding.itemJunk.logCb);
     }
 
     @Override
     public void setTempState(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.tempCb);
+        updateCheckIcon(state, binding.itemJunk.tempCb);
     }
 
     @Override
@@ -353,12 +352,12 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
 
     @Override
     public void setSystemCacheState(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.systemCacheCb);
+        updateCheckIcon(state, binding.itemJunk.systemCacheCb);
     }
 
     @Override
     public void setApkState(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.obsoleteAppCb);
+        updateCheckIcon(state, binding.itemJunk.obsoleteAppCb);
     }
 
     public long systemCacheSize = 0, appCacheSize = 0, apkSize = 0, logSize = 0, tempSize = 0;
@@ -377,8 +376,8 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
         // A zero height is taken to mean adLayout has no banner yet, so a cached one is not shown
         // twice.
         if (AdCache.getInstance().getFreeAd(600005) != null
-                && ((ActivityJunkBinding) binding).adLayout.getHeight() <= 0) {
-            AdCache.getInstance().getFreeAd(600005).show(((ActivityJunkBinding) binding).adLayout);
+                && binding.adLayout.getHeight() <= 0) {
+            AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
         }
     }
 
@@ -405,9 +404,9 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what != 0) return;
-            ViewBinding viewBinding = binding;
+            ActivityJunkBinding viewBinding = binding;
             if (viewBinding != null) {
-                ((ActivityJunkBinding) viewBinding).selectSizeTv.setText(currentScanPath);
+                viewBinding.selectSizeTv.setText(currentScanPath);
             }
         }
     };

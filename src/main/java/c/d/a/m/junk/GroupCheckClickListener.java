@@ -7,7 +7,6 @@ import app.junk.JunkCleanCallback;
 import app.junk.SelectState;
 
 import com.obtevo.dailycleaner.R;
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ItemJunkGroupBinding;
 import com.obtevo.dailycleaner.junk.JunkActivity;
 
@@ -67,7 +66,7 @@ public final class GroupCheckClickListener implements View.OnClickListener {
             // A listener, when set, must be a JunkCleanCallback. The activity's size text is
             // rebuilt from the whole adapter.
             JunkActivity activity = ((JunkCleanCallback) listener).activity;
-            ((ActivityJunkBinding) activity.binding).selectSizeTv.setText(activity.getString(R.string.b2, activity.junkAdapter.getSelectedSizeText()));
+            activity.binding.selectSizeTv.setText(activity.getString(R.string.b2, activity.junkAdapter.getSelectedSizeText()));
         }
     }
 
