@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 
-import app.base.BaseView;
 import app.concurrent.AdExecutorHolder;
 import app.ads.util.AdManager;
 import c.d.a.m.junk.JunkExpandableAdapter;
@@ -39,13 +38,13 @@ public final class CleanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JunkActivity activity = this.activity;
-        JunkPresenter cleanPresenter = (JunkPresenter) activity.presenter;
+        JunkPresenter cleanPresenter = activity.presenter;
         // Only non-VIP users get preloadResultAds. The view is null-checked because the presenter
         // may have none attached.
         if (!AdManager.getBoolean("key_is_vip")) {
-            BaseView view_ = cleanPresenter.view;
+            JunkView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).preloadResultAds();
+                view_.preloadResultAds();
             }
         }
 
@@ -70,7 +69,7 @@ public final class CleanClickListener implements View.OnClickListener {
         junkCleanAnimator.start();
 
 
-        cleanPresenter = (JunkPresenter) activity.presenter;
+        cleanPresenter = activity.presenter;
 
         JunkExpandableAdapter selectionStates = activity.junkAdapter;
         HashMap<Integer, SelectState> map = selectionStates.selectionStates;
@@ -79,50 +78,50 @@ public final class CleanClickListener implements View.OnClickListener {
         // calls. A group with no state is skipped.
         SelectState groupState = map.get(0);
         if (groupState != null) {
-            BaseView view_ = cleanPresenter.view;
+            JunkView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).setSystemCacheState(groupState);
+                view_.setSystemCacheState(groupState);
             }
         }
         groupState = map.get(1);
 
 
         if (groupState != null) {
-            BaseView view_ = cleanPresenter.view;
+            JunkView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).setAppCacheState(groupState);
+                view_.setAppCacheState(groupState);
             }
         }
 
         groupState = map.get(2);
 
         if (groupState != null) {
-            BaseView view_ = cleanPresenter.view;
+            JunkView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).setApkState(groupState);
+                view_.setApkState(groupState);
             }
         }
 
         groupState = map.get(3);
 
         if (groupState != null) {
-            BaseView view_ = cleanPresenter.view;
+            JunkView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).setLogState(groupState);
+                view_.setLogState(groupState);
             }
         }
         groupState = map.get(4);
 
         if (groupState != null) {
-            BaseView view_ = cleanPresenter.view;
+            JunkView view_ = cleanPresenter.view;
             if (view_ != null) {
-                ((JunkView) view_).setTempState(groupState);
+                view_.setTempState(groupState);
             }
         }
 
 
         // Collect the selected items of each group and clean them in the background
-        JunkPresenter cleanPresenter2 = (JunkPresenter) activity.presenter;
+        JunkPresenter cleanPresenter2 = activity.presenter;
         JunkExpandableAdapter junkAdapter = activity.junkAdapter;
         CleanTaskCallbacks callbacks = cleanPresenter2.callbacks;
         CleanCallback callback = new CleanCallback(cleanPresenter2);

@@ -21,7 +21,6 @@ import ads.mediation.core.listener.AdListener2;
 import app.ads.util.AdManager;
 import app.base.BasePresenter;
 import app.base.BasePresenterActivity;
-import app.base.BaseView;
 import app.concurrent.AdCache;
 import app.ads3.Analytics;
 import app.ads3.InterstitialAdHelper;
@@ -88,49 +87,49 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     @Override
     public void initData() {
         binding.junkTitle.titleTv.setText(R.string.ey);
-        JunkPresenter junkPresenter = (JunkPresenter) presenter;
+        JunkPresenter junkPresenter = presenter;
         String floatWindow = AdManager.getString("key_float_window");
         int grantUsage = AdManager.getInt("key_grant_usage");
         boolean floatWindowEnabled = junkPresenter.isFloatWindowEnabled(floatWindow);
         // A non-zero key_grant_usage also requires usage access before cleaning
         if (grantUsage == 0) {
             if (floatWindowEnabled) {
-                BaseView view = junkPresenter.view;
+                JunkView view = junkPresenter.view;
                 if (view != null) {
-                    ((JunkView) view).markOverlayRequired();
+                    view.markOverlayRequired();
                 }
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    ((JunkView) junkPresenter.view).requestStoragePermission();
+                    junkPresenter.view.requestStoragePermission();
                 } else if (!PermissionUtils.canDrawOverlay(this)) {
                     Analytics.getInstance().logEvent("Float_Grant", null);
-                    ((JunkView) junkPresenter.view).showOverlayPopup();
+                    junkPresenter.view.showOverlayPopup();
                 } else {
                     junkPresenter.startScan();
                 }
             } else if (!PermissionUtils.hasStoragePermission(this)) {
-                ((JunkView) junkPresenter.view).requestStoragePermission();
+                junkPresenter.view.requestStoragePermission();
             } else {
                 junkPresenter.startScan();
             }
         } else if (floatWindowEnabled) {
-            BaseView view = junkPresenter.view;
+            JunkView view = junkPresenter.view;
             if (view != null) {
-                ((JunkView) view).markOverlayRequired();
+                view.markOverlayRequired();
             }
             if (!PermissionUtils.hasStoragePermission(this)) {
-                ((JunkView) junkPresenter.view).requestStoragePermission();
+                junkPresenter.view.requestStoragePermission();
             } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                ((JunkView) junkPresenter.view).showUsageAccessPopup();
+                junkPresenter.view.showUsageAccessPopup();
             } else if (!PermissionUtils.canDrawOverlay(this)) {
                 Analytics.getInstance().logEvent("Float_Grant", null);
-                ((JunkView) junkPresenter.view).showOverlayPopup();
+                junkPresenter.view.showOverlayPopup();
             } else {
                 junkPresenter.startScan();
             }
         } else if (!PermissionUtils.hasStoragePermission(this)) {
-            ((JunkView) junkPresenter.view).requestStoragePermission();
+            junkPresenter.view.requestStoragePermission();
         } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-            ((JunkView) junkPresenter.view).showUsageAccessPopup();
+            junkPresenter.view.showUsageAccessPopup();
         } else {
             junkPresenter.startScan();
         }
@@ -145,7 +144,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
         binding.junkListElv.setAdapter(junkAdapter);
 
         String firebaseLog = getIntent().getStringExtra("key_firebase_log");
-        JunkPresenter junkPresenter = (JunkPresenter) presenter;
+        JunkPresenter junkPresenter = presenter;
         // An uninstall tip, or an install tip for a non-VIP user, loads banner 600005 and is
         // logged as tip_all_open. Every other tag is logged under its own name.
         if (!TextUtils.isEmpty(firebaseLog)) {
@@ -153,9 +152,9 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
                     && (!firebaseLog.equals("tip_install_open") || AdManager.getBoolean("key_is_vip"))) {
                 Analytics.getInstance().logEvent(firebaseLog, null);
             } else {
-                BaseView view = junkPresenter.view;
+                JunkView view = junkPresenter.view;
                 if (view != null) {
-                    ((JunkView) view).loadTipBanner();
+                    view.loadTipBanner();
                 }
                 Analytics.getInstance().logEvent("tip_all_open", null);
             }
@@ -176,9 +175,9 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
                 PermissionUtils.requestOverlayPermission(this, 70);
                 return;
             }
-            ((JunkPresenter) presenter).startScan();
+            presenter.startScan();
         } else {
-            ((JunkPresenter) presenter).startScan();
+            presenter.startScan();
         }
     }
 
@@ -198,7 +197,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
         if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();
         } else {
-            ((JunkPresenter) presenter).startScan();
+            presenter.startScan();
         }
     }
 
@@ -449,14 +448,14 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
             if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                 PermissionUtils.requestOverlayPermission(this, 70);
             } else {
-                ((JunkPresenter) presenter).startScan();
+                presenter.startScan();
             }
         } else if (requestCode == 70) {
             boolean hasOverlay = PermissionUtils.canDrawOverlay(this);
             if (!hasOverlay) {
                 PermissionUtils.showPermissionPopup(this, this, null);
             } else {
-                ((JunkPresenter) presenter).startScan();
+                presenter.startScan();
             }
         }
     }
