@@ -6,6 +6,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.junk.JunkActivity;
@@ -22,7 +23,7 @@ public class FinishAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // Nothing is loaded or shown once the activity is finishing.
         if (!this.activity.isFinishing()) {
-            this.activity.binding.finishSvga.setVisibility(0);
+            this.activity.binding.finishSvga.setVisibility(View.VISIBLE);
             // The view is made visible before finish.svga is loaded.
             new SVGAParser(this.activity).decodeFromAssets("finish.svga", new SVGAParser.ParseCompletion() {
                 @Override

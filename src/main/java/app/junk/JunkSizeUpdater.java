@@ -1,6 +1,7 @@
 package app.junk;
 
 import android.text.format.Formatter;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -32,10 +33,9 @@ public final class JunkSizeUpdater implements Runnable {
     public final void run() {
         JunkActivity activity = this.activity;
         List junkGroups = this.junkGroups;
-        activity.binding.itemJunk.junkLayout.setVisibility(8);
-        activity.binding.itemJunk.systemCacheSizeTv.setVisibility(0);
-        // 8 is View.GONE and 0 is View.VISIBLE. A null group or a null entry is skipped in these
-        // five sums.
+        activity.binding.itemJunk.junkLayout.setVisibility(View.GONE);
+        activity.binding.itemJunk.systemCacheSizeTv.setVisibility(View.VISIBLE);
+        // A null group or a null entry is skipped in these five sums.
         List systemCacheList = (List) junkGroups.get(0);
         if (systemCacheList != null) {
             for (ApkEntry entry : (List<ApkEntry>) systemCacheList) {
@@ -48,7 +48,7 @@ public final class JunkSizeUpdater implements Runnable {
         }
         activity.binding.itemJunk.systemCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.systemCacheSize));
 
-        activity.binding.itemJunk.appCacheSizeTv.setVisibility(0);
+        activity.binding.itemJunk.appCacheSizeTv.setVisibility(View.VISIBLE);
         List appCacheList = (List) junkGroups.get(1);
         if (appCacheList != null) {
             for (ApkEntry entry : (List<ApkEntry>) appCacheList) {
@@ -59,7 +59,7 @@ public final class JunkSizeUpdater implements Runnable {
         }
         activity.binding.itemJunk.appCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.appCacheSize));
 
-        activity.binding.itemJunk.obsoleteAppSizeTv.setVisibility(0);
+        activity.binding.itemJunk.obsoleteAppSizeTv.setVisibility(View.VISIBLE);
         List apkList = (List) junkGroups.get(2);
         if (apkList != null) {
             for (ApkEntry entry : (List<ApkEntry>) apkList) {
@@ -70,7 +70,7 @@ public final class JunkSizeUpdater implements Runnable {
         }
         activity.binding.itemJunk.obsoleteAppSizeTv.setText(Formatter.formatFileSize(activity, activity.apkSize));
 
-        activity.binding.itemJunk.logSizeTv.setVisibility(0);
+        activity.binding.itemJunk.logSizeTv.setVisibility(View.VISIBLE);
         List logList = (List) junkGroups.get(3);
         if (logList != null) {
             for (ApkEntry entry : (List<ApkEntry>) logList) {
@@ -81,7 +81,7 @@ public final class JunkSizeUpdater implements Runnable {
         }
         activity.binding.itemJunk.logSizeTv.setText(Formatter.formatFileSize(activity, activity.logSize));
 
-        activity.binding.itemJunk.tempSizeTv.setVisibility(0);
+        activity.binding.itemJunk.tempSizeTv.setVisibility(View.VISIBLE);
         List tempList = (List) junkGroups.get(4);
         if (tempList != null) {
             for (ApkEntry entry : (List<ApkEntry>) tempList) {
@@ -92,12 +92,12 @@ public final class JunkSizeUpdater implements Runnable {
         }
         activity.binding.itemJunk.tempSizeTv.setText(Formatter.formatFileSize(activity, activity.tempSize));
 
-        activity.binding.itemJunk.systemCacheSizePb.setVisibility(8);
-        activity.binding.itemJunk.appCacheSizePb.setVisibility(8);
-        activity.binding.itemJunk.obsoleteAppSizePb.setVisibility(8);
-        activity.binding.itemJunk.logSizePb.setVisibility(8);
-        activity.binding.itemJunk.tempSizePb.setVisibility(8);
-        activity.binding.junkCleanBtn.setVisibility(0);
+        activity.binding.itemJunk.systemCacheSizePb.setVisibility(View.GONE);
+        activity.binding.itemJunk.appCacheSizePb.setVisibility(View.GONE);
+        activity.binding.itemJunk.obsoleteAppSizePb.setVisibility(View.GONE);
+        activity.binding.itemJunk.logSizePb.setVisibility(View.GONE);
+        activity.binding.itemJunk.tempSizePb.setVisibility(View.GONE);
+        activity.binding.junkCleanBtn.setVisibility(View.VISIBLE);
         activity.binding.junkCleanBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.a6));
         JunkExpandableAdapter junkAdapter = activity.junkAdapter;
         // Throws at once if getInstance returns null.

@@ -2,6 +2,7 @@ package app.junk;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.obtevo.dailycleaner.junk.JunkActivity;
 
@@ -17,6 +18,6 @@ public class TempLayoutHider extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.activity.binding.itemJunk.tempLayout.setVisibility(8);
+        this.activity.binding.itemJunk.tempLayout.setVisibility(View.GONE);
     }
 }
