@@ -69,10 +69,7 @@ public final class CleanClickListener implements View.OnClickListener {
         junkCleanAnimator.start();
 
 
-        cleanPresenter = activity.presenter;
-
-        JunkExpandableAdapter selectionStates = activity.junkAdapter;
-        HashMap<Integer, SelectState> map = selectionStates.selectionStates;
+        HashMap<Integer, SelectState> map = activity.junkAdapter.selectionStates;
         Objects.requireNonNull(cleanPresenter);
         // Group keys 0-4 map in order to the system cache, app cache, APK, log and temp state
         // calls. A group with no state is skipped.
@@ -121,10 +118,9 @@ public final class CleanClickListener implements View.OnClickListener {
 
 
         // Collect the selected items of each group and clean them in the background
-        JunkPresenter cleanPresenter2 = activity.presenter;
         JunkExpandableAdapter junkAdapter = activity.junkAdapter;
-        CleanTaskCallbacks callbacks = cleanPresenter2.callbacks;
-        CleanCallback callback = new CleanCallback(cleanPresenter2);
+        CleanTaskCallbacks callbacks = cleanPresenter.callbacks;
+        CleanCallback callback = new CleanCallback(cleanPresenter);
 
 
         // Fails fast before any list is built if the presenter has no callbacks or the activity
