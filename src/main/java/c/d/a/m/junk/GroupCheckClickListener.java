@@ -53,10 +53,10 @@ public final class GroupCheckClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            HashMap<Integer, Boolean> childSelection2 = adapter.childSelections.get(groupPos);
-            for (Map.Entry<Integer, Boolean> entry2 : childSelection2.entrySet()) {
-                if (entry2.getValue()) {
-                    childSelection2.put(entry2.getKey(), false);
+            HashMap<Integer, Boolean> childSelection = adapter.childSelections.get(groupPos);
+            for (Map.Entry<Integer, Boolean> entry : childSelection.entrySet()) {
+                if (entry.getValue()) {
+                    childSelection.put(entry.getKey(), false);
                 }
             }
         }
