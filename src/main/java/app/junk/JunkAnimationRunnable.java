@@ -9,54 +9,53 @@ import android.view.animation.AccelerateInterpolator;
 import app.ads.util.AdManager;
 import app.net.ads.PermissionUtils;
 
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
 import com.obtevo.dailycleaner.junk.JunkActivity;
 
 /**
- * Five counters each count down from a scanned size by an offset. Each is followed by its row
+ * Five counters each count down from a scanned size by the size cleaned. Each is followed by its row
  * sliding off to the left, all in one sequence.
  */
 public final class JunkAnimationRunnable implements Runnable {
 
     public final JunkActivity activity;
-    public final long cacheStartOffset;
-    public final long appStartOffset;
-    public final long obsoleteStartOffset;
-    public final long systemTotal;
-    public final long logStartOffset;
+    public final long systemCacheCleaned;
+    public final long appCacheCleaned;
+    public final long apkCleaned;
+    public final long logCleaned;
+    public final long tempCleaned;
 
     @Override
     public final void run() {
         JunkActivity activity = this.activity;
-        long cacheStartOffset = this.cacheStartOffset;
-        long appStartOffset = this.appStartOffset;
-        long obsoleteStartOffset = this.obsoleteStartOffset;
-        long systemTotal = this.systemTotal;
-        long logStartOffset = this.logStartOffset;
+        long systemCacheCleaned = this.systemCacheCleaned;
+        long appCacheCleaned = this.appCacheCleaned;
+        long apkCleaned = this.apkCleaned;
+        long logCleaned = this.logCleaned;
+        long tempCleaned = this.tempCleaned;
 
-        long cacheSize = activity.cacheSize;
+        long systemCacheSize = activity.systemCacheSize;
         // A float is exact only up to 16,777,216 bytes. Near 1 GiB its spacing is 128 bytes, so a
-        // smaller offset can give equal ends.
-        float cacheSizeFloat = (float) cacheSize;
-        float cacheSizeFloatAfterStart = (float) (cacheSize - cacheStartOffset);
+        // smaller cleaned size can give equal ends.
+        float systemCacheSizeFloat = (float) systemCacheSize;
+        float systemCacheSizeFloatAfterStart = (float) (systemCacheSize - systemCacheCleaned);
+
+        long appCacheSize = activity.appCacheSize;
+        float appCacheSizeFloat = (float) appCacheSize;
+        float appCacheSizeFloatAfterStart = (float) (appCacheSize - appCacheCleaned);
+
+        long apkSize = activity.apkSize;
+        float apkSizeFloat = (float) apkSize;
+        float apkSizeFloatAfterStart = (float) (apkSize - apkCleaned);
+
+        long logSize = activity.logSize;
+        float logSizeFloat = (float) logSize;
+        float logSizeFloatAfterStart = (float) (logSize - logCleaned);
 
         long tempSize = activity.tempSize;
         float tempSizeFloat = (float) tempSize;
-        float tempSizeFloatAfterStart = (float) (tempSize - appStartOffset);
+        float tempSizeFloatAfterStart = (float) (tempSize - tempCleaned);
 
-        long appSize = activity.appSize;
-        float appSizeFloat = (float) appSize;
-        float appSizeFloatAfterStart = (float) (appSize - obsoleteStartOffset);
-
-        long systemSize = activity.systemSize;
-        float systemSizeFloat = (float) systemSize;
-        float systemSizeFloatAfterStart = (float) (systemSize - systemTotal);
-
-        long obsoleteSize = activity.obsoleteSize;
-        float obsoleteSizeFloat = (float) obsoleteSize;
-        float obsoleteSizeFloatAfterStart = (float) (obsoleteSize - logStartOffset);
-
-        // Five count/slide pairs play back to back. When every offset is non-zero, that is 5 x
+        // Five count/slide pairs play back to back. When every cleaned size is non-zero, that is 5 x
         // (1000 + 1200) = 11,000 ms for non-VIP and 8,000 ms for VIP.
         AnimatorSet animatorSet = new AnimatorSet();
         // Must be assigned first, because the sequencing, listener and start calls below go
@@ -77,21 +76,21 @@ public final class JunkAnimationRunnable implements Runnable {
 
         // Row width plus 15 dp, negated, moves the row fully past the left edge. getWidth() is 0
         // before layout, which would leave only the 15 dp.
-        float translationX = -(PermissionUtils.dpToPxInt(activity, 15.0F) + ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheLayout.getWidth());
+        float translationX = -(PermissionUtils.dpToPxInt(activity, 15.0F) + activity.binding.itemJunk.systemCacheLayout.getWidth());
 
         // Create and configure a ValueAnimator for systemCacheSize
-        ValueAnimator systemCacheValueAnimator = ValueAnimator.ofFloat(cacheSizeFloat, cacheSizeFloatAfterStart);
+        ValueAnimator systemCacheValueAnimator = ValueAnimator.ofFloat(systemCacheSizeFloat, systemCacheSizeFloatAfterStart);
 
-        // Equal ends (a zero offset) give duration 0, so the sequence goes straight to the slide.
+        // Equal ends (nothing cleaned) give duration 0, so the sequence goes straight to the slide.
         // Otherwise the count takes 1000 ms.
-        long duration = cacheSizeFloat == cacheSizeFloatAfterStart ? 0L : 1000;
+        long duration = systemCacheSizeFloat == systemCacheSizeFloatAfterStart ? 0L : 1000;
         systemCacheValueAnimator.setDuration(duration);
 
         // Set the listener for this ValueAnimator
         systemCacheValueAnimator.addUpdateListener(new SystemCacheSizeUpdateListener(activity));
 
         // Create and configure an ObjectAnimator for the system cache layout
-        ViewGroup itemJunkSystemCacheLayout = ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheLayout;
+        ViewGroup itemJunkSystemCacheLayout = activity.binding.itemJunk.systemCacheLayout;
         // The property name resolves to setTranslationX, and the value is in pixels.
         ObjectAnimator systemCacheObjectAnimator = ObjectAnimator.ofFloat(itemJunkSystemCacheLayout, "TranslationX", new float[]{0.0F, translationX});
 
@@ -102,16 +101,16 @@ public final class JunkAnimationRunnable implements Runnable {
         systemCacheObjectAnimator.setDuration((long) animationDuration);
 
         // Create and configure a second ValueAnimator for appCacheSize
-        ValueAnimator appCacheValueAnimator = ValueAnimator.ofFloat(tempSizeFloat, tempSizeFloatAfterStart);
-        // The tempSize counter is shown by AppCacheSizeUpdateListener.
-        duration = tempSizeFloat == tempSizeFloatAfterStart ? 0L : 1000L;
+        ValueAnimator appCacheValueAnimator = ValueAnimator.ofFloat(appCacheSizeFloat, appCacheSizeFloatAfterStart);
+        // The appCacheSize counter is shown by AppCacheSizeUpdateListener.
+        duration = appCacheSizeFloat == appCacheSizeFloatAfterStart ? 0L : 1000L;
         // Set the duration for this ValueAnimator
         appCacheValueAnimator.setDuration(duration);
         // Set the listener for this ValueAnimator
         appCacheValueAnimator.addUpdateListener(new AppCacheSizeUpdateListener(activity));
 
         // Configure a ViewGroup and ObjectAnimator for the appCache layout
-        ViewGroup itemJunkAppCacheLayout = ((ActivityJunkBinding) activity.binding).itemJunk.appCacheLayout;
+        ViewGroup itemJunkAppCacheLayout = activity.binding.itemJunk.appCacheLayout;
         float translationValue = -(PermissionUtils.dpToPxInt(activity, 15.0F) + itemJunkAppCacheLayout.getWidth());
         ObjectAnimator appCacheObjectAnimator = ObjectAnimator.ofFloat(itemJunkAppCacheLayout, "TranslationX", new float[]{0.0F, translationValue});
         // Set the duration for this ObjectAnimator
@@ -120,16 +119,16 @@ public final class JunkAnimationRunnable implements Runnable {
         appCacheObjectAnimator.addListener(new AppCacheLayoutHider(activity));
 
         // Configure a ValueAnimator for obsoleteAppSize
-        ValueAnimator obsoleteApkValueAnimator = ValueAnimator.ofFloat(appSizeFloat, appSizeFloatAfterStart);
-        // The appSize counter is shown by ObsoleteAppSizeUpdateListener.
-        duration = appSizeFloat == appSizeFloatAfterStart ? 0L : 1000L;
+        ValueAnimator obsoleteApkValueAnimator = ValueAnimator.ofFloat(apkSizeFloat, apkSizeFloatAfterStart);
+        // The apkSize counter is shown by ObsoleteAppSizeUpdateListener.
+        duration = apkSizeFloat == apkSizeFloatAfterStart ? 0L : 1000L;
         // Set the duration for this ValueAnimator
         obsoleteApkValueAnimator.setDuration(duration);
         // Set the listener for this ValueAnimator
         obsoleteApkValueAnimator.addUpdateListener(new ObsoleteAppSizeUpdateListener(activity));
 
         // Configure a ViewGroup and ObjectAnimator for the obsoleteApk layout
-        ViewGroup obsoleteApkLayout = ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteApkLayout;
+        ViewGroup obsoleteApkLayout = activity.binding.itemJunk.obsoleteApkLayout;
         translationValue = -(PermissionUtils.dpToPxInt(activity, 15.0F) + obsoleteApkLayout.getWidth());
         ObjectAnimator obsoleteApkObjectAnimator = ObjectAnimator.ofFloat(obsoleteApkLayout, "TranslationX", new float[]{0.0F, translationValue});
         // Set the duration for this ObjectAnimator
@@ -138,32 +137,32 @@ public final class JunkAnimationRunnable implements Runnable {
         obsoleteApkObjectAnimator.addListener(new ObsoleteApkLayoutHider(activity));
 
         // Configure a ValueAnimator for logSize
-        ValueAnimator logValueAnimator = ValueAnimator.ofFloat(systemSizeFloat, systemSizeFloatAfterStart);
-        duration = systemSizeFloat == systemSizeFloatAfterStart ? 0L : 1000L;
+        ValueAnimator logValueAnimator = ValueAnimator.ofFloat(logSizeFloat, logSizeFloatAfterStart);
+        duration = logSizeFloat == logSizeFloatAfterStart ? 0L : 1000L;
         logValueAnimator.setDuration(duration);
-        // The systemSize counter writes into logSizeTv.
+        // The logSize counter writes into logSizeTv.
         logValueAnimator.addUpdateListener(new LogSizeUpdateListener(activity));
 
         // Slide the log layout out to the left
-        ViewGroup logLayout = ((ActivityJunkBinding) activity.binding).itemJunk.logLayout;
+        ViewGroup logLayout = activity.binding.itemJunk.logLayout;
         translationValue = -(PermissionUtils.dpToPxInt(activity, 15.0F) + logLayout.getWidth());
         ObjectAnimator logObjectAnimator = ObjectAnimator.ofFloat(logLayout, "TranslationX", new float[]{0.0F, translationValue});
         logObjectAnimator.setDuration((long) animationDuration);
         logObjectAnimator.addListener(new LogLayoutHider(activity));
         // Configure a ValueAnimator for tempSize
-        ValueAnimator obsoleteValueAnimator = ValueAnimator.ofFloat(obsoleteSizeFloat, obsoleteSizeFloatAfterStart);
-        duration = obsoleteSizeFloat == obsoleteSizeFloatAfterStart ? 0L : 1000L;
-        obsoleteValueAnimator.setDuration(duration);
-        // The obsoleteSize counter writes into tempSizeTv.
-        obsoleteValueAnimator.addUpdateListener(new TempSizeUpdateListener(activity));
+        ValueAnimator tempValueAnimator = ValueAnimator.ofFloat(tempSizeFloat, tempSizeFloatAfterStart);
+        duration = tempSizeFloat == tempSizeFloatAfterStart ? 0L : 1000L;
+        tempValueAnimator.setDuration(duration);
+        // The tempSize counter writes into tempSizeTv.
+        tempValueAnimator.addUpdateListener(new TempSizeUpdateListener(activity));
         // Configure an Animator that will slide the temp layout
-        ViewGroup tempLayout = ((ActivityJunkBinding) activity.binding).itemJunk.tempLayout;
+        ViewGroup tempLayout = activity.binding.itemJunk.tempLayout;
         translationValue = -(PermissionUtils.dpToPxInt(activity, 15.0F) + tempLayout.getWidth());
-        ObjectAnimator obsoleteObjectAnimator = ObjectAnimator.ofFloat(tempLayout, "TranslationX", new float[]{0.0F, translationValue});
-        obsoleteObjectAnimator.setDuration((long) animationDuration);
-        obsoleteObjectAnimator.addListener(new TempLayoutHider(activity));
+        ObjectAnimator tempObjectAnimator = ObjectAnimator.ofFloat(tempLayout, "TranslationX", new float[]{0.0F, translationValue});
+        tempObjectAnimator.setDuration((long) animationDuration);
+        tempObjectAnimator.addListener(new TempLayoutHider(activity));
         // Play all animators one after another
-        activity.scanAnimator.playSequentially(systemCacheValueAnimator, systemCacheObjectAnimator, appCacheValueAnimator, appCacheObjectAnimator, obsoleteApkValueAnimator, obsoleteApkObjectAnimator, logValueAnimator, logObjectAnimator, obsoleteValueAnimator, obsoleteObjectAnimator);
+        activity.scanAnimator.playSequentially(systemCacheValueAnimator, systemCacheObjectAnimator, appCacheValueAnimator, appCacheObjectAnimator, obsoleteApkValueAnimator, obsoleteApkObjectAnimator, logValueAnimator, logObjectAnimator, tempValueAnimator, tempObjectAnimator);
         // Set up a FinishAnimationListener
         activity.scanAnimator.addListener(new FinishAnimationListener(activity));
         // Start the animator
@@ -171,17 +170,16 @@ public final class JunkAnimationRunnable implements Runnable {
     }
 
     /**
-     * Offsets pair by position, not by name: cacheSize-cacheStartOffset, tempSize-appStartOffset,
-     * appSize-obsoleteStartOffset, systemSize-systemTotal, obsoleteSize-logStartOffset. Keep
-     * callers in this argument order.
+     * The cleaned sizes come in list order, as JunkView.showResultSizes passes them. Keep callers
+     * in this argument order.
      */
-    public JunkAnimationRunnable(JunkActivity activity, long cacheStartOffset, long appStartOffset, long obsoleteStartOffset, long systemTotal, long logStartOffset) {
+    public JunkAnimationRunnable(JunkActivity activity, long systemCacheCleaned, long appCacheCleaned, long apkCleaned, long logCleaned, long tempCleaned) {
         this.activity = activity;
-        this.cacheStartOffset = cacheStartOffset;
-        this.appStartOffset = appStartOffset;
-        this.obsoleteStartOffset = obsoleteStartOffset;
-        this.systemTotal = systemTotal;
-        this.logStartOffset = logStartOffset;
+        this.systemCacheCleaned = systemCacheCleaned;
+        this.appCacheCleaned = appCacheCleaned;
+        this.apkCleaned = apkCleaned;
+        this.logCleaned = logCleaned;
+        this.tempCleaned = tempCleaned;
     }
 
 }

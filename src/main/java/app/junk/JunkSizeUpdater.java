@@ -1,12 +1,12 @@
 package app.junk;
 
 import android.text.format.Formatter;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.obtevo.dailycleaner.CleanerApplication;
 import com.obtevo.dailycleaner.R;
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
 import com.obtevo.dailycleaner.junk.JunkActivity;
 
 import app.clean.manager.JunkScanner;
@@ -23,7 +23,7 @@ import java.util.Objects;
 
 /**
  * Fills the junk screen from a scan result. junkGroups must hold at least five lists, in the order
- * used below. Labels, titles and selection maps are all matched to it by index.
+ * used below. Labels, size texts and selection maps are all matched to it by index.
  */
 public final class JunkSizeUpdater implements Runnable {
     public final JunkActivity activity;
@@ -33,24 +33,56 @@ public final class JunkSizeUpdater implements Runnable {
     public final void run() {
         JunkActivity activity = this.activity;
         List junkGroups = this.junkGroups;
-        ((ActivityJunkBinding) activity.binding).itemJunk.junkLayout.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setVisibility(0);
-        // 8 is View.GONE and 0 is View.VISIBLE. A null group or a null entry is skipped in these
-        // five sums.
-        List groups = (List) junkGroups.get(0);
-        if (groups != null) {
-            for (ApkEntry entry : (List<ApkEntry>) groups) {
+        activity.binding.itemJunk.junkLayout.setVisibility(View.GONE);
+        activity.binding.itemJunk.systemCacheSizeTv.setVisibility(View.VISIBLE);
+        // A null group or a null entry is skipped in these five sums.
+        List systemCacheList = (List) junkGroups.get(0);
+        if (systemCacheList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) systemCacheList) {
                 if (entry != null) {
                     // Adds onto the activity field without resetting it first, so each run adds
                     // these entries again.
-                    activity.cacheSize += entry.size;
+                    activity.systemCacheSize += entry.size;
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.cacheSize));
+        activity.binding.itemJunk.systemCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.systemCacheSize));
 
-        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setVisibility(0);
-        List tempList = (List) junkGroups.get(1);
+        activity.binding.itemJunk.appCacheSizeTv.setVisibility(View.VISIBLE);
+        List appCacheList = (List) junkGroups.get(1);
+        if (appCacheList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) appCacheList) {
+                if (entry != null) {
+                    activity.appCacheSize += entry.size;
+                }
+            }
+        }
+        activity.binding.itemJunk.appCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.appCacheSize));
+
+        activity.binding.itemJunk.obsoleteAppSizeTv.setVisibility(View.VISIBLE);
+        List apkList = (List) junkGroups.get(2);
+        if (apkList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) apkList) {
+                if (entry != null) {
+                    activity.apkSize += entry.size;
+                }
+            }
+        }
+        activity.binding.itemJunk.obsoleteAppSizeTv.setText(Formatter.formatFileSize(activity, activity.apkSize));
+
+        activity.binding.itemJunk.logSizeTv.setVisibility(View.VISIBLE);
+        List logList = (List) junkGroups.get(3);
+        if (logList != null) {
+            for (ApkEntry entry : (List<ApkEntry>) logList) {
+                if (entry != null) {
+                    activity.logSize += entry.size;
+                }
+            }
+        }
+        activity.binding.itemJunk.logSizeTv.setText(Formatter.formatFileSize(activity, activity.logSize));
+
+        activity.binding.itemJunk.tempSizeTv.setVisibility(View.VISIBLE);
+        List tempList = (List) junkGroups.get(4);
         if (tempList != null) {
             for (ApkEntry entry : (List<ApkEntry>) tempList) {
                 if (entry != null) {
@@ -58,48 +90,15 @@ public final class JunkSizeUpdater implements Runnable {
                 }
             }
         }
-        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizeTv.setText(Formatter.formatFileSize(activity, activity.tempSize));
+        activity.binding.itemJunk.tempSizeTv.setText(Formatter.formatFileSize(activity, activity.tempSize));
 
-        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setVisibility(0);
-        List appList = (List) junkGroups.get(2);
-        if (appList != null) {
-            for (ApkEntry entry : (List<ApkEntry>) appList) {
-                if (entry != null) {
-                    activity.appSize += entry.size;
-                }
-            }
-        }
-        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizeTv.setText(Formatter.formatFileSize(activity, activity.appSize));
-
-        ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setVisibility(0);
-        List logList = (List) junkGroups.get(3);
-        if (logList != null) {
-            for (ApkEntry entry : (List<ApkEntry>) logList) {
-                if (entry != null) {
-                    activity.systemSize += entry.size;
-                }
-            }
-        }
-        ((ActivityJunkBinding) activity.binding).itemJunk.logSizeTv.setText(Formatter.formatFileSize(activity, activity.systemSize));
-
-        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setVisibility(0);
-        List systemList = (List) junkGroups.get(4);
-        if (systemList != null) {
-            for (ApkEntry entry : (List<ApkEntry>) systemList) {
-                if (entry != null) {
-                    activity.obsoleteSize += entry.size;
-                }
-            }
-        }
-        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizeTv.setText(Formatter.formatFileSize(activity, activity.obsoleteSize));
-
-        ((ActivityJunkBinding) activity.binding).itemJunk.systemCacheSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.appCacheSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.obsoleteAppSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.logSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).itemJunk.tempSizePb.setVisibility(8);
-        ((ActivityJunkBinding) activity.binding).junkCleanBtn.setVisibility(0);
-        ((ActivityJunkBinding) activity.binding).junkCleanBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.a6));
+        activity.binding.itemJunk.systemCacheSizePb.setVisibility(View.GONE);
+        activity.binding.itemJunk.appCacheSizePb.setVisibility(View.GONE);
+        activity.binding.itemJunk.obsoleteAppSizePb.setVisibility(View.GONE);
+        activity.binding.itemJunk.logSizePb.setVisibility(View.GONE);
+        activity.binding.itemJunk.tempSizePb.setVisibility(View.GONE);
+        activity.binding.junkCleanBtn.setVisibility(View.VISIBLE);
+        activity.binding.junkCleanBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.a6));
         JunkExpandableAdapter junkAdapter = activity.junkAdapter;
         // Throws at once if getInstance returns null.
         Objects.requireNonNull(JunkScanner.getInstance());
@@ -116,21 +115,21 @@ public final class JunkSizeUpdater implements Runnable {
         junkAdapter.childSelections.clear();
         junkAdapter.groups = labels;
         junkAdapter.children = junkGroups;
-        HashMap cacheMap = new HashMap();
-        HashMap tempMap = new HashMap();
-        HashMap appMap = new HashMap();
+        HashMap systemCacheMap = new HashMap();
+        HashMap appCacheMap = new HashMap();
+        HashMap apkMap = new HashMap();
         HashMap logMap = new HashMap();
-        HashMap obsoleteMap = new HashMap();
-        junkAdapter.groupTitles = new ArrayList();
+        HashMap tempMap = new HashMap();
+        junkAdapter.groupSizeTexts = new ArrayList();
         // One formatted size per group, in list order. For example, entries of 300 and 700 bytes
-        // give a 1000-byte title.
+        // give a 1000-byte size text.
         Iterator iterator = junkGroups.iterator();
         while (iterator.hasNext()) {
             long groupSize = 0;
             for (ApkEntry entry : (List<ApkEntry>) iterator.next()) {
                 groupSize += entry.size;
             }
-            junkAdapter.groupTitles.add(Formatter.formatFileSize(junkAdapter.context, groupSize));
+            junkAdapter.groupSizeTexts.add(Formatter.formatFileSize(junkAdapter.context, groupSize));
         }
         // The first two groups start unselected, the rest selected
         for (int i = 0; i < labels.size(); i++) {
@@ -139,30 +138,30 @@ public final class JunkSizeUpdater implements Runnable {
         // Child flags follow the group states set above: groups 0 and 1 unchecked, groups 2 to 4
         // checked. Each map gets one key per child index.
         for (int i = 0; i < ((List) junkGroups.get(0)).size(); i++) {
-            cacheMap.put(i, unchecked);
+            systemCacheMap.put(i, unchecked);
         }
         for (int i = 0; i < ((List) junkGroups.get(1)).size(); i++) {
-            tempMap.put(i, unchecked);
+            appCacheMap.put(i, unchecked);
         }
         for (int i = 0; i < ((List) junkGroups.get(2)).size(); i++) {
-            appMap.put(i, checked);
+            apkMap.put(i, checked);
         }
         for (int i = 0; i < ((List) junkGroups.get(3)).size(); i++) {
             logMap.put(i, checked);
         }
         for (int i = 0; i < ((List) junkGroups.get(4)).size(); i++) {
-            obsoleteMap.put(i, checked);
+            tempMap.put(i, checked);
         }
         // Maps go in group order; the total below reads childSelections.get(i) against
         // children.get(i).
-        junkAdapter.childSelections.add(cacheMap);
-        junkAdapter.childSelections.add(tempMap);
-        junkAdapter.childSelections.add(appMap);
+        junkAdapter.childSelections.add(systemCacheMap);
+        junkAdapter.childSelections.add(appCacheMap);
+        junkAdapter.childSelections.add(apkMap);
         junkAdapter.childSelections.add(logMap);
-        junkAdapter.childSelections.add(obsoleteMap);
+        junkAdapter.childSelections.add(tempMap);
         junkAdapter.notifyDataSetChanged();
-        ((ActivityJunkBinding) activity.binding).selectSizeTv.setText(activity.getString(R.string.b2, new Object[]{activity.junkAdapter.getSelectedSizeText()}));
-        TextView textView = ((ActivityJunkBinding) activity.binding).junkTotalSizeTv;
+        activity.binding.selectSizeTv.setText(activity.getString(R.string.b2, new Object[]{activity.junkAdapter.getSelectedSizeText()}));
+        TextView textView = activity.binding.junkTotalSizeTv;
         JunkExpandableAdapter junkAdapter2 = activity.junkAdapter;
         // Total of every child entry, selected or not
         long totalSize = 0;

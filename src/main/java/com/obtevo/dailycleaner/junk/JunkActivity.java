@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
-import androidx.viewbinding.ViewBinding;
 
 import ads.mediation.core.model.ad.AdAdapter;
 import ads.mediation.core.model.ad.view.AdView2;
@@ -22,7 +21,6 @@ import ads.mediation.core.listener.AdListener2;
 import app.ads.util.AdManager;
 import app.base.BasePresenter;
 import app.base.BasePresenterActivity;
-import app.base.BaseView;
 import app.concurrent.AdCache;
 import app.ads3.Analytics;
 import app.ads3.InterstitialAdHelper;
@@ -56,14 +54,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Scan screen and JunkView for JunkPresenter. Several callback names differ from what they do
- * here: hideProgress requests storage permission, refreshList sets pendingPermission, and
- * showScanning and showNoResult post permission tasks.
+ * Scan screen and JunkView for JunkPresenter. showUsageAccessPopup and showOverlayPopup post
+ * permission tasks.
  */
 public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, JunkView, JunkPresenter>
         implements InterstitialAdHelper.AdCallback, PopupCallback, JunkView {
 
-    public InterstitialAdHelper permissionHelper;
+    public InterstitialAdHelper interstitialHelper;
     public JunkExpandableAdapter junkAdapter;
     public AdapterCore loadedAd;
 
@@ -74,8 +71,8 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
 
     @Override
     public void setupListeners() {
-        ((ActivityJunkBinding) binding).junkTitle.backIv.setOnClickListener(new BackClickListener(this));
-        ((ActivityJunkBinding) binding).junkCleanBtn.setOnClickListener(new CleanClickListener(this));
+        binding.junkTitle.backIv.setOnClickListener(new BackClickListener(this));
+        binding.junkCleanBtn.setOnClickListener(new CleanClickListener(this));
 
         // The adapter is created in initViews, so that must already have run.
         junkAdapter.childSelectedListener = new JunkSelectSizeCallback(this);
@@ -85,69 +82,69 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     /**
      * Checks run in a fixed order and stop at the first one missing. Storage comes first. Usage
      * access is checked only when key_grant_usage is non-zero. Overlay is checked only when the
-     * float window is enabled. startClean runs only when every required step is granted.
+     * float window is enabled. startScan runs only when every required step is granted.
      */
     @Override
     public void initData() {
-        ((ActivityJunkBinding) binding).junkTitle.titleTv.setText(R.string.ey);
-        JunkPresenter junkPresenter = (JunkPresenter) presenter;
+        binding.junkTitle.titleTv.setText(R.string.ey);
+        JunkPresenter junkPresenter = presenter;
         String floatWindow = AdManager.getString("key_float_window");
         int grantUsage = AdManager.getInt("key_grant_usage");
         boolean floatWindowEnabled = junkPresenter.isFloatWindowEnabled(floatWindow);
         // A non-zero key_grant_usage also requires usage access before cleaning
         if (grantUsage == 0) {
             if (floatWindowEnabled) {
-                BaseView view = junkPresenter.view;
+                JunkView view = junkPresenter.view;
                 if (view != null) {
-                    ((JunkView) view).refreshList();
+                    view.markOverlayRequired();
                 }
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    ((JunkView) junkPresenter.view).hideProgress();
+                    junkPresenter.view.requestStoragePermission();
                 } else if (!PermissionUtils.canDrawOverlay(this)) {
                     Analytics.getInstance().logEvent("Float_Grant", null);
-                    ((JunkView) junkPresenter.view).showNoResult();
+                    junkPresenter.view.showOverlayPopup();
                 } else {
-                    junkPresenter.startClean();
+                    junkPresenter.startScan();
                 }
             } else if (!PermissionUtils.hasStoragePermission(this)) {
-                ((JunkView) junkPresenter.view).hideProgress();
+                junkPresenter.view.requestStoragePermission();
             } else {
-                junkPresenter.startClean();
+                junkPresenter.startScan();
             }
         } else if (floatWindowEnabled) {
-            BaseView view = junkPresenter.view;
+            JunkView view = junkPresenter.view;
             if (view != null) {
-                ((JunkView) view).refreshList();
+                view.markOverlayRequired();
             }
             if (!PermissionUtils.hasStoragePermission(this)) {
-                ((JunkView) junkPresenter.view).hideProgress();
+                junkPresenter.view.requestStoragePermission();
             } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                ((JunkView) junkPresenter.view).showScanning();
+                junkPresenter.view.showUsageAccessPopup();
             } else if (!PermissionUtils.canDrawOverlay(this)) {
                 Analytics.getInstance().logEvent("Float_Grant", null);
-                ((JunkView) junkPresenter.view).showNoResult();
+                junkPresenter.view.showOverlayPopup();
             } else {
-                junkPresenter.startClean();
+                junkPresenter.startScan();
             }
         } else if (!PermissionUtils.hasStoragePermission(this)) {
-            ((JunkView) junkPresenter.view).hideProgress();
+            junkPresenter.view.requestStoragePermission();
         } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-            ((JunkView) junkPresenter.view).showScanning();
+            junkPresenter.view.showUsageAccessPopup();
         } else {
-            junkPresenter.startClean();
+            junkPresenter.startScan();
         }
     }
 
     @Override
     public void initViews() {
         if (AdCache.getInstance().getFreeAd(600005) != null && !AdManager.getBoolean("key_is_vip")) {
-            AdCache.getInstance().getFreeAd(600005).show(((ActivityJunkBinding) binding).adLayout);
+            AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
         }
         junkAdapter = new JunkExpandableAdapter(this);
-        ((ActivityJunkBinding) binding).junkListElv.setAdapter(junkAdapter);
+        binding.junkListElv.setAdapter(junkAdapter);
 
         String firebaseLog = getIntent().getStringExtra("key_firebase_log");
-        JunkPresenter junkPresenter = (JunkPresenter) presenter;
+        JunkPresenter junkPresenter = presenter;
         // An uninstall tip, or an install tip for a non-VIP user, loads banner 600005 and is
         // logged as tip_all_open. Every other tag is logged under its own name.
         if (!TextUtils.isEmpty(firebaseLog)) {
@@ -155,9 +152,9 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
                     && (!firebaseLog.equals("tip_install_open") || AdManager.getBoolean("key_is_vip"))) {
                 Analytics.getInstance().logEvent(firebaseLog, null);
             } else {
-                BaseView view = junkPresenter.view;
+                JunkView view = junkPresenter.view;
                 if (view != null) {
-                    ((JunkView) view).hideLoading();
+                    view.loadTipBanner();
                 }
                 Analytics.getInstance().logEvent("tip_all_open", null);
             }
@@ -169,18 +166,18 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
      * already granted, the overlay is still checked when required before cleaning starts.
      */
     public final void requestScanPermission() {
-        boolean hasShownPermission = AdManager.getInt("key_grant_usage") != 0;
-        if (hasShownPermission && !PermissionUtils.hasUsageStatsPermission(this)) {
+        boolean usageAccessRequired = AdManager.getInt("key_grant_usage") != 0;
+        if (usageAccessRequired && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
-        } else if (pendingPermission) {
+        } else if (overlayRequired) {
             if (!PermissionUtils.canDrawOverlay(this)) {
                 // Request code 70 comes back through onActivityResult.
                 PermissionUtils.requestOverlayPermission(this, 70);
                 return;
             }
-            ((JunkPresenter) presenter).startClean();
+            presenter.startScan();
         } else {
-            ((JunkPresenter) presenter).startClean();
+            presenter.startScan();
         }
     }
 
@@ -197,16 +194,16 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
      */
     @Override
     public void onDismissed() {
-        if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();
         } else {
-            ((JunkPresenter) presenter).startClean();
+            presenter.startScan();
         }
     }
 
     @Override
     public void onConfirm() {
-        if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestOverlayPermission(this, 70);
         } else {
             PermissionUtils.requestUsageAccess(this);
@@ -214,51 +211,51 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     }
 
     @Override
-    public void showPermissionDialog(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.appCacheCb);
+    public void setAppCacheState(SelectState state) {
+        updateCheckIcon(state, binding.itemJunk.appCacheCb);
     }
 
     @Override
-    public void hideProgress() {
+    public void requestStoragePermission() {
         PermissionUtils.requestStoragePermission(this);
     }
 
     @Override
-    public void refreshList() {
+    public void markOverlayRequired() {
         // Marks the overlay permission as required; initData calls this when the float window is
         // enabled.
-        pendingPermission = true;
+        overlayRequired = true;
     }
 
     @Override
     public void showScanningPath(String path) {
         uiHandler.sendEmptyMessage(0);
-        selectedSize = path;
+        currentScanPath = path;
     }
 
     @Override
-    public void showScanning() {
-        ((ActivityJunkBinding) binding).adLayout.post(new ShowJunkInfoTask(this));
+    public void showUsageAccessPopup() {
+        binding.adLayout.post(new ShowJunkInfoTask(this));
     }
 
     @Override
-    public void showScanResult(List<List<ApkEntry>> appList) {
+    public void showScanResult(List<List<ApkEntry>> groups) {
         // Clearing every queued message stops scan-path updates from overwriting the final sizes.
         uiHandler.removeMessages(0);
         uiHandler.removeCallbacksAndMessages(null);
 
-        runOnUiThread(new JunkSizeUpdater(this, appList));
+        runOnUiThread(new JunkSizeUpdater(this, groups));
     }
 
     @Override
-    public void hideLoading() {
+    public void loadTipBanner() {
         AdManager.showAd(this, 600005, 2, new AdListener2() {
             @Override
             public void onAdLoaded(AdAdapter ad) {
                 if (ad instanceof AdView2) {
                     AdView2 adView2 = (AdView2) ad;
                     if (adView2 != null) {
-                        adView2.show(((ActivityJunkBinding) binding).adLayout);
+                        adView2.show(binding.adLayout);
                     }
                 }
             }
@@ -266,18 +263,18 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     }
 
     @Override
-    public void showNoResult() {
-        ((ActivityJunkBinding) binding).adLayout.post(new ShowJunkDialogTask(this));
+    public void showOverlayPopup() {
+        binding.adLayout.post(new ShowJunkDialogTask(this));
     }
 
     @Override
-    public void onLogChanged(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.logCb);
+    public void setLogState(SelectState state) {
+        updateCheckIcon(state, binding.itemJunk.logCb);
     }
 
     @Override
-    public void showResultDialog(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.tempCb);
+    public void setTempState(SelectState state) {
+        updateCheckIcon(state, binding.itemJunk.tempCb);
     }
 
     @Override
@@ -296,11 +293,11 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     }
 
     @Override
-    public void onScanStart() {
+    public void preloadResultAds() {
         // Preloads the interstitial 600003 and banners 600004 and 600006. The banners go into
         // AdCache, and the IntRef event lets an open JunkResultActivity show them.
-        permissionHelper = new InterstitialAdHelper();
-        permissionHelper.showAd(this, 600003, 1, this);
+        interstitialHelper = new InterstitialAdHelper();
+        interstitialHelper.showAd(this, 600003, 1, this);
 
         AdManager.showAd(this, 600004, 2, new AdListener2() {
             @Override
@@ -353,22 +350,22 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     public static final int NO_CODE = 0;
 
     @Override
-    public void showAdDialog(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.systemCacheCb);
+    public void setSystemCacheState(SelectState state) {
+        updateCheckIcon(state, binding.itemJunk.systemCacheCb);
     }
 
     @Override
-    public void showConfirmDialog(SelectState state) {
-        updateCheckIcon(state, ((ActivityJunkBinding) binding).itemJunk.obsoleteAppCb);
+    public void setApkState(SelectState state) {
+        updateCheckIcon(state, binding.itemJunk.obsoleteAppCb);
     }
 
-    public long cacheSize = 0, tempSize = 0, appSize = 0, systemSize = 0, obsoleteSize = 0;
-    public boolean pendingPermission = false;
+    public long systemCacheSize = 0, appCacheSize = 0, apkSize = 0, logSize = 0, tempSize = 0;
+    public boolean overlayRequired = false;
 
     @Override
-    public void showResultSizes(long totalSize, long cacheSize1,
-                                long tempSize1, long appSize1, long systemSize1){
-        runOnUiThread(new JunkAnimationRunnable(this,totalSize, cacheSize1, tempSize1, appSize1, systemSize1));
+    public void showResultSizes(long systemCacheSize, long appCacheSize,
+                                long apkSize, long logSize, long tempSize){
+        runOnUiThread(new JunkAnimationRunnable(this,systemCacheSize, appCacheSize, apkSize, logSize, tempSize));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -378,8 +375,8 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
         // A zero height is taken to mean adLayout has no banner yet, so a cached one is not shown
         // twice.
         if (AdCache.getInstance().getFreeAd(600005) != null
-                && ((ActivityJunkBinding) binding).adLayout.getHeight() <= 0) {
-            AdCache.getInstance().getFreeAd(600005).show(((ActivityJunkBinding) binding).adLayout);
+                && binding.adLayout.getHeight() <= 0) {
+            AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
         }
     }
 
@@ -400,15 +397,15 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
     public AnimatorSet scanAnimator;
     /**
      * Created as a field initializer, so the handler is bound to the thread that constructs the
-     * activity. Only message 0 is acted on; it copies selectedSize into selectSizeTv.
+     * activity. Only message 0 is acted on; it copies currentScanPath into selectSizeTv.
      */
     public final Handler uiHandler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what != 0) return;
-            ViewBinding viewBinding = binding;
+            ActivityJunkBinding viewBinding = binding;
             if (viewBinding != null) {
-                ((ActivityJunkBinding) viewBinding).selectSizeTv.setText(selectedSize);
+                viewBinding.selectSizeTv.setText(currentScanPath);
             }
         }
     };
@@ -419,7 +416,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
         super.onDestroy();
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
-            // Stops a scan still walking the files; startClean sets the flag again.
+            // Stops a scan still walking the files; startScan sets the flag again.
             JunkScanner.getInstance().scanning = false;
         }
         if (scanAnimator != null) {
@@ -427,12 +424,12 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
             scanAnimator.removeAllListeners();
             scanAnimator = null;
         }
-        if (permissionHelper != null) {
-            permissionHelper.cancelTimeout();
+        if (interstitialHelper != null) {
+            interstitialHelper.cancelTimeout();
         }
     }
 
-    public String selectedSize;
+    public String currentScanPath;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -448,17 +445,17 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
                 requestScanPermission();
             }
         } else if (requestCode == 69) {
-            if (pendingPermission && !PermissionUtils.canDrawOverlay(this)) {
+            if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                 PermissionUtils.requestOverlayPermission(this, 70);
             } else {
-                ((JunkPresenter) presenter).startClean();
+                presenter.startScan();
             }
         } else if (requestCode == 70) {
             boolean hasOverlay = PermissionUtils.canDrawOverlay(this);
             if (!hasOverlay) {
                 PermissionUtils.showPermissionPopup(this, this, null);
             } else {
-                ((JunkPresenter) presenter).startClean();
+                presenter.startScan();
             }
         }
     }

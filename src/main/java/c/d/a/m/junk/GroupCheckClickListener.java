@@ -7,7 +7,6 @@ import app.junk.JunkCleanCallback;
 import app.junk.SelectState;
 
 import com.obtevo.dailycleaner.R;
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityJunkBinding;
 import com.obtevo.dailycleaner.dailycleaner.databinding.ItemJunkGroupBinding;
 import com.obtevo.dailycleaner.junk.JunkActivity;
 
@@ -54,10 +53,10 @@ public final class GroupCheckClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            HashMap<Integer, Boolean> childSelection2 = adapter.childSelections.get(groupPos);
-            for (Map.Entry<Integer, Boolean> entry2 : childSelection2.entrySet()) {
-                if (entry2.getValue()) {
-                    childSelection2.put(entry2.getKey(), false);
+            HashMap<Integer, Boolean> childSelection = adapter.childSelections.get(groupPos);
+            for (Map.Entry<Integer, Boolean> entry : childSelection.entrySet()) {
+                if (entry.getValue()) {
+                    childSelection.put(entry.getKey(), false);
                 }
             }
         }
@@ -67,7 +66,7 @@ public final class GroupCheckClickListener implements View.OnClickListener {
             // A listener, when set, must be a JunkCleanCallback. The activity's size text is
             // rebuilt from the whole adapter.
             JunkActivity activity = ((JunkCleanCallback) listener).activity;
-            ((ActivityJunkBinding) activity.binding).selectSizeTv.setText(activity.getString(R.string.b2, activity.junkAdapter.getSelectedSizeText()));
+            activity.binding.selectSizeTv.setText(activity.getString(R.string.b2, activity.junkAdapter.getSelectedSizeText()));
         }
     }
 
