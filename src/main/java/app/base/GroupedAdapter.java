@@ -37,8 +37,8 @@ import java.util.List;
 public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Each group takes one header row, followed by all its children only while expanded is false.
-     * When expanded is true, only the header row is shown.
+     * Each group takes one header row, followed by all its children only while collapsed is false.
+     * When collapsed is true, only the header row is shown.
      */
     public final List<Group<K, V>> groups;
     public final int layoutId;
@@ -46,7 +46,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
     public final Context context;
 
     /**
-     * Cached row count, where 0 means not yet computed. Any change to groups or expanded flags
+     * Cached row count, where 0 means not yet computed. Any change to groups or collapsed flags
      * must reset it to 0 before notifying.
      */
     public int itemCount = 0;
@@ -61,12 +61,12 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
 
     public Group<K, V> getGroupItem(int position) {
         // Tracks the last row index each group covers. For example, with two groups of 3 children
-        // and expanded false, rows 0-3 map to the first and 4-7 to the second. Positions past the
+        // and collapsed false, rows 0-3 map to the first and 4-7 to the second. Positions past the
         // end return null.
         int offset = -1;
 
         for (Group<K, V> group : groups) {
-            offset += (group.expanded ? 1 : 1 + group.children.size());
+            offset += (group.collapsed ? 1 : 1 + group.children.size());
 
             if (position <= offset) {
                 return group;
@@ -82,7 +82,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
         if (itemCount == 0) {
             int count = 0;
             for (Group<K, V> group : groups) {
-                count += (group.expanded ? 1 : 1 + group.children.size());
+                count += (group.collapsed ? 1 : 1 + group.children.size());
             }
 
             itemCount = count;
@@ -100,7 +100,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
         for (Group<K, V> group : groups) {
             offset++;
 
-            if (group.expanded) {
+            if (group.collapsed) {
                 if (offset == position) {
                     return 0;
                 }
@@ -187,7 +187,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
             }
 
             selAll.setChecked(selected);
-            img.setImageResource(group.expanded ? R.drawable.k5 : R.drawable.jk);
+            img.setImageResource(group.collapsed ? R.drawable.k5 : R.drawable.jk);
             clParent.setOnClickListener(new SelectAllListener(adapter, selAll, header, children));
         } else if (baseHolder instanceof ChildHolder) {
             ChildHolder childHolder = (ChildHolder) baseHolder;
@@ -210,7 +210,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
             Object found = null;
             for (Group<NamedFileEntry, FileEntry> group : adapter.groups) {
                 offset++;
-                if (group.expanded) {
+                if (group.collapsed) {
                     if (offset == position) {
                         found = group.header;
                         break;
@@ -287,7 +287,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter<Recycler
     }
 
     public static class Group<K, V> {
-        public boolean expanded = false;
+        public boolean collapsed = false;
         public K header;
         public List<V> children;
 

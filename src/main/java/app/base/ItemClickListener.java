@@ -14,9 +14,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 点击分组头时展开/收起
         if (holder instanceof GroupedAdapter.GroupHolder) {
-            // Only group headers react. Flipping expanded changes the row count, so the cached
+            // Only group headers react. Flipping collapsed changes the row count, so the cached
             // itemCount is reset to 0 to force a recount before refreshing.
-            adapter.getGroupItem(holder.getAdapterPosition()).expanded ^= true;
+            adapter.getGroupItem(holder.getAdapterPosition()).collapsed ^= true;
             adapter.itemCount = 0;
             adapter.notifyDataSetChanged();
         }

@@ -335,7 +335,7 @@ public class MediaManagerTest {
         assertEquals(View.GONE, activity.binding.deleteBtn.getVisibility());
 
         row(list, 2).performClick();
-        assertTrue(activity.adapter.groups.get(1).expanded);
+        assertTrue(activity.adapter.groups.get(1).collapsed);
         assertEquals(3, activity.adapter.getItemCount());
     }
 

@@ -210,14 +210,14 @@ public class AudioActivity extends BasePresenterActivity<ActivityAudioBinding, J
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // The walk maps a flat adapter position to its group. A group with expanded true
+                // The walk maps a flat adapter position to its group. A collapsed group
                 // counts only its header row; any other group counts its header plus its children.
-                // Example: a non-expanded group with 2 children then another group gives position
+                // Example: an open group with 2 children then another group gives position
                 // 0 -> 3, 1 and 2 -> 1, and 3 -> 3 for the second header. Positions past every
                 // group get 1.
                 int temp = -1;
                 for (GroupedAdapter.Group group : groups) {
-                    if (group.expanded) {
+                    if (group.collapsed) {
                         temp = temp + 1;
                         if (temp == position) {
                             return 3;

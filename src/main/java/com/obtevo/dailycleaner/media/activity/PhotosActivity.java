@@ -169,11 +169,11 @@ public class PhotosActivity extends BasePresenterActivity<ActivityPhotosManagerB
             // Group headers fill the whole row; the items below a header take one of the three cells.
             @Override
             public int getSpanSize(int position) {
-                // Example: a first group not expanded with 4 children puts its header at 0 (span
+                // Example: an open first group with 4 children puts its header at 0 (span
                 // 3), positions 1–4 at span 1, and the next header at 5.
                 int row = -1;
                 for (GroupedAdapter.Group<NamedFileEntry, FileEntry> group : groups) {
-                    if (group.expanded) {
+                    if (group.collapsed) {
                         if (++row == position) {
                             return 3;
                         }

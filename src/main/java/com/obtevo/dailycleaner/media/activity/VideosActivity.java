@@ -167,11 +167,11 @@ public class VideosActivity extends BasePresenterActivity<ActivityVideoBinding, 
             // Group headers fill the whole row; the items below a header take one of the three cells.
             @Override
             public int getSpanSize(int position) {
-                // Example: a first group not expanded with 2 children puts its header at 0 (span
+                // Example: an open first group with 2 children puts its header at 0 (span
                 // 3), positions 1–2 at span 1, and the next header at 3.
                 int row = -1;
                 for (GroupedAdapter.Group<NamedFileEntry, FileEntry> group : groups) {
-                    if (group.expanded) {
+                    if (group.collapsed) {
                         if (++row == position) {
                             return 3;
                         }
