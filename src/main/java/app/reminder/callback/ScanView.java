@@ -3,13 +3,13 @@ package app.reminder.callback;
 import app.base.BaseView;
 
 /**
- * Extends BaseView with setters for score, texts, ratio and status.
+ * Extends BaseView with setters for the storage and memory usage texts and ratios.
  */
 public interface ScanView extends BaseView {
-    void setScore(float score);
-    void setTitle(String title);
-    void setSubtitle(String subtitle);
-    void setButtonText(String buttonText);
-    void setRatio(float ratio);
-    void setStatus(String status);
+    void setMemoryUsageRatio(float ratio);
+    void setStorageTotalText(String text);
+    void setStorageUsedText(String text);
+    void setMemoryTotalText(String text);
+    void setStorageUsageRatio(float ratio);
+    void setMemoryUsedText(String text);
 }

@@ -59,12 +59,12 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
         // Without an attached view the usage fields stay unset. The time and date fields below are
         // still filled.
         if (presenter.view != null) {
-            presenter.view.setTitle(Formatter.formatShortFileSize(presenter.sizeCalculator.application, SystemInfoUtils.getExternalStorageTotal()));
-            presenter.view.setSubtitle(presenter.sizeCalculator.getCacheSizeText());
-            presenter.view.setRatio((float) presenter.sizeCalculator.cachedEstimate / SystemInfoUtils.getExternalStorageTotal());
-            presenter.view.setButtonText(SystemInfoUtils.getTotalMemoryText(presenter.sizeCalculator.application));
-            presenter.view.setStatus(presenter.sizeCalculator.getUsedSizeText());
-            presenter.view.setScore((float) presenter.sizeCalculator.usedEstimate / SystemInfoUtils.getTotalMemory());
+            presenter.view.setStorageTotalText(Formatter.formatShortFileSize(presenter.sizeCalculator.application, SystemInfoUtils.getExternalStorageTotal()));
+            presenter.view.setStorageUsedText(presenter.sizeCalculator.getCacheSizeText());
+            presenter.view.setStorageUsageRatio((float) presenter.sizeCalculator.cachedEstimate / SystemInfoUtils.getExternalStorageTotal());
+            presenter.view.setMemoryTotalText(SystemInfoUtils.getTotalMemoryText(presenter.sizeCalculator.application));
+            presenter.view.setMemoryUsedText(presenter.sizeCalculator.getUsedSizeText());
+            presenter.view.setMemoryUsageRatio((float) presenter.sizeCalculator.usedEstimate / SystemInfoUtils.getTotalMemory());
         }
         // 86400000 ms in a day
         ((ActivityCleanPopupsBinding) binding).protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / 86400000F))));
@@ -96,16 +96,16 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
     }
 
     /**
-     * score is a fraction. The text truncates it, e.g. 0.637 shows "63".
+     * ratio is a fraction. The text truncates it, e.g. 0.637 shows "63".
      */
     @Override
-    public void setScore(float score) {
-        ((ActivityCleanPopupsBinding) binding).memoryBall.animateSweep(score);
-        ((ActivityCleanPopupsBinding) binding).memoryPercentage.setText(String.valueOf((int) (score * 100)));
+    public void setMemoryUsageRatio(float ratio) {
+        ((ActivityCleanPopupsBinding) binding).memoryBall.animateSweep(ratio);
+        ((ActivityCleanPopupsBinding) binding).memoryPercentage.setText(String.valueOf((int) (ratio * 100)));
     }
 
     @Override
-    public void setTitle(String text) {
+    public void setStorageTotalText(String text) {
         ((ActivityCleanPopupsBinding) binding).storageTotalTv.setText(text);
     }
 
@@ -113,27 +113,27 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
      * Adds a "/" separator after the size text.
      */
     @Override
-    public void setSubtitle(String text) {
+    public void setStorageUsedText(String text) {
         ((ActivityCleanPopupsBinding) binding).storageUseTv.setText(text + "/");
 
     }
 
     @Override
-    public void setButtonText(String text) {
+    public void setMemoryTotalText(String text) {
         ((ActivityCleanPopupsBinding) binding).memoryTotalTv.setText(text);
     }
 
     /**
-     * Same truncation as setScore. The fraction is used storage over total external storage.
+     * Same truncation as setMemoryUsageRatio. The fraction is used storage over total external storage.
      */
     @Override
-    public void setRatio(float ratio) {
+    public void setStorageUsageRatio(float ratio) {
         ((ActivityCleanPopupsBinding) binding).storageBall.animateSweep(ratio);
         ((ActivityCleanPopupsBinding) binding).storagePercentageTv.setText(String.valueOf((int) (ratio * 100)));
     }
 
     @Override
-    public void setStatus(String text) {
+    public void setMemoryUsedText(String text) {
         ((ActivityCleanPopupsBinding) binding).memoryUseTv.setText(text + "/");
     }
 }
