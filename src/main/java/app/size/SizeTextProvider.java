@@ -12,42 +12,42 @@ import java.util.ArrayList;
 public class SizeTextProvider {
 
     public final Application application;
-    public long cachedEstimate;
-    public long usedEstimate;
+    public long storageUsedEstimate;
+    public long memoryUsedEstimate;
 
     public SizeTextProvider() {
         this.application = CleanerApplication.instance;
     }
 
-    public String getUsedSizeText() {
+    public String getMemoryUsedText() {
         ArrayList<Long> memory = (ArrayList<Long>) SystemInfoUtils.getMemoryInfoList();
         long bytes = memory.get(1) - memory.get(0);
         if (SystemInfoUtils.getMemoryUsageRatio() > 0.92f) {
-            usedEstimate = bytes;
+            memoryUsedEstimate = bytes;
             return Formatter.formatFileSize(application, bytes);
         }
-        usedEstimate = bytes + (long) (0.1 * (double) bytes);
-        double ratio = (((float) usedEstimate / (float) SystemInfoUtils.getTotalMemory()) * 100.0f);
+        memoryUsedEstimate = bytes + (long) (0.1 * (double) bytes);
+        double ratio = (((float) memoryUsedEstimate / (float) SystemInfoUtils.getTotalMemory()) * 100.0f);
         if (ratio > 92.f) {
-            usedEstimate = (long) (0.92 * (double) SystemInfoUtils.getTotalMemory());
-            return Formatter.formatShortFileSize(application, usedEstimate);
+            memoryUsedEstimate = (long) (0.92 * (double) SystemInfoUtils.getTotalMemory());
+            return Formatter.formatShortFileSize(application, memoryUsedEstimate);
         }
-        return Formatter.formatFileSize(application, usedEstimate);
+        return Formatter.formatFileSize(application, memoryUsedEstimate);
     }
 
-    public String getCacheSizeText() {
+    public String getStorageUsedText() {
         long bytes = SystemInfoUtils.getExternalStorageUsed();
         if (SystemInfoUtils.getExternalStorageUsageRatio() > 0.92f) {
-            cachedEstimate = bytes;
+            storageUsedEstimate = bytes;
             return Formatter.formatFileSize(application, bytes);
         }
-        cachedEstimate = bytes + (long) (0.1 * (double) bytes);
-        double ratio = ((float) cachedEstimate / (float) SystemInfoUtils.getExternalStorageTotal()) * 100.0f;
+        storageUsedEstimate = bytes + (long) (0.1 * (double) bytes);
+        double ratio = ((float) storageUsedEstimate / (float) SystemInfoUtils.getExternalStorageTotal()) * 100.0f;
         if (ratio > 92.0f) {
-            cachedEstimate = (long) (0.92 * (double) SystemInfoUtils.getExternalStorageTotal());
-            return Formatter.formatShortFileSize(application, cachedEstimate);
+            storageUsedEstimate = (long) (0.92 * (double) SystemInfoUtils.getExternalStorageTotal());
+            return Formatter.formatShortFileSize(application, storageUsedEstimate);
         }
-        return Formatter.formatFileSize(application, cachedEstimate);
+        return Formatter.formatFileSize(application, storageUsedEstimate);
     }
 
 }

@@ -34,8 +34,8 @@ public class HomePresenter {
         // 28,800,000 ms. Once the window since the last boost has passed, cacheStats is shown;
         // otherwise live memory figures are.
         if (timeDiff > cleanInterval * 3600 * 1000) {
-            view.setCacheText(cacheStats.getUsedSizeText()+"/");
-            view.setPercent((float) cacheStats.usedEstimate / SystemInfoUtils.getTotalMemory() * 100);
+            view.setCacheText(cacheStats.getMemoryUsedText()+"/");
+            view.setPercent((float) cacheStats.memoryUsedEstimate / SystemInfoUtils.getTotalMemory() * 100);
         } else {
             // Index 0 holds available memory and index 1 total, so used = total - available.
             ArrayList<Long> memoryInfoList = (ArrayList<Long>) SystemInfoUtils.getMemoryInfoList();
@@ -59,9 +59,9 @@ public class HomePresenter {
         if (cleanInterval == 0) cleanInterval = 8;
         long timeDiff = System.currentTimeMillis() - AdManager.getLong("key_junk_clean_last_time");
         if (timeDiff > cleanInterval * 3600 * 1000) {
-            view.setJunkSizeText(cacheStats.getCacheSizeText()+"/");
+            view.setJunkSizeText(cacheStats.getStorageUsedText()+"/");
             // Unlike setPercent, this takes a 0-1 fraction rather than a percentage.
-            view.setSizeProgress((float) cacheStats.cachedEstimate / SystemInfoUtils.getExternalStorageTotal());
+            view.setSizeProgress((float) cacheStats.storageUsedEstimate / SystemInfoUtils.getExternalStorageTotal());
         } else {
             view.setSizeProgress(SystemInfoUtils.getExternalStorageUsageRatio());
             view.setJunkSizeText(Formatter.formatShortFileSize(context,SystemInfoUtils.getExternalStorageUsed())+"/");

@@ -60,11 +60,11 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
         // still filled.
         if (presenter.view != null) {
             presenter.view.setStorageTotalText(Formatter.formatShortFileSize(presenter.sizeCalculator.application, SystemInfoUtils.getExternalStorageTotal()));
-            presenter.view.setStorageUsedText(presenter.sizeCalculator.getCacheSizeText());
-            presenter.view.setStorageUsageRatio((float) presenter.sizeCalculator.cachedEstimate / SystemInfoUtils.getExternalStorageTotal());
+            presenter.view.setStorageUsedText(presenter.sizeCalculator.getStorageUsedText());
+            presenter.view.setStorageUsageRatio((float) presenter.sizeCalculator.storageUsedEstimate / SystemInfoUtils.getExternalStorageTotal());
             presenter.view.setMemoryTotalText(SystemInfoUtils.getTotalMemoryText(presenter.sizeCalculator.application));
-            presenter.view.setMemoryUsedText(presenter.sizeCalculator.getUsedSizeText());
-            presenter.view.setMemoryUsageRatio((float) presenter.sizeCalculator.usedEstimate / SystemInfoUtils.getTotalMemory());
+            presenter.view.setMemoryUsedText(presenter.sizeCalculator.getMemoryUsedText());
+            presenter.view.setMemoryUsageRatio((float) presenter.sizeCalculator.memoryUsedEstimate / SystemInfoUtils.getTotalMemory());
         }
         // 86400000 ms in a day
         ((ActivityCleanPopupsBinding) binding).protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / 86400000F))));
