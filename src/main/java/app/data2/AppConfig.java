@@ -6,10 +6,10 @@ import app.size.SizeTextProvider;
 
 public class AppConfig extends BasePresenter<ScanView> {
 
-    public final SizeTextProvider sizeCalculator;
+    public final SizeTextProvider usageTexts;
 
     public AppConfig() {
-        this.sizeCalculator = new SizeTextProvider();
+        this.usageTexts = new SizeTextProvider();
     }
 
 }

@@ -21,7 +21,7 @@ public class HomePresenter {
      */
     public CacheSummaryView view;
     public final List<String> warnings = new ArrayList<>();
-    public final SizeTextProvider cacheStats = new SizeTextProvider();
+    public final SizeTextProvider usageTexts = new SizeTextProvider();
 
     public void updateCacheInfo(Activity context) {
         String totalMemoryText = SystemInfoUtils.getTotalMemoryText(context);
@@ -31,11 +31,11 @@ public class HomePresenter {
         if (cleanInterval == 0) cleanInterval = 8;
         long timeDiff = System.currentTimeMillis() - AdManager.getLong("key_boost_clean_last_time");
         // cleanInterval is a long, so the product is computed in long arithmetic: 8 h gives
-        // 28,800,000 ms. Once the window since the last boost has passed, cacheStats is shown;
+        // 28,800,000 ms. Once the window since the last boost has passed, usageTexts is shown;
         // otherwise live memory figures are.
         if (timeDiff > cleanInterval * 3600 * 1000) {
-            view.setCacheText(cacheStats.getMemoryUsedText()+"/");
-            view.setPercent((float) cacheStats.memoryUsedEstimate / SystemInfoUtils.getTotalMemory() * 100);
+            view.setCacheText(usageTexts.getMemoryUsedText()+"/");
+            view.setPercent((float) usageTexts.memoryUsedEstimate / SystemInfoUtils.getTotalMemory() * 100);
         } else {
             // Index 0 holds available memory and index 1 total, so used = total - available.
             ArrayList<Long> memoryInfoList = (ArrayList<Long>) SystemInfoUtils.getMemoryInfoList();
@@ -50,7 +50,7 @@ public class HomePresenter {
 
     public void updateDeviceInfo(Context context) {
         long externalMemoryTotal = SystemInfoUtils.getExternalStorageTotal();
-        String totalSizeText = Formatter.formatShortFileSize(cacheStats.application, externalMemoryTotal);
+        String totalSizeText = Formatter.formatShortFileSize(usageTexts.application, externalMemoryTotal);
 
         view.setTotalSize(totalSizeText);
         view.setOsVersion(Build.VERSION.RELEASE);
@@ -59,9 +59,9 @@ public class HomePresenter {
         if (cleanInterval == 0) cleanInterval = 8;
         long timeDiff = System.currentTimeMillis() - AdManager.getLong("key_junk_clean_last_time");
         if (timeDiff > cleanInterval * 3600 * 1000) {
-            view.setJunkSizeText(cacheStats.getStorageUsedText()+"/");
+            view.setJunkSizeText(usageTexts.getStorageUsedText()+"/");
             // Unlike setPercent, this takes a 0-1 fraction rather than a percentage.
-            view.setSizeProgress((float) cacheStats.storageUsedEstimate / SystemInfoUtils.getExternalStorageTotal());
+            view.setSizeProgress((float) usageTexts.storageUsedEstimate / SystemInfoUtils.getExternalStorageTotal());
         } else {
             view.setSizeProgress(SystemInfoUtils.getExternalStorageUsageRatio());
             view.setJunkSizeText(Formatter.formatShortFileSize(context,SystemInfoUtils.getExternalStorageUsed())+"/");

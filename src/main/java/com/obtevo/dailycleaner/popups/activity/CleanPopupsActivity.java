@@ -59,12 +59,12 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
         // Without an attached view the usage fields stay unset. The time and date fields below are
         // still filled.
         if (presenter.view != null) {
-            presenter.view.setStorageTotalText(Formatter.formatShortFileSize(presenter.sizeCalculator.application, SystemInfoUtils.getExternalStorageTotal()));
-            presenter.view.setStorageUsedText(presenter.sizeCalculator.getStorageUsedText());
-            presenter.view.setStorageUsageRatio((float) presenter.sizeCalculator.storageUsedEstimate / SystemInfoUtils.getExternalStorageTotal());
-            presenter.view.setMemoryTotalText(SystemInfoUtils.getTotalMemoryText(presenter.sizeCalculator.application));
-            presenter.view.setMemoryUsedText(presenter.sizeCalculator.getMemoryUsedText());
-            presenter.view.setMemoryUsageRatio((float) presenter.sizeCalculator.memoryUsedEstimate / SystemInfoUtils.getTotalMemory());
+            presenter.view.setStorageTotalText(Formatter.formatShortFileSize(presenter.usageTexts.application, SystemInfoUtils.getExternalStorageTotal()));
+            presenter.view.setStorageUsedText(presenter.usageTexts.getStorageUsedText());
+            presenter.view.setStorageUsageRatio((float) presenter.usageTexts.storageUsedEstimate / SystemInfoUtils.getExternalStorageTotal());
+            presenter.view.setMemoryTotalText(SystemInfoUtils.getTotalMemoryText(presenter.usageTexts.application));
+            presenter.view.setMemoryUsedText(presenter.usageTexts.getMemoryUsedText());
+            presenter.view.setMemoryUsageRatio((float) presenter.usageTexts.memoryUsedEstimate / SystemInfoUtils.getTotalMemory());
         }
         // 86400000 ms in a day
         ((ActivityCleanPopupsBinding) binding).protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / 86400000F))));
