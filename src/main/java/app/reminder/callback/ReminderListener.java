@@ -1,12 +1,12 @@
 package app.reminder.callback;
 
 /**
- * Callback for reporting numeric progress, count, total and a text message.
+ * Callback for showing the battery level in its band (low, medium, high) and the overcharged text.
  */
 public interface ReminderListener {
-    void setProgressValue(int progress);
-    void setCount(int count);
-    void setTotal(int total);
+    void showMediumLevel(int batteryLevel);
+    void showLowLevel(int batteryLevel);
+    void showHighLevel(int batteryLevel);
 
-    void setMessage(String message);
+    void setOverchargedText(String text);
 }

@@ -72,8 +72,8 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
             float chargeRate = (float) (100 - connectedBattery) / PermissionUtils.toFloatDuration(chargeDuration);
             overcharged = String.valueOf((int) (PermissionUtils.toFloatDuration(System.currentTimeMillis() - fullTime) * chargeRate));
         }
-        // presenter.view is this activity, so this goes to setMessage below.
-        presenter.view.setMessage(overcharged);
+        // presenter.view is this activity, so this goes to setOverchargedText below.
+        presenter.view.setOverchargedText(overcharged);
     }
 
 
@@ -81,7 +81,7 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
      * Band 21–50. Each band sets its own gradient and animates the gauge over 5000 ms.
      */
     @Override
-    public void setProgressValue(int batteryLevel) {
+    public void showMediumLevel(int batteryLevel) {
         BatteryView batteryView = binding.batteryView;
         batteryView.frontWavePaint.setColor(Color.parseColor("#FFAB49"));
         batteryView.backWavePaint.setColor(Color.parseColor("#FF8B5D"));
@@ -92,7 +92,7 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
      * Band 1–20.
      */
     @Override
-    public void setCount(int batteryLevel) {
+    public void showLowLevel(int batteryLevel) {
         BatteryView batteryView = binding.batteryView;
         batteryView.frontWavePaint.setColor(Color.parseColor("#FF5D5D"));
         batteryView.backWavePaint.setColor(Color.parseColor("#FF3153"));
@@ -104,7 +104,7 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
      * Band above 50.
      */
     @Override
-    public void setTotal(int batteryLevel) {
+    public void showHighLevel(int batteryLevel) {
         BatteryView batteryView = binding.batteryView;
         batteryView.frontWavePaint.setColor(Color.parseColor("#2BBABC"));
         batteryView.backWavePaint.setColor(Color.parseColor("#27CF82"));
@@ -148,8 +148,8 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
     public static final int defaultValue = 0;
 
     @Override
-    public void setMessage(String message) {
-        binding.overchargedNumberTv.setText(message);
+    public void setOverchargedText(String text) {
+        binding.overchargedNumberTv.setText(text);
     }
 
     public class BatteryReceiver extends BroadcastReceiver {
@@ -185,11 +185,11 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
                 DataHolder holder = presenter;
                 // Levels of 0 or below leave the gauge colour unchanged.
                 if (batteryLevel > 0 && batteryLevel <= 20) {
-                    holder.view.setCount(batteryLevel);
+                    holder.view.showLowLevel(batteryLevel);
                 } else if (batteryLevel > 20 && batteryLevel <= 50) {
-                    holder.view.setProgressValue(batteryLevel);
+                    holder.view.showMediumLevel(batteryLevel);
                 } else if (batteryLevel > 50) {
-                    holder.view.setTotal(batteryLevel);
+                    holder.view.showHighLevel(batteryLevel);
                 }
                 binding.batteryNumTv.setText(String.valueOf(batteryLevel));
                 // Level stored at charger connect. The difference below is negative if the level
