@@ -74,17 +74,17 @@ public class MediaFileView extends View {
     }
 
     public static class Slice {
-        public final String label;
-        public final String value;
+        public final String countText;
+        public final String labelText;
         public final Bitmap icon;
-        public final float startAngle;
+        public final float endAngle;
         public final float sweepAngle;
 
-        public Slice(String label, String value, Bitmap icon, float startAngle, float sweepAngle) {
-            this.label = label;
-            this.value = value;
+        public Slice(String countText, String labelText, Bitmap icon, float endAngle, float sweepAngle) {
+            this.countText = countText;
+            this.labelText = labelText;
             this.icon = icon;
-            this.startAngle = startAngle;
+            this.endAngle = endAngle;
             this.sweepAngle = sweepAngle;
         }
     }
@@ -159,7 +159,7 @@ public class MediaFileView extends View {
         currentAngle += photoSweep;
         // Rebuilt on every draw so the cards always match the current counts and shares.
         slices.clear();
-        // The startAngle argument carries each arc's end angle, e.g. 137, 248.5 and 360 with the
+        // The endAngle argument is each arc's end angle, e.g. 137, 248.5 and 360 with the
         // defaults.
         slices.add(new Slice(videoCount, videoLabel, videoIcon, videoSweep, videoSweep));
         slices.add(new Slice(photoCount, photoLabel, photoIcon, currentAngle, photoSweep));
@@ -168,7 +168,7 @@ public class MediaFileView extends View {
         for (Slice slice : slices) {
             // End angle minus half the sweep gives the arc's middle, e.g. 137 - 68.5 = 68.5 for
             // videos.
-            float angleMiddle = (float) Math.toRadians(slice.startAngle - slice.sweepAngle / 2f);
+            float angleMiddle = (float) Math.toRadians(slice.endAngle - slice.sweepAngle / 2f);
             // Half of (diameter + ringWidth) is the ring's outer edge, since the stroke is centred
             // on arcBounds. The card is centred on that point.
             float x = (float) (centerX + Math.cos(angleMiddle) * (diameter + ringWidth) / 2);
@@ -184,8 +184,8 @@ public class MediaFileView extends View {
             canvas.drawRoundRect(itemBounds, 20, 20, shadowPaint);
             Bitmap icon = slice.icon;
             canvas.drawBitmap(icon, right - itemWidth / 2 - icon.getWidth() - icon.getWidth() / 2, top + 20, null);
-            canvas.drawText(slice.label, right - itemWidth / 2 - icon.getWidth() / 2 + 5, top + icon.getHeight() + 15, textPaint);
-            canvas.drawText(slice.value, right - itemWidth / 2 - textPaint.measureText(slice.value) / 2, top + icon.getHeight() + 70, textPaint);
+            canvas.drawText(slice.countText, right - itemWidth / 2 - icon.getWidth() / 2 + 5, top + icon.getHeight() + 15, textPaint);
+            canvas.drawText(slice.labelText, right - itemWidth / 2 - textPaint.measureText(slice.labelText) / 2, top + icon.getHeight() + 70, textPaint);
         }
     }
 
