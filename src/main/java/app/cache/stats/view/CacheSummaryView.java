@@ -5,9 +5,9 @@ package app.cache.stats.view;
  */
 public interface CacheSummaryView {
 
-    void showLoading();
+    void showBackgroundAppsCaveat();
 
-    void hideLoading();
+    void showHighMemoryCaveat();
 
     void setTotalSize(String text);
 
@@ -25,10 +25,10 @@ public interface CacheSummaryView {
 
     void setPercent(float percent);
 
-    void showError();
+    void showHighStorageCaveat();
 
-    void dismissDialog();
+    void showHighCpuCaveat();
 
-    void refreshView();
+    void showAllClear();
 
 }

@@ -156,21 +156,21 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
                     // A warning is shown only if its cleaner has not run in the last 6 minutes
                     for (String warning : homePresenter.warnings) {
                         // The first matching warning in iteration order wins. Each return skips
-                        // refreshView, so only one caveat is shown; 360000 ms is 6 minutes.
+                        // showAllClear, so only one caveat is shown; 360000 ms is 6 minutes.
                         if (warning.equals("high_storage") && currentTime - junkCleanTime > 360000L) {
-                            homePresenter.view.showError();
+                            homePresenter.view.showHighStorageCaveat();
                             return;
                         }
                         if (warning.equals("high_memory") && currentTime - boosterCleanTime > 360000L) {
-                            homePresenter.view.hideLoading();
+                            homePresenter.view.showHighMemoryCaveat();
                             return;
                         }
                         if (warning.equals("more_background_app") && currentTime - batteryCleanTime > 360000L) {
-                            homePresenter.view.showLoading();
+                            homePresenter.view.showBackgroundAppsCaveat();
                             return;
                         }
                         if (warning.equals("high_cpu") && currentTime - coolerCleanTime > 360000L) {
-                            homePresenter.view.dismissDialog();
+                            homePresenter.view.showHighCpuCaveat();
                             return;
                         }
                     }
@@ -178,7 +178,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
                 // Reached when there are no warnings, or every warned cleaner ran within the last
                 // 6 minutes.
-                homePresenter.view.refreshView();
+                homePresenter.view.showAllClear();
             }
         }
     }
@@ -460,25 +460,25 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public void dismissDialog() {
+    public void showHighCpuCaveat() {
         showCaveat(R.drawable.kp, R.drawable.jf, R.string.cp);
         binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainCoolerClickListener(MainActivity.this));
     }
 
     @Override
-    public void showError() {
+    public void showHighStorageCaveat() {
         showCaveat(R.drawable.kq, R.drawable.jo, R.string.ex);
         binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainJunkClickListener(MainActivity.this));
     }
 
     @Override
-    public void showLoading() {
+    public void showBackgroundAppsCaveat() {
         showCaveat(R.drawable.kp, R.drawable.ji, R.string.av);
         binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainBatteryClickListener(MainActivity.this));
     }
 
     @Override
-    public void hideLoading() {
+    public void showHighMemoryCaveat() {
         showCaveat(R.drawable.kq, R.drawable.jx, R.string.b0);
         binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainBoosterClickListener(MainActivity.this));
     }
@@ -501,7 +501,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public void refreshView() {
+    public void showAllClear() {
         // All-clear state: the clean button is hidden.
         binding.mainLayout.caverBgIv.setImageResource(R.drawable.ko);
         binding.mainLayout.caveatStateIv.setImageResource(R.drawable.jv);
