@@ -25,7 +25,7 @@ public class HomePresenter {
 
     public void updateCacheInfo(Activity context) {
         String totalMemoryText = SystemInfoUtils.getTotalMemoryText(context);
-        view.setCacheSizeText(totalMemoryText);
+        view.setMemoryTotalText(totalMemoryText);
         // Stats window in hours, 8 by default; a stored 0 also falls back to 8.
         long cleanInterval = AdManager.getIntOrDefault("Last_Hour", 8);
         if (cleanInterval == 0) cleanInterval = 8;
@@ -34,17 +34,17 @@ public class HomePresenter {
         // 28,800,000 ms. Once the window since the last boost has passed, usageTexts is shown;
         // otherwise live memory figures are.
         if (timeDiff > cleanInterval * 3600 * 1000) {
-            view.setCacheText(usageTexts.getMemoryUsedText()+"/");
-            view.setPercent((float) usageTexts.memoryUsedEstimate / SystemInfoUtils.getTotalMemory() * 100);
+            view.setMemoryUsedText(usageTexts.getMemoryUsedText()+"/");
+            view.setMemoryPercent((float) usageTexts.memoryUsedEstimate / SystemInfoUtils.getTotalMemory() * 100);
         } else {
             // Index 0 holds available memory and index 1 total, so used = total - available.
             ArrayList<Long> memoryInfoList = (ArrayList<Long>) SystemInfoUtils.getMemoryInfoList();
             long totalSize = memoryInfoList.get(1);
             long availableSize = memoryInfoList.get(0);
             String useMemorySize = Formatter.formatFileSize(context, totalSize - availableSize);
-            view.setCacheText(useMemorySize+"/");
+            view.setMemoryUsedText(useMemorySize+"/");
             float usePercent = SystemInfoUtils.getMemoryUsageRatio() * 100;
-            view.setPercent(usePercent);
+            view.setMemoryPercent(usePercent);
         }
     }
 
@@ -52,19 +52,19 @@ public class HomePresenter {
         long externalMemoryTotal = SystemInfoUtils.getExternalStorageTotal();
         String totalSizeText = Formatter.formatShortFileSize(usageTexts.application, externalMemoryTotal);
 
-        view.setTotalSize(totalSizeText);
+        view.setStorageTotalText(totalSizeText);
         view.setOsVersion(Build.VERSION.RELEASE);
         view.setDeviceModel(Build.BRAND + " " + Build.MODEL);
         long cleanInterval = AdManager.getIntOrDefault("Last_Hour", 8);
         if (cleanInterval == 0) cleanInterval = 8;
         long timeDiff = System.currentTimeMillis() - AdManager.getLong("key_junk_clean_last_time");
         if (timeDiff > cleanInterval * 3600 * 1000) {
-            view.setJunkSizeText(usageTexts.getStorageUsedText()+"/");
-            // Unlike setPercent, this takes a 0-1 fraction rather than a percentage.
-            view.setSizeProgress((float) usageTexts.storageUsedEstimate / SystemInfoUtils.getExternalStorageTotal());
+            view.setStorageUsedText(usageTexts.getStorageUsedText()+"/");
+            // Unlike setMemoryPercent, this takes a 0-1 fraction rather than a percentage.
+            view.setStorageRatio((float) usageTexts.storageUsedEstimate / SystemInfoUtils.getExternalStorageTotal());
         } else {
-            view.setSizeProgress(SystemInfoUtils.getExternalStorageUsageRatio());
-            view.setJunkSizeText(Formatter.formatShortFileSize(context,SystemInfoUtils.getExternalStorageUsed())+"/");
+            view.setStorageRatio(SystemInfoUtils.getExternalStorageUsageRatio());
+            view.setStorageUsedText(Formatter.formatShortFileSize(context,SystemInfoUtils.getExternalStorageUsed())+"/");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cache.stats.view;
 
 /**
- * Filled by HomePresenter. setPercent takes 0-100, while setSizeProgress takes a 0-1 fraction.
+ * Filled by HomePresenter. setMemoryPercent takes 0-100, while setStorageRatio takes a 0-1 fraction.
  */
 public interface CacheSummaryView {
 
@@ -9,21 +9,21 @@ public interface CacheSummaryView {
 
     void showHighMemoryCaveat();
 
-    void setTotalSize(String text);
+    void setStorageTotalText(String text);
 
-    void setCacheText(String text);
+    void setMemoryUsedText(String text);
 
-    void setCacheSizeText(String text);
+    void setMemoryTotalText(String text);
 
-    void setJunkSizeText(String s);
+    void setStorageUsedText(String text);
 
     void setDeviceModel(String textBuilderModel);
 
     void setOsVersion(String text);
 
-    void setSizeProgress(Float progress);
+    void setStorageRatio(Float ratio);
 
-    void setPercent(float percent);
+    void setMemoryPercent(float percent);
 
     void showHighStorageCaveat();
 

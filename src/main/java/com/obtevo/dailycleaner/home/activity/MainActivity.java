@@ -79,20 +79,20 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     private ObjectAnimator rocketAnimator;
 
     @Override
-    public void setSizeProgress(Float size) {
-        // size is a fraction; the animation runs from 0 to size * 100 while the ball gets the raw
+    public void setStorageRatio(Float ratio) {
+        // ratio is a fraction; the animation runs from 0 to ratio * 100 while the ball gets the raw
         // fraction. For example, 0.42 animates 0 to 42 and sets progress 0.42.
-        storageAnimator = ValueAnimator.ofFloat(0, size * 100);
+        storageAnimator = ValueAnimator.ofFloat(0, ratio * 100);
         storageAnimator.addUpdateListener(new MainStorageAnimListener(this));
         storageAnimator.setInterpolator(new BounceInterpolator());
         storageAnimator.setDuration(2000);
         storageAnimator.start();
 
-        binding.mainLayout.storageBall.animateSweep(size);
+        binding.mainLayout.storageBall.animateSweep(ratio);
     }
 
     @Override
-    public void setPercent(float percent) {
+    public void setMemoryPercent(float percent) {
         // percent is on a 0 to 100 scale, so the ball gets it divided by 100. For example, 65 sets
         // progress 0.65.
         memoryAnimator = ValueAnimator.ofFloat(0, percent);
@@ -445,18 +445,18 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public void setJunkSizeText(String junkSizeText) {
-        binding.mainLayout.storageUseTv.setText(junkSizeText);
+    public void setStorageUsedText(String text) {
+        binding.mainLayout.storageUseTv.setText(text);
     }
 
     @Override
-    public void setCacheSizeText(String cacheSizeText) {
-        binding.mainLayout.memoryTotalTv.setText(cacheSizeText);
+    public void setMemoryTotalText(String text) {
+        binding.mainLayout.memoryTotalTv.setText(text);
     }
 
     @Override
-    public void setCacheText(String cacheText) {
-        binding.mainLayout.memoryUseTv.setText(cacheText);
+    public void setMemoryUsedText(String text) {
+        binding.mainLayout.memoryUseTv.setText(text);
     }
 
     @Override
@@ -524,7 +524,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public void setTotalSize(String totalSize) {
-        binding.mainLayout.storageTotalTv.setText(totalSize);
+    public void setStorageTotalText(String text) {
+        binding.mainLayout.storageTotalTv.setText(text);
     }
 }
