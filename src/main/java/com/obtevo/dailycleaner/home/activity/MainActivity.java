@@ -115,13 +115,13 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
             // The battery temperature extra is in tenths of a degree Celsius. A missing extra
             // gives -1, which becomes -0.1.
-            int cpuTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
+            int batteryTempTenths = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
             if (presenter != null) {
 
-                float floatValue = cpuTemperature / 10.0F;
+                float temperatureC = batteryTempTenths / 10.0F;
                 // commit() writes synchronously, so the stored temperature is in place before the
                 // checks below.
-                AdManager.prefs.edit().putFloat("key_temperature", floatValue).commit();
+                AdManager.prefs.edit().putFloat("key_temperature", temperatureC).commit();
 
                 HomePresenter homePresenter = presenter;
                 // The list is rebuilt on every broadcast, so a condition that has cleared does not
@@ -140,7 +140,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
                 if (memoryPercent > 70.0F) {
                     homePresenter.warnings.add("more_background_app");
                 }
-                if (floatValue > 37.0F) {
+                if (temperatureC > 37.0F) {
                     homePresenter.warnings.add("high_cpu");
                 }
 
@@ -242,9 +242,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         long installDay = AdManager.getLong("KEY_FIRST_INSTALL_DAY");
         // For example, 36 hours is 129,600,000 ms / 86,400,000 = 1.5, shown as 2. Zero elapsed
         // time shows 0.
-        float daysUntilToday = System.currentTimeMillis() - installDay;
+        float msSinceInstall = System.currentTimeMillis() - installDay;
         // Milliseconds since install, rounded up to whole days
-        String installDayNumber = String.valueOf((int)Math.ceil(daysUntilToday / (1000 * 60 * 60 * 24)));
+        String installDayNumber = String.valueOf((int)Math.ceil(msSinceInstall / (1000 * 60 * 60 * 24)));
 
         binding.mainLayout.installDayNumberTv.setText(" " + installDayNumber + " ");
     }
