@@ -53,7 +53,7 @@ public final class AppsManagerAdClickListener implements View.OnClickListener {
         } else {
             BaseView presenterView = presenter.view;
             if (presenterView != null) {
-                ((AppCleanView) presenterView).showProgress();
+                ((AppCleanView) presenterView).requestDelete();
             }
         }
         Analytics.getInstance().logEvent("apps_delete", null);

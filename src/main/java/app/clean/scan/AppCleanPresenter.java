@@ -19,16 +19,16 @@ public class AppCleanPresenter extends BasePresenter<AppCleanView> {
      */
     public void onSortSelected(SortType sortType) {
         if (sortType == SortType.NOT_PERMISSION && view != null) {
-            view.showPermissionRequest();
+            view.confirmDeleteFromUnsortedList();
         }
         if (sortType == SortType.USAGE && view != null) {
-            view.showUsageRequest();
+            view.confirmDeleteByUsage();
         }
         if (sortType == SortType.SIZE && view != null) {
-            view.showSizeSort();
+            view.confirmDeleteBySize();
         }
         if (sortType == SortType.NAME && view != null) {
-            view.showNameSort();
+            view.confirmDeleteFromNameList();
         }
     }
 

@@ -10,35 +10,35 @@ import java.util.List;
  */
 public interface AppCleanView extends BaseView {
 
-    void showSizeSort();
+    void confirmDeleteBySize();
 
     void showLoading();
 
-    void showProgress();
+    void requestDelete();
 
-    void showPermissionRequest();
+    void confirmDeleteFromUnsortedList();
 
-    void showUsageRequest();
+    void confirmDeleteByUsage();
 
-    void showNameSort();
+    void confirmDeleteFromNameList();
 
     /**
      * These are parallel lists, where title n labels group n and titles are ready-made text.
      */
     void showGroups(List<List<FileEntry>> list, List<String> list2);
 
-    void showEmptyState();
+    void deleteCheckedFromList();
 
 
     void showApps(List<FileEntry> list);
 
-    void hideLoading();
+    void deleteCheckedBySize();
 
     void hideProgress();
 
     void showFlatApps(List<FileEntry> list);
 
-    void showError();
+    void deleteCheckedByUsage();
 
     /**
      * Here titles are string resource ids, one per group.

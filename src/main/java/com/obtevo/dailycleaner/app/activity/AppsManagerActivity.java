@@ -179,7 +179,7 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
      * list.
      */
     @Override
-    public void hideLoading() {
+    public void deleteCheckedBySize() {
         if (sizeAdapter == null){
             return;
         }
@@ -198,10 +198,10 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
     }
 
     /**
-     * Same collection as hideLoading, but reads the usage-grouped adapter.
+     * Same collection as deleteCheckedBySize, but reads the usage-grouped adapter.
      */
     @Override
-    public void showError() {
+    public void deleteCheckedByUsage() {
         if (usageAdapter == null){
             return;
         }
@@ -223,7 +223,7 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
      * modes, which share appAdapter.
      */
     @Override
-    public void showEmptyState() {
+    public void deleteCheckedFromList() {
         List<FileEntry> selectedObjs = new ArrayList<>();
         if (appAdapter == null){
             return;
@@ -271,7 +271,7 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
      * The presenter decides what to do from the current sortMode.
      */
     @Override
-    public void showProgress() {
+    public void requestDelete() {
         ((AppCleanPresenter) presenter).onSortSelected(sortMode);
     }
 
@@ -293,7 +293,7 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
      * fails.
      */
     @Override
-    public void showNameSort() {
+    public void confirmDeleteFromNameList() {
         if (appAdapter == null){
             return;
         }
@@ -318,7 +318,7 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
     }
 
     @Override
-    public void showPermissionRequest() {
+    public void confirmDeleteFromUnsortedList() {
         if (appAdapter == null){
             return;
         }
@@ -343,7 +343,7 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
     }
 
     @Override
-    public void showUsageRequest() {
+    public void confirmDeleteByUsage() {
         if (usageAdapter == null){
             return;
         }
@@ -378,7 +378,7 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
     }
 
     @Override
-    public void showSizeSort() {
+    public void confirmDeleteBySize() {
         if (sizeAdapter == null){
             return;
         }
@@ -552,12 +552,12 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
         // Collect the selection of the list that matches the current sort mode
         if (sortMode != SortType.NOT_PERMISSION && sortMode != SortType.NAME) {
             if (sortMode == SortType.SIZE) {
-                ((AppCleanView) presenter.view).hideLoading();
+                ((AppCleanView) presenter.view).deleteCheckedBySize();
             } else if (sortMode == SortType.USAGE) {
-                ((AppCleanView) presenter.view).showError();
+                ((AppCleanView) presenter.view).deleteCheckedByUsage();
             }
         } else {
-            ((AppCleanView) presenter.view).showEmptyState();
+            ((AppCleanView) presenter.view).deleteCheckedFromList();
         }
         finish();
     }
