@@ -11,5 +11,5 @@ public interface FileSizeView extends BaseView {
      */
     void showSize(String content);
     void showEmpty();
-    void setLoading(boolean loading);
+    void setBackHidden(boolean hidden);
 }

@@ -65,11 +65,11 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
     public void initViews() {
         BaseView view = presenter.view;
         // Only the exact value "true", in any letter case, keeps the back button. Anything else
-        // hides it through setLoading(true).
+        // hides it through setBackHidden(true).
         if (AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true") && view != null) {
-            ((FileSizeView) view).setLoading(false);
+            ((FileSizeView) view).setBackHidden(false);
         } else if (view != null) {
-            ((FileSizeView) view).setLoading(true);
+            ((FileSizeView) view).setBackHidden(true);
         }
 
         ((ActivityAppDeleteBinding) binding).title.titleTv.setText(getString(R.string.an));
@@ -204,9 +204,9 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
     }
 
     @Override
-    public void setLoading(boolean isShow) {
+    public void setBackHidden(boolean hidden) {
         // With false nothing changes and the title keeps its layout.
-        if (isShow) {
+        if (hidden) {
             // Anchors the title to the start with a 15dp margin, in the place of the hidden back
             // icon.
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
