@@ -37,12 +37,12 @@ public class BatteryReceiver extends BroadcastReceiver {
             int batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             AdManager.updateBatteryRecord((int) ((System.currentTimeMillis() -
                     PermissionUtils.startOfDay(System.currentTimeMillis())) / 1000 / 60), batteryLevel);
-            final long newM = System.currentTimeMillis();
+            final long now = System.currentTimeMillis();
             AdManager.saveInt("key_current_battery", batteryLevel);
             ForegroundNotifier.getInstance().showNotification(context);
-            long LOW_BATTERY_NOTIFICATION =
+            long lastLowBatteryNotifyTime =
                     AdManager.getLong("KEY_LOW_BATTERY_NOTIFICATION");
-            if (batteryLevel < 20 && (newM - LOW_BATTERY_NOTIFICATION > 30 * 60 * 1000)) {
+            if (batteryLevel < 20 && (now - lastLowBatteryNotifyTime > 30 * 60 * 1000)) {
                 if (AdManager.getBoolean("key_is_vip")) return;
                 if (!(Boolean) PermissionUtils.getAlertStates().get(1)) return;
                 if (SystemInfoUtils.isAppInForeground()) return;

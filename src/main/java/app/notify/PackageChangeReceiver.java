@@ -133,12 +133,12 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 if (System.currentTimeMillis() - AdManager.getLong("key_notification_push_time") < 60000 * 10) {
                     return;
                 }
-                SQLiteDatabase readableDatabase = AppSizeCacheManager.getInstance().helper.getWritableDatabase();
+                SQLiteDatabase db = AppSizeCacheManager.getInstance().helper.getWritableDatabase();
                 String unInstallAppSize = "";
                 String unInstallAppName = "";
                 if (!packName.isEmpty()) {
                     String sql = "select * from appSizeCacheTable where packageName = ?";
-                    Cursor cursor = readableDatabase.rawQuery(sql, new String[]{packName});
+                    Cursor cursor = db.rawQuery(sql, new String[]{packName});
                     while (cursor.moveToNext()) {
                         cursor.getString(cursor.getColumnIndex("packageName"));
                         unInstallAppSize = cursor.getString(cursor.getColumnIndex("appSize"));

@@ -53,13 +53,13 @@ public class TipScheduler extends TimerTask {
                 lastHour = 8;
             }
             //获取以天为纬度的弹窗配置
-            String _clean_tip_str = AdManager.getString("key_clean_popup_config");
+            String popupConfigJson = AdManager.getString("key_clean_popup_config");
             // The config maps a day number to a value. If parsing yields null, an empty map is
             // used, so every day counts as having no configuration.
-            HashMap<Integer, Integer> _clean_tip_times_map = JSON.parseObject(_clean_tip_str, new TypeReference<HashMap<Integer, Integer>>() {
+            HashMap<Integer, Integer> dailyShowCounts = JSON.parseObject(popupConfigJson, new TypeReference<HashMap<Integer, Integer>>() {
             });
-            if (_clean_tip_times_map == null) {
-                _clean_tip_times_map = new HashMap<Integer, Integer>();
+            if (dailyShowCounts == null) {
+                dailyShowCounts = new HashMap<Integer, Integer>();
             }
             // Keys in the config map must use this same day number.
             int today = PermissionUtils.daysSinceEpoch(System.currentTimeMillis());
@@ -70,8 +70,8 @@ public class TipScheduler extends TimerTask {
             if (System.currentTimeMillis() - AdManager.getLongOrDefault("key_clean_over_time", System.currentTimeMillis()) > lastHour * 60 * 60 * 1000) {
                 //弹窗
                 Intent intent;
-                long s = AdManager.getLong("key_tip_window_time");
-                Integer value = _clean_tip_times_map.get(today);
+                long tipWindowTime = AdManager.getLong("key_tip_window_time");
+                Integer value = dailyShowCounts.get(today);
                 if (value == null) {
                     //当天没有配置时弹窗
                     intent = new Intent(context, CleanPopupsActivity.class);
@@ -80,7 +80,7 @@ public class TipScheduler extends TimerTask {
                 } else {
                     // On a configured day, the popup is shown only while the configured value is
                     // below the stored key_tip_window_time.
-                    if (value < s) {
+                    if (value < tipWindowTime) {
                         intent = new Intent(context, CleanPopupsActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AdManager.scheduleRestart(context, intent);
