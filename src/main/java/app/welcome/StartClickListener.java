@@ -5,7 +5,6 @@ import android.view.View;
 import app.ads.util.AdManager;
 import app.ads3.InterstitialAdHelper;
 
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityWelcomeBinding;
 import com.obtevo.dailycleaner.welcome.WelcomeActivity;
 
 public final class StartClickListener
@@ -27,7 +26,7 @@ public final class StartClickListener
     // Only non-VIP users whose new-user style is neither 0 nor 1 see the interstitial first.
     if (!AdManager.getBoolean("key_is_vip") && AdManager.getInt("key_new_user_style") != 0 && AdManager.getInt("key_new_user_style") != 1)
     {
-      ((ActivityWelcomeBinding)activity.binding).loadingSvga.setVisibility(View.VISIBLE);
+      activity.binding.loadingSvga.setVisibility(View.VISIBLE);
       activity.adLoader = new InterstitialAdHelper();
       activity.adLoader.showAd(activity, 600001, 1, activity);
       // Returns so goToMain is not called here while the ad is pending.

@@ -72,7 +72,7 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
             ((FileSizeView) view).setBackHidden(true);
         }
 
-        ((ActivityAppDeleteBinding) binding).title.titleTv.setText(getString(R.string.an));
+        binding.title.titleTv.setText(getString(R.string.an));
         uninstallApps = (List<FileEntry>) getIntent().getSerializableExtra("key_uninstall_apps");
         // Every prompt is started at once, each with its own request code (120 + its index), so
         // onActivityResult credits each result to its own app whatever order they arrive in.
@@ -97,7 +97,7 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
 
     @Override
     public void setupListeners() {
-        ((ActivityAppDeleteBinding) binding).title.backIv.setOnClickListener(new AppsDeleteCloseListener(this));
+        binding.title.backIv.setOnClickListener(new AppsDeleteCloseListener(this));
 
     }
 
@@ -109,7 +109,7 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
 
     @Override
     public void showSize(String size) {
-        ((ActivityAppDeleteBinding) binding).deleteMsgTv.setText(getString(R.string.bb));
+        binding.deleteMsgTv.setText(getString(R.string.bb));
         // Fallback timer: after 8 seconds ResultTimeoutTask moves on even if some ads never
         // loaded.
         timeoutTask = new ResultTimeoutTask(size);
@@ -214,8 +214,8 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftMargin = PermissionUtils.dpToPxInt(this, 15f);
-            ((ActivityAppDeleteBinding) binding).title.backIv.setVisibility(View.GONE);
-            ((ActivityAppDeleteBinding) binding).title.titleTv.setLayoutParams(params);
+            binding.title.backIv.setVisibility(View.GONE);
+            binding.title.titleTv.setLayoutParams(params);
         }
     }
 

@@ -48,16 +48,16 @@ public class AppsDeleteResultActivity extends BasePresenterActivity<ActivityAppD
         AdManager.saveLong("key_clean_over_time", System.currentTimeMillis());
         Analytics.getInstance().logEvent("apps_delete_result", null);
         String sizeText = getIntent().getStringExtra("KEY_UNINSTALL_APP_SIZE");
-        ((ActivityAppDeleteResultBinding) binding).titleLayout.titleTv.setText(getString(R.string.an));
-        ((ActivityAppDeleteResultBinding) binding).sizeTv.setText(getString(R.string.jb, sizeText));
+        binding.titleLayout.titleTv.setText(getString(R.string.an));
+        binding.sizeTv.setText(getString(R.string.jb, sizeText));
         // The ad may already be cached by the previous screen before this one opens.
         if (AdCache.getInstance().getAd(600004) != null) {
-            AdCache.getInstance().getAd(600004).show(((ActivityAppDeleteResultBinding) binding).primitiveAdLayout);
+            AdCache.getInstance().getAd(600004).show(binding.primitiveAdLayout);
             underlineRemoveAdText();
         }
 
         if (AdCache.getInstance().getAd(600006) != null) {
-            AdCache.getInstance().getAd(600006).show(((ActivityAppDeleteResultBinding) binding).adLayout);
+            AdCache.getInstance().getAd(600006).show(binding.adLayout);
         }
     }
 
@@ -67,14 +67,14 @@ public class AppsDeleteResultActivity extends BasePresenterActivity<ActivityAppD
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBannerAdEvent(IntRef intRef) {
         int adId = intRef.value;
-        if (adId == 600004 && AdCache.getInstance().getAd(600004) != null && ((ActivityAppDeleteResultBinding) binding).primitiveAdLayout.getHeight() <= 0) {
-            AdCache.getInstance().getAd(600004).show(((ActivityAppDeleteResultBinding) binding).primitiveAdLayout);
+        if (adId == 600004 && AdCache.getInstance().getAd(600004) != null && binding.primitiveAdLayout.getHeight() <= 0) {
+            AdCache.getInstance().getAd(600004).show(binding.primitiveAdLayout);
             underlineRemoveAdText();
         }
         // Shows the banner only while adLayout has no height, so an ad already shown in initViews
         // is not shown twice.
-        if (adId == 600006 && AdCache.getInstance().getAd(600006) != null && ((ActivityAppDeleteResultBinding) binding).adLayout.getHeight() <= 0) {
-            AdCache.getInstance().getAd(600006).show(((ActivityAppDeleteResultBinding) binding).adLayout);
+        if (adId == 600006 && AdCache.getInstance().getAd(600006) != null && binding.adLayout.getHeight() <= 0) {
+            AdCache.getInstance().getAd(600006).show(binding.adLayout);
         }
     }
 
@@ -91,21 +91,21 @@ public class AppsDeleteResultActivity extends BasePresenterActivity<ActivityAppD
 
     @Override
     public void setupListeners() {
-        ((ActivityAppDeleteResultBinding) binding).titleLayout.backIv.setOnClickListener(new AppsDeleteResultCloseListener(this));
-        ((ActivityAppDeleteResultBinding) binding).boosterLayout.boosterCleanBtn.setOnClickListener(new AppsDeleteBoosterListener(this));
-        ((ActivityAppDeleteResultBinding) binding).batteryLayout.batteryCleanBtn.setOnClickListener(new AppsDeleteBatteryListener(this));
-        ((ActivityAppDeleteResultBinding) binding).coolerLayout.coolerCleanBtn.setOnClickListener(new AppsDeleteCoolerListener(this));
-        ((ActivityAppDeleteResultBinding) binding).removeAdTv.setOnClickListener(new AppsDeleteShareListener(this));
+        binding.titleLayout.backIv.setOnClickListener(new AppsDeleteResultCloseListener(this));
+        binding.boosterLayout.boosterCleanBtn.setOnClickListener(new AppsDeleteBoosterListener(this));
+        binding.batteryLayout.batteryCleanBtn.setOnClickListener(new AppsDeleteBatteryListener(this));
+        binding.coolerLayout.coolerCleanBtn.setOnClickListener(new AppsDeleteCoolerListener(this));
+        binding.removeAdTv.setOnClickListener(new AppsDeleteShareListener(this));
 
     }
 
     public final void underlineRemoveAdText() {
-        CharSequence desText = ((ActivityAppDeleteResultBinding) binding).removeAdTv.getText();
+        CharSequence desText = binding.removeAdTv.getText();
         SpannableString spannableString = new SpannableString(desText);
         // The underline covers the whole text. Empty text gives a span of 0 to 0.
         spannableString.setSpan(new UnderlineSpan(), 0, desText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ((ActivityAppDeleteResultBinding) binding).removeAdTv.setText(spannableString);
-        ((ActivityAppDeleteResultBinding) binding).removeAdTv.setVisibility(View.VISIBLE);
+        binding.removeAdTv.setText(spannableString);
+        binding.removeAdTv.setVisibility(View.VISIBLE);
     }
 
     @Override

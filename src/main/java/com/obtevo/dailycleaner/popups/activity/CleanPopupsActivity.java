@@ -67,17 +67,17 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
             presenter.view.setMemoryUsageRatio((float) presenter.usageTexts.memoryUsedEstimate / SystemInfoUtils.getTotalMemory());
         }
         // 86400000 ms in a day
-        ((ActivityCleanPopupsBinding) binding).protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / 86400000F))));
+        binding.protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / 86400000F))));
         // Hour count shown in the message, defaulting to 8. A stored 0 is also turned into 8.
         long lastHour = AdManager.getIntOrDefault("Last_Hour", 8);
         if (lastHour == 0) {
             lastHour = 8;
         }
-        ((ActivityCleanPopupsBinding) binding).cleanMsgTv.setText(getString(R.string.bg, String.valueOf(lastHour)));
+        binding.cleanMsgTv.setText(getString(R.string.bg, String.valueOf(lastHour)));
 
-        ((ActivityCleanPopupsBinding) binding).timeTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
-        ((ActivityCleanPopupsBinding) binding).weekTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY));
-        ((ActivityCleanPopupsBinding) binding).dateTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE));
+        binding.timeTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
+        binding.weekTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY));
+        binding.dateTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE));
 
     }
 
@@ -91,8 +91,8 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
 
     @Override
     public void setupListeners() {
-        ((ActivityCleanPopupsBinding) binding).closeIv.setOnClickListener(new CleanCloseClickListener(this));
-        ((ActivityCleanPopupsBinding) binding).cleanBtn.setOnClickListener(new CleanDetailsClickListener(this));
+        binding.closeIv.setOnClickListener(new CleanCloseClickListener(this));
+        binding.cleanBtn.setOnClickListener(new CleanDetailsClickListener(this));
     }
 
     /**
@@ -100,13 +100,13 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
      */
     @Override
     public void setMemoryUsageRatio(float ratio) {
-        ((ActivityCleanPopupsBinding) binding).memoryBall.animateSweep(ratio);
-        ((ActivityCleanPopupsBinding) binding).memoryPercentage.setText(String.valueOf((int) (ratio * 100)));
+        binding.memoryBall.animateSweep(ratio);
+        binding.memoryPercentage.setText(String.valueOf((int) (ratio * 100)));
     }
 
     @Override
     public void setStorageTotalText(String text) {
-        ((ActivityCleanPopupsBinding) binding).storageTotalTv.setText(text);
+        binding.storageTotalTv.setText(text);
     }
 
     /**
@@ -114,13 +114,13 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
      */
     @Override
     public void setStorageUsedText(String text) {
-        ((ActivityCleanPopupsBinding) binding).storageUseTv.setText(text + "/");
+        binding.storageUseTv.setText(text + "/");
 
     }
 
     @Override
     public void setMemoryTotalText(String text) {
-        ((ActivityCleanPopupsBinding) binding).memoryTotalTv.setText(text);
+        binding.memoryTotalTv.setText(text);
     }
 
     /**
@@ -128,12 +128,12 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
      */
     @Override
     public void setStorageUsageRatio(float ratio) {
-        ((ActivityCleanPopupsBinding) binding).storageBall.animateSweep(ratio);
-        ((ActivityCleanPopupsBinding) binding).storagePercentageTv.setText(String.valueOf((int) (ratio * 100)));
+        binding.storageBall.animateSweep(ratio);
+        binding.storagePercentageTv.setText(String.valueOf((int) (ratio * 100)));
     }
 
     @Override
     public void setMemoryUsedText(String text) {
-        ((ActivityCleanPopupsBinding) binding).memoryUseTv.setText(text + "/");
+        binding.memoryUseTv.setText(text + "/");
     }
 }
