@@ -5,7 +5,6 @@ import android.view.View;
 import app.ads3.Analytics;
 import app.clean.scan.AppCleanPresenter;
 import app.clean.view.AppCleanView;
-import app.base.BaseView;
 import app.ads.util.AdManager;
 
 import com.obtevo.dailycleaner.app.activity.AppsManagerActivity;
@@ -51,9 +50,9 @@ public final class AppsManagerAdClickListener implements View.OnClickListener {
         if (isAdTime) {
             presenter.view.hideProgress();
         } else {
-            BaseView presenterView = presenter.view;
+            AppCleanView presenterView = presenter.view;
             if (presenterView != null) {
-                ((AppCleanView) presenterView).requestDelete();
+                presenterView.requestDelete();
             }
         }
         Analytics.getInstance().logEvent("apps_delete", null);

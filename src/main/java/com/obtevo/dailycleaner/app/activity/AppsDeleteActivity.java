@@ -19,7 +19,6 @@ import ads.mediation.core.listener.AdHandle;
 import ads.mediation.core.listener.AdListener2;
 import app.base.BasePresenter;
 import app.base.BasePresenterActivity;
-import app.base.BaseView;
 import app.concurrent.AdCache;
 import app.holder.IntRef;
 import app.listener.AppsDeleteCloseListener;
@@ -63,13 +62,13 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
 
     @Override
     public void initViews() {
-        BaseView view = presenter.view;
+        FileSizeView view = presenter.view;
         // Only the exact value "true", in any letter case, keeps the back button. Anything else
         // hides it through setBackHidden(true).
         if (AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true") && view != null) {
-            ((FileSizeView) view).setBackHidden(false);
+            view.setBackHidden(false);
         } else if (view != null) {
-            ((FileSizeView) view).setBackHidden(true);
+            view.setBackHidden(true);
         }
 
         binding.title.titleTv.setText(getString(R.string.an));

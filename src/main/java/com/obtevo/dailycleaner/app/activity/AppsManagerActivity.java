@@ -552,12 +552,12 @@ public class AppsManagerActivity extends BasePresenterActivity<ActivityAppsManag
         // Collect the selection of the list that matches the current sort mode
         if (sortMode != SortType.NOT_PERMISSION && sortMode != SortType.NAME) {
             if (sortMode == SortType.SIZE) {
-                ((AppCleanView) presenter.view).deleteCheckedBySize();
+                presenter.view.deleteCheckedBySize();
             } else if (sortMode == SortType.USAGE) {
-                ((AppCleanView) presenter.view).deleteCheckedByUsage();
+                presenter.view.deleteCheckedByUsage();
             }
         } else {
-            ((AppCleanView) presenter.view).deleteCheckedFromList();
+            presenter.view.deleteCheckedFromList();
         }
         finish();
     }

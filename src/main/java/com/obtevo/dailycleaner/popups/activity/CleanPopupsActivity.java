@@ -40,7 +40,6 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
 
     @Override
     public void initViews() {
-        AppConfig presenter = (AppConfig) this.presenter;
         String json = AdManager.getString("key_clean_popup_config");
         // Per-day show counts as JSON, keyed by days since the epoch. A result of null starts a
         // fresh map.
