@@ -44,7 +44,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                     AdManager.getLong("KEY_LOW_BATTERY_NOTIFICATION");
             if (batteryLevel < 20 && (now - lastLowBatteryNotifyTime > 30 * 60 * 1000)) {
                 if (AdManager.getBoolean("key_is_vip")) return;
-                if (!(Boolean) PermissionUtils.getAlertStates().get(1)) return;
+                if (!PermissionUtils.getAlertStates().get(1)) return;
                 if (SystemInfoUtils.isAppInForeground()) return;
                 if (System.currentTimeMillis() - AdManager.getLong("key_app_stop_time") < 60000 * 6) {
                     return;

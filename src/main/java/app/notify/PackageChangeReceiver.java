@@ -51,7 +51,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
         switch (intent.getAction()) {
             case Intent.ACTION_PACKAGE_ADDED:
                 if (AdManager.getBoolean("key_is_vip")) return;
-                if (!(Boolean) PermissionUtils.getAlertStates().get(3)) return;
+                if (!PermissionUtils.getAlertStates().get(3)) return;
                 if (SystemInfoUtils.isAppInForeground()) return;
                 if (System.currentTimeMillis() - AdManager.getLong("key_app_stop_time") < 60000 * 6) {
                     return;
@@ -125,7 +125,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 break;
             case Intent.ACTION_PACKAGE_REMOVED:
                 if (AdManager.getBoolean("key_is_vip")) return;
-                if (!(Boolean) PermissionUtils.getAlertStates().get(3)) return;
+                if (!PermissionUtils.getAlertStates().get(3)) return;
                 if (SystemInfoUtils.isAppInForeground()) return;
                 if (System.currentTimeMillis() - AdManager.getLong("key_app_stop_time") < 60000 * 6) {
                     return;

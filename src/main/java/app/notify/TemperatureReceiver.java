@@ -37,7 +37,7 @@ public class TemperatureReceiver extends BroadcastReceiver {
             if (time - AdManager.getLongOrDefault("key_high_temperature_popups", -1) > 30 * 60000) {
                 if (SystemInfoUtils.isAppInForeground()) return;
                 if (AdManager.getBoolean("key_is_vip")) return;
-                if (!(Boolean) PermissionUtils.getAlertStates().get(2)) return;
+                if (!PermissionUtils.getAlertStates().get(2)) return;
                 if (System.currentTimeMillis() - AdManager.getLong("key_app_stop_time") < 60000 * 6) {
                     return;
                 }
