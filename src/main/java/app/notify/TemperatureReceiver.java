@@ -53,11 +53,9 @@ public class TemperatureReceiver extends BroadcastReceiver {
                         PermissionUtils.formatFahrenheit(temperature) : temperature + "°C";
                 String title = context.getString(R.string.aj, per);
                 String suffix = context.getString(R.string.iy);
-                String tem = AdManager.getBooleanOrDefault("key_format_c_or_format_f", false) ?
-                        PermissionUtils.formatFahrenheit(temperature) : temperature + "°C";
                 SpannableString ss = new SpannableString(title);
                 ForegroundColorSpan fcs = new ForegroundColorSpan(context.getResources().getColor(R.color.bt));
-                ss.setSpan(fcs, title.length() - 1 - (tem.length() + suffix.length()),
+                ss.setSpan(fcs, title.length() - 1 - (per.length() + suffix.length()),
                         title.length() - (suffix.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 views.setTextViewText(R.id.pc, ss);
                 views.setImageViewResource(R.id.pd, R.drawable.jj);

@@ -12,7 +12,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PopupWindow popupWindow = this.popupWindow;
         popupWindow.dismiss();
     }
 

@@ -28,9 +28,6 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RatingBar ratingBar = this.ratingBar;
-        Activity activity = this.activity;
-        PopupWindow popupWindow = this.popupWindow;
         float rating = ratingBar.getRating();
         // Exact float match, so 4.5 stars goes to the feedback branch.
         if (rating == 5.0F) {

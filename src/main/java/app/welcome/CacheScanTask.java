@@ -51,7 +51,6 @@ public final class CacheScanTask
                     continue;
                 }
 
-                String packageNameTrim = packageName;
                 Object label = packageInfo.applicationInfo.loadLabel(packageManager);
                 String appName = label.toString();
                 File sourceFile = new File(packageInfo.applicationInfo.publicSourceDir);
@@ -73,7 +72,7 @@ public final class CacheScanTask
                         String cacheFileName = cacheFile.getName();
                         // Cache names drop the dots, so "com.example.app" matches a file named
                         // "comexampleapp.jpg".
-                        String fileNameWithoutDots = packageNameTrim.replace(".", "") + ".jpg";
+                        String fileNameWithoutDots = packageName.replace(".", "") + ".jpg";
 
                         // The icon is written once, only when no cache entry matches.
                         if (cacheFileName.equals(fileNameWithoutDots)) {
@@ -82,11 +81,11 @@ public final class CacheScanTask
                         }
                     }
                     if (!iconCached) {
-                        Drawable appDrawable = SystemInfoUtils.getAppIcon(context, packageNameTrim);
+                        Drawable appDrawable = SystemInfoUtils.getAppIcon(context, packageName);
                         if (appDrawable != null) {
                             Bitmap appIcon = SystemInfoUtils.drawableToBitmap(appDrawable);
                             if (appIcon != null) {
-                                String iconFileName = cacheDir.getAbsolutePath() + File.separator + packageNameTrim.replace(".", "") + ".jpg";
+                                String iconFileName = cacheDir.getAbsolutePath() + File.separator + packageName.replace(".", "") + ".jpg";
                                 FileUtils.saveBitmap(iconFileName, appIcon);
                             }
                         }
@@ -108,7 +107,7 @@ public final class CacheScanTask
                         .append(" values (?,?,?)");
                 String sql = sb.toString();
                 try {
-                    sqLiteDatabase.execSQL(sql, new Object[]{packageNameTrim, appName, appSize});
+                    sqLiteDatabase.execSQL(sql, new Object[]{packageName, appName, appSize});
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();

@@ -37,7 +37,6 @@ public final class AppScanTask implements Runnable {
 
     @Override
     public final void run() {
-        AppCleanPresenter presenter = this.presenter;
         Runnable runnable;
         // With no usage access and a view attached, the unsorted app list goes out flat. Otherwise
         // the saved sort choice decides.

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.view.View;
 
 import app.ads3.Analytics;
-import app.base.BaseBindingActivity;
 
 import com.obtevo.dailycleaner.popups.activity.BatteryPopupsActivity;
 import com.obtevo.dailycleaner.welcome.SplashActivity;
@@ -21,14 +20,12 @@ public final class BatteryDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // openActivity and finish are reached through the BaseBindingActivity type.
-        BaseBindingActivity host = this.activity;
         Analytics.getInstance().logEvent("tip_battery_window_to_details", null);
         if (Build.VERSION.SDK_INT >= 29) {
             Analytics.getInstance().logEvent("tip_charge_open_app_android_ten_plus", null);
         }
         // The launch comes before finish so the popup closes after the next screen is requested.
-        host.openActivity(SplashActivity.class);
-        host.finish();
+        activity.openActivity(SplashActivity.class);
+        activity.finish();
     }
 }

@@ -2,8 +2,6 @@ package app.popup.listener;
 
 import android.view.View;
 
-import app.base.BasePresenterActivity;
-
 import com.obtevo.dailycleaner.popups.activity.CleanPopupsActivity;
 import com.obtevo.dailycleaner.welcome.SplashActivity;
 
@@ -19,9 +17,7 @@ public final class CleanDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BasePresenterActivity host = this.activity;
-
-        host.openActivity(SplashActivity.class);
-        host.finish();
+        activity.openActivity(SplashActivity.class);
+        activity.finish();
     }
 }

@@ -4,7 +4,6 @@ import org.greenrobot.eventbus.EventBus;
 import ads.mediation.core.model.ad.AdAdapter;
 import ads.mediation.core.listener.AdListener2;
 import ads.mediation.core.model.ad.view.AdView2;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -89,7 +88,6 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
                 NewUserStyleListener.instance);
         RemoteConfig.getInstance().fetch("Grant_usage", GrantUsageListener.instance);
 
-        Context context = ConfigManager.context;
         ConfigManager.fetchConfig();
         //请求广告
         if (!AdManager.getBoolean("key_is_vip")) {

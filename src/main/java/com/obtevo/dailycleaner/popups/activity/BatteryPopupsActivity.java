@@ -182,14 +182,13 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
                     batteryLineView.records = AdManager.getRecordsUpTo((int) ((System.currentTimeMillis() - PermissionUtils.startOfDay(System.currentTimeMillis())) / 1000L / 60L));
                     batteryLineView.invalidate();
                 }
-                DataHolder holder = presenter;
                 // Levels of 0 or below leave the gauge colour unchanged.
                 if (batteryLevel > 0 && batteryLevel <= 20) {
-                    holder.view.showLowLevel(batteryLevel);
+                    presenter.view.showLowLevel(batteryLevel);
                 } else if (batteryLevel > 20 && batteryLevel <= 50) {
-                    holder.view.showMediumLevel(batteryLevel);
+                    presenter.view.showMediumLevel(batteryLevel);
                 } else if (batteryLevel > 50) {
-                    holder.view.showHighLevel(batteryLevel);
+                    presenter.view.showHighLevel(batteryLevel);
                 }
                 binding.batteryNumTv.setText(String.valueOf(batteryLevel));
                 // Level stored at charger connect. The difference below is negative if the level
