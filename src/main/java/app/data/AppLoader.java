@@ -137,7 +137,7 @@ public class AppLoader {
                      UUID uuid = uuidString == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidString);
                      int uid;
                      try {
-                        uid = context.getPackageManager().getApplicationInfo(appName, 128).uid;
+                        uid = context.getPackageManager().getApplicationInfo(appName, PackageManager.GET_META_DATA).uid;
                      } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                         // An unresolvable package continues with uid -1.

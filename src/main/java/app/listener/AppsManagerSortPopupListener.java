@@ -1,8 +1,10 @@
 package app.listener;
 
 import android.app.Application;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.ads3.Analytics;
@@ -40,8 +42,8 @@ public final class AppsManagerSortPopupListener implements View.OnClickListener 
         // throws.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             LayoutSortBinding binding = LayoutSortBinding.inflate(LayoutInflater.from(activity));
-            // Both -1 values are MATCH_PARENT, so the backdrop covers the screen.
-            PopupWindow window = new PopupWindow(binding.getRoot(), -1, -1);
+            // Both sizes are MATCH_PARENT, so the backdrop covers the screen.
+            PopupWindow window = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // A tap on the backdrop outside the list goes to ClosePopupListener with this window.
             binding.getRoot().setOnClickListener(new ClosePopupListener(window));
             window.setAnimationStyle(R.style.tp);
@@ -53,8 +55,7 @@ public final class AppsManagerSortPopupListener implements View.OnClickListener 
             // activity.
             window.setFocusable(true);
             window.setOutsideTouchable(true);
-            // Gravity.TOP | Gravity.END
-            window.showAtLocation(binding.getRoot(), 8388661, 0, 0);
+            window.showAtLocation(binding.getRoot(), Gravity.TOP | Gravity.END, 0, 0);
         }
     }
 }

@@ -57,11 +57,10 @@ public class DrawerAdapter extends RecyclerView.Adapter {
         DrawerViewHolder drawerViewHolder = (DrawerViewHolder) holder;
         List<LabelEntry> items = this.items;
         Objects.requireNonNull(drawerViewHolder);
-        // Only the first row gets the highlight colour and bold type, since style 1 is
-        // Typeface.BOLD.
+        // Only the first row gets the highlight colour and bold type.
         if (position == 0) {
             drawerViewHolder.binding.functionNameTv.setTextColor(context.getResources().getColor(R.color.br));
-            drawerViewHolder.binding.functionNameTv.setTypeface(Typeface.defaultFromStyle(1));
+            drawerViewHolder.binding.functionNameTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
         // VIP users do not see row 0. It still counts toward getItemCount, but GONE removes it
         // from layout.

@@ -1,8 +1,10 @@
 package app.home.menu;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -57,14 +59,13 @@ public final class DrawerItemClickListener implements View.OnClickListener {
                         RatingBar rating_rb = layout1.findViewById(R.id.qt);
                         TextView rating_tv = layout1.findViewById(R.id.ps);
                         TextView cancel_tv = layout1.findViewById(R.id.pq);
-                        // -1 is MATCH_PARENT for both sizes, so the popup covers the whole screen.
-                        PopupWindow popupWindow = new PopupWindow(layout1, -1, -1);
+                        // MATCH_PARENT for both sizes, so the popup covers the whole screen.
+                        PopupWindow popupWindow = new PopupWindow(layout1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         cancel_tv.setOnClickListener(new DismissClickListener(popupWindow));
                         rating_tv.setOnClickListener(new RateOrFeedbackClickListener(rating_rb, activity, popupWindow));
                         popupWindow.setTouchable(true);
                         popupWindow.setOutsideTouchable(false);
-                        // 17 is Gravity.CENTER.
-                        popupWindow.showAtLocation(layout1, 17, 0, 0);
+                        popupWindow.showAtLocation(layout1, Gravity.CENTER, 0, 0);
                     }
                     break;
                 case 2:

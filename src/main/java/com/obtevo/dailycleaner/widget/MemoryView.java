@@ -36,8 +36,8 @@ public class MemoryView extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.attrIds);
         // Both gradient colours default to opaque white when the attributes are unset.
-        int startColor = typedArray.getColor(0, 0xFFFFFFFF);
-        int endColor = typedArray.getColor(1, 0xFFFFFFFF);
+        int startColor = typedArray.getColor(0, Color.WHITE);
+        int endColor = typedArray.getColor(1, Color.WHITE);
         typedArray.recycle();
 
         int pxW = PermissionUtils.dpToPxInt(context, 5);
