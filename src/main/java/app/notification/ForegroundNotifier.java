@@ -29,7 +29,7 @@ public class ForegroundNotifier {
         NotificationManager manager = (NotificationManager) CleanerApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. Once created, a channel keeps its first importance and
         // settings, so edits here do not reach a channel that already exists.
-        if (Build.VERSION.SDK_INT >= 26) {// 适配安卓8.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// 适配安卓8.0
             String channelId = "ForegroundService";
             if (manager.getNotificationChannel(channelId) == null) {
                 NotificationChannel channel = new NotificationChannel(channelId, "FunctionNotification", NotificationManager.IMPORTANCE_LOW);

@@ -21,7 +21,7 @@ public final class BatteryDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Analytics.getInstance().logEvent("tip_battery_window_to_details", null);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Analytics.getInstance().logEvent("tip_charge_open_app_android_ten_plus", null);
         }
         // The launch comes before finish so the popup closes after the next screen is requested.

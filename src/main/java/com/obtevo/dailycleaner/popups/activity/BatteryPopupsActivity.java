@@ -36,7 +36,7 @@ public class BatteryPopupsActivity extends BaseBindingActivity<ActivityBatteryPo
     @Override
     public void initViews() {
         Analytics.getInstance().logEvent("tip_charge_open", null);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Analytics.getInstance().logEvent("tip_charge_open_android_ten_plus", null);
         }
         presenter = new DataHolder();

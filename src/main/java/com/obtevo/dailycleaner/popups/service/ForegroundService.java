@@ -39,7 +39,7 @@ public class ForegroundService extends Service {
 
         // Channels exist only from API 26. Creating a channel again with the same id leaves its
         // user-set importance unchanged, so calling this on every start is harmless.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("testChannel", "testChannelName", NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(false);
             channel.enableVibration(false);
