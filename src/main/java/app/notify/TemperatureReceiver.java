@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -29,7 +30,7 @@ public class TemperatureReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null) return;
-        float temperature = (float) intent.getIntExtra("temperature", -1) / 10f;
+        float temperature = (float) intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) / 10f;
         long time = System.currentTimeMillis();
         AdManager.prefs.edit().putFloat("key_temperature", temperature).commit();
         ForegroundNotifier.getInstance().showNotification(context);

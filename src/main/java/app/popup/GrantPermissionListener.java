@@ -3,6 +3,7 @@ package app.popup;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import com.obtevo.dailycleaner.dailycleaner.databinding.LayoutNotPermissionBinding;
@@ -25,7 +26,7 @@ public final class GrantPermissionListener implements View.OnClickListener {
         binding.notTv.setVisibility(View.GONE);
         binding.yesTv.setVisibility(View.GONE);
         binding.loadingPb.setVisibility(View.VISIBLE);
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         // Opens this app's page in system settings. The result returns to the activity with
         // request code 34.

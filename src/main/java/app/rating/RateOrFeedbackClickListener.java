@@ -33,7 +33,7 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
         if (rating == 5.0F) {
             try {
                 Uri uri = Uri.parse("http://market.android.com/details?id=" + activity.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                 PackageManager pm = activity.getPackageManager();
                 boolean installed = false;
@@ -53,7 +53,7 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
                     // Without the store app, the unpinned market link is launched only when some
                     // activity resolves a plain web URL.
                     Uri uri1 = Uri.parse("https://www.google.com");
-                    Intent intent1 = new Intent("android.intent.action.VIEW", uri1);
+                    Intent intent1 = new Intent(Intent.ACTION_VIEW, uri1);
                     ResolveInfo resolve = activity.getPackageManager().resolveActivity(intent1, PackageManager.MATCH_DEFAULT_ONLY);
                     if (resolve != null) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -69,13 +69,13 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
             // Needed because the intent is started from the application context, which requires a
             // new task. The pinned copies inherit this flag.
             emailCheck.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            emailCheck.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+            emailCheck.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
             emailCheck.setType("*/*");
             // The last package segment names the app in the subject. For example, "a.b.c" gives
             // "c".
             String[] packageName = CleanerApplication.instance.getPackageName().split("\\.");
             String name = packageName[packageName.length - 1];
-            emailCheck.putExtra("android.intent.extra.SUBJECT", name + ":1.5.6-" + Build.MODEL + "/" + Build.BRAND + "/android:" + Build.VERSION.RELEASE+"/"+Locale.getDefault().getLanguage());
+            emailCheck.putExtra(Intent.EXTRA_SUBJECT, name + ":1.5.6-" + Build.MODEL + "/" + Build.BRAND + "/android:" + Build.VERSION.RELEASE+"/"+Locale.getDefault().getLanguage());
             Stack<Intent> targetIntents = new Stack<>();
             // SENDTO with a mailto URI matches only mail apps. Each one gets a copy of the SEND
             // intent pinned to its package.
