@@ -6,6 +6,7 @@ import ads.mediation.core.listener.AdListener2;
 import ads.mediation.core.model.ad.view.AdView2;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 
 import ad.config.ConfigManager;
@@ -154,8 +155,8 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding>
             long installTime = AdManager.getLong("KEY_FIRST_INSTALL_DAY");
             // Milliseconds divided by a day's length and rounded up: 129600000 ms (1.5 days) gives
             // day 2. Days split at UTC midnight.
-            int installDay = (int) Math.ceil(installTime / 86400000f);
-            int nowDay = (int) Math.ceil(System.currentTimeMillis() / 86400000f);
+            int installDay = (int) Math.ceil(installTime / (float) DateUtils.DAY_IN_MILLIS);
+            int nowDay = (int) Math.ceil(System.currentTimeMillis() / (float) DateUtils.DAY_IN_MILLIS);
             if (installDay == nowDay) {
                 goToMain();
                 return;

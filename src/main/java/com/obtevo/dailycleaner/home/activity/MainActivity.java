@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.BatteryManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
@@ -244,7 +245,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         // time shows 0.
         float msSinceInstall = System.currentTimeMillis() - installDay;
         // Milliseconds since install, rounded up to whole days
-        String installDayNumber = String.valueOf((int)Math.ceil(msSinceInstall / (1000 * 60 * 60 * 24)));
+        String installDayNumber = String.valueOf((int)Math.ceil(msSinceInstall / DateUtils.DAY_IN_MILLIS));
 
         binding.mainLayout.installDayNumberTv.setText(" " + installDayNumber + " ");
     }

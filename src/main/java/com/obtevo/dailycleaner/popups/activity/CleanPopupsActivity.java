@@ -65,8 +65,7 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
             presenter.view.setMemoryUsedText(presenter.usageTexts.getMemoryUsedText());
             presenter.view.setMemoryUsageRatio((float) presenter.usageTexts.memoryUsedEstimate / SystemInfoUtils.getTotalMemory());
         }
-        // 86400000 ms in a day
-        binding.protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / 86400000F))));
+        binding.protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / (float) DateUtils.DAY_IN_MILLIS))));
         // Hour count shown in the message, defaulting to 8. A stored 0 is also turned into 8.
         long lastHour = AdManager.getIntOrDefault("Last_Hour", 8);
         if (lastHour == 0) {
