@@ -234,8 +234,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
         ObjectAnimator translationY = ObjectAnimator.ofFloat(binding.mainLayout.rocketIv, "TranslationY",
                 15, -15, 15);
-        // A count of -1 repeats forever; each cycle moves 15 to -15 to 15 over 1 second.
-        translationY.setRepeatCount(-1);
+        // Repeats forever; each cycle moves 15 to -15 to 15 over 1 second.
+        translationY.setRepeatCount(ValueAnimator.INFINITE);
         translationY.setDuration(1000);
         translationY.start();
         rocketAnimator = translationY;
