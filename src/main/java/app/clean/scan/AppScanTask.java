@@ -31,7 +31,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-// ==================== app/clean/scan/AppScanTask.java ====================
 public final class AppScanTask implements Runnable {
     public final AppCleanPresenter presenter;
 

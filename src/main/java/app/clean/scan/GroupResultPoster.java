@@ -4,7 +4,6 @@ import app.clean.view.AppCleanView;
 
 import java.util.List;
 
-// ==================== app/clean/scan/GroupResultPoster.java ====================
 public final class GroupResultPoster implements Runnable {
     public final AppCleanPresenter presenter;
     public final List apps;

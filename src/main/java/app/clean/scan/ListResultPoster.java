@@ -4,7 +4,6 @@ import app.clean.view.AppCleanView;
 
 import java.util.List;
 
-// ==================== app/clean/scan/ListResultPoster.java ====================
 public final class ListResultPoster implements Runnable {
     public final AppCleanPresenter presenter;
     public final List apps;

@@ -4,7 +4,6 @@ import app.clean.view.AppCleanView;
 
 import java.util.List;
 
-// ==================== app/clean/scan/ModeResultPoster.java ====================
 public final class ModeResultPoster implements Runnable {
     public final AppCleanPresenter presenter;
     public final List titles;
