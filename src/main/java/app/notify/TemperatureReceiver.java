@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -29,7 +30,7 @@ public class TemperatureReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null) return;
-        float temperature = (float) intent.getIntExtra("temperature", -1) / 10f;
+        float temperature = (float) intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) / 10f;
         long time = System.currentTimeMillis();
         AdManager.prefs.edit().putFloat("key_temperature", temperature).commit();
         ForegroundNotifier.getInstance().showNotification(context);
@@ -37,7 +38,7 @@ public class TemperatureReceiver extends BroadcastReceiver {
             if (time - AdManager.getLongOrDefault("key_high_temperature_popups", -1) > 30 * 60000) {
                 if (SystemInfoUtils.isAppInForeground()) return;
                 if (AdManager.getBoolean("key_is_vip")) return;
-                if (!(Boolean) PermissionUtils.getAlertStates().get(2)) return;
+                if (!PermissionUtils.getAlertStates().get(2)) return;
                 if (System.currentTimeMillis() - AdManager.getLong("key_app_stop_time") < 60000 * 6) {
                     return;
                 }
@@ -53,11 +54,9 @@ public class TemperatureReceiver extends BroadcastReceiver {
                         PermissionUtils.formatFahrenheit(temperature) : temperature + "°C";
                 String title = context.getString(R.string.aj, per);
                 String suffix = context.getString(R.string.iy);
-                String tem = AdManager.getBooleanOrDefault("key_format_c_or_format_f", false) ?
-                        PermissionUtils.formatFahrenheit(temperature) : temperature + "°C";
                 SpannableString ss = new SpannableString(title);
                 ForegroundColorSpan fcs = new ForegroundColorSpan(context.getResources().getColor(R.color.bt));
-                ss.setSpan(fcs, title.length() - 1 - (tem.length() + suffix.length()),
+                ss.setSpan(fcs, title.length() - 1 - (per.length() + suffix.length()),
                         title.length() - (suffix.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 views.setTextViewText(R.id.pc, ss);
                 views.setImageViewResource(R.id.pd, R.drawable.jj);

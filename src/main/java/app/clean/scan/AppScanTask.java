@@ -31,13 +31,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-// ==================== app/clean/scan/AppScanTask.java ====================
 public final class AppScanTask implements Runnable {
     public final AppCleanPresenter presenter;
 
     @Override
     public final void run() {
-        AppCleanPresenter presenter = this.presenter;
         Runnable runnable;
         // With no usage access and a view attached, the unsorted app list goes out flat. Otherwise
         // the saved sort choice decides.

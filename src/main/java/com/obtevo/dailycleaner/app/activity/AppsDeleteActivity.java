@@ -19,7 +19,6 @@ import ads.mediation.core.listener.AdHandle;
 import ads.mediation.core.listener.AdListener2;
 import app.base.BasePresenter;
 import app.base.BasePresenterActivity;
-import app.base.BaseView;
 import app.concurrent.AdCache;
 import app.holder.IntRef;
 import app.listener.AppsDeleteCloseListener;
@@ -63,16 +62,16 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
 
     @Override
     public void initViews() {
-        BaseView view = presenter.view;
+        FileSizeView view = presenter.view;
         // Only the exact value "true", in any letter case, keeps the back button. Anything else
-        // hides it through setLoading(true).
+        // hides it through setBackHidden(true).
         if (AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true") && view != null) {
-            ((FileSizeView) view).setLoading(false);
+            view.setBackHidden(false);
         } else if (view != null) {
-            ((FileSizeView) view).setLoading(true);
+            view.setBackHidden(true);
         }
 
-        ((ActivityAppDeleteBinding) binding).title.titleTv.setText(getString(R.string.an));
+        binding.title.titleTv.setText(getString(R.string.an));
         uninstallApps = (List<FileEntry>) getIntent().getSerializableExtra("key_uninstall_apps");
         // Every prompt is started at once, each with its own request code (120 + its index), so
         // onActivityResult credits each result to its own app whatever order they arrive in.
@@ -97,7 +96,7 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
 
     @Override
     public void setupListeners() {
-        ((ActivityAppDeleteBinding) binding).title.backIv.setOnClickListener(new AppsDeleteCloseListener(this));
+        binding.title.backIv.setOnClickListener(new AppsDeleteCloseListener(this));
 
     }
 
@@ -109,7 +108,7 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
 
     @Override
     public void showSize(String size) {
-        ((ActivityAppDeleteBinding) binding).deleteMsgTv.setText(getString(R.string.bb));
+        binding.deleteMsgTv.setText(getString(R.string.bb));
         // Fallback timer: after 8 seconds ResultTimeoutTask moves on even if some ads never
         // loaded.
         timeoutTask = new ResultTimeoutTask(size);
@@ -204,9 +203,9 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
     }
 
     @Override
-    public void setLoading(boolean isShow) {
+    public void setBackHidden(boolean hidden) {
         // With false nothing changes and the title keeps its layout.
-        if (isShow) {
+        if (hidden) {
             // Anchors the title to the start with a 15dp margin, in the place of the hidden back
             // icon.
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
@@ -214,8 +213,8 @@ public class AppsDeleteActivity extends BasePresenterActivity<ActivityAppDeleteB
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftMargin = PermissionUtils.dpToPxInt(this, 15f);
-            ((ActivityAppDeleteBinding) binding).title.backIv.setVisibility(View.GONE);
-            ((ActivityAppDeleteBinding) binding).title.titleTv.setLayoutParams(params);
+            binding.title.backIv.setVisibility(View.GONE);
+            binding.title.titleTv.setLayoutParams(params);
         }
     }
 

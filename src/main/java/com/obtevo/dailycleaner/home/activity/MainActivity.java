@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.BatteryManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
@@ -79,20 +80,20 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     private ObjectAnimator rocketAnimator;
 
     @Override
-    public void setSizeProgress(Float size) {
-        // size is a fraction; the animation runs from 0 to size * 100 while the ball gets the raw
+    public void setStorageRatio(Float ratio) {
+        // ratio is a fraction; the animation runs from 0 to ratio * 100 while the ball gets the raw
         // fraction. For example, 0.42 animates 0 to 42 and sets progress 0.42.
-        storageAnimator = ValueAnimator.ofFloat(0, size * 100);
+        storageAnimator = ValueAnimator.ofFloat(0, ratio * 100);
         storageAnimator.addUpdateListener(new MainStorageAnimListener(this));
         storageAnimator.setInterpolator(new BounceInterpolator());
         storageAnimator.setDuration(2000);
         storageAnimator.start();
 
-        binding.mainLayout.storageBall.animateSweep(size);
+        binding.mainLayout.storageBall.animateSweep(ratio);
     }
 
     @Override
-    public void setPercent(float percent) {
+    public void setMemoryPercent(float percent) {
         // percent is on a 0 to 100 scale, so the ball gets it divided by 100. For example, 65 sets
         // progress 0.65.
         memoryAnimator = ValueAnimator.ofFloat(0, percent);
@@ -115,13 +116,13 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
             // The battery temperature extra is in tenths of a degree Celsius. A missing extra
             // gives -1, which becomes -0.1.
-            int cpuTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
+            int batteryTempTenths = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
             if (presenter != null) {
 
-                float floatValue = cpuTemperature / 10.0F;
+                float temperatureC = batteryTempTenths / 10.0F;
                 // commit() writes synchronously, so the stored temperature is in place before the
                 // checks below.
-                AdManager.prefs.edit().putFloat("key_temperature", floatValue).commit();
+                AdManager.prefs.edit().putFloat("key_temperature", temperatureC).commit();
 
                 HomePresenter homePresenter = presenter;
                 // The list is rebuilt on every broadcast, so a condition that has cleared does not
@@ -140,7 +141,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
                 if (memoryPercent > 70.0F) {
                     homePresenter.warnings.add("more_background_app");
                 }
-                if (floatValue > 37.0F) {
+                if (temperatureC > 37.0F) {
                     homePresenter.warnings.add("high_cpu");
                 }
 
@@ -156,21 +157,21 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
                     // A warning is shown only if its cleaner has not run in the last 6 minutes
                     for (String warning : homePresenter.warnings) {
                         // The first matching warning in iteration order wins. Each return skips
-                        // refreshView, so only one caveat is shown; 360000 ms is 6 minutes.
+                        // showAllClear, so only one caveat is shown; 360000 ms is 6 minutes.
                         if (warning.equals("high_storage") && currentTime - junkCleanTime > 360000L) {
-                            homePresenter.view.showError();
+                            homePresenter.view.showHighStorageCaveat();
                             return;
                         }
                         if (warning.equals("high_memory") && currentTime - boosterCleanTime > 360000L) {
-                            homePresenter.view.hideLoading();
+                            homePresenter.view.showHighMemoryCaveat();
                             return;
                         }
                         if (warning.equals("more_background_app") && currentTime - batteryCleanTime > 360000L) {
-                            homePresenter.view.showLoading();
+                            homePresenter.view.showBackgroundAppsCaveat();
                             return;
                         }
                         if (warning.equals("high_cpu") && currentTime - coolerCleanTime > 360000L) {
-                            homePresenter.view.dismissDialog();
+                            homePresenter.view.showHighCpuCaveat();
                             return;
                         }
                     }
@@ -178,7 +179,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
                 // Reached when there are no warnings, or every warned cleaner ran within the last
                 // 6 minutes.
-                homePresenter.view.refreshView();
+                homePresenter.view.showAllClear();
             }
         }
     }
@@ -233,8 +234,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
 
         ObjectAnimator translationY = ObjectAnimator.ofFloat(binding.mainLayout.rocketIv, "TranslationY",
                 15, -15, 15);
-        // A count of -1 repeats forever; each cycle moves 15 to -15 to 15 over 1 second.
-        translationY.setRepeatCount(-1);
+        // Repeats forever; each cycle moves 15 to -15 to 15 over 1 second.
+        translationY.setRepeatCount(ValueAnimator.INFINITE);
         translationY.setDuration(1000);
         translationY.start();
         rocketAnimator = translationY;
@@ -242,9 +243,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
         long installDay = AdManager.getLong("KEY_FIRST_INSTALL_DAY");
         // For example, 36 hours is 129,600,000 ms / 86,400,000 = 1.5, shown as 2. Zero elapsed
         // time shows 0.
-        float daysUntilToday = System.currentTimeMillis() - installDay;
+        float msSinceInstall = System.currentTimeMillis() - installDay;
         // Milliseconds since install, rounded up to whole days
-        String installDayNumber = String.valueOf((int)Math.ceil(daysUntilToday / (1000 * 60 * 60 * 24)));
+        String installDayNumber = String.valueOf((int)Math.ceil(msSinceInstall / DateUtils.DAY_IN_MILLIS));
 
         binding.mainLayout.installDayNumberTv.setText(" " + installDayNumber + " ");
     }
@@ -445,40 +446,40 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public void setJunkSizeText(String junkSizeText) {
-        binding.mainLayout.storageUseTv.setText(junkSizeText);
+    public void setStorageUsedText(String text) {
+        binding.mainLayout.storageUseTv.setText(text);
     }
 
     @Override
-    public void setCacheSizeText(String cacheSizeText) {
-        binding.mainLayout.memoryTotalTv.setText(cacheSizeText);
+    public void setMemoryTotalText(String text) {
+        binding.mainLayout.memoryTotalTv.setText(text);
     }
 
     @Override
-    public void setCacheText(String cacheText) {
-        binding.mainLayout.memoryUseTv.setText(cacheText);
+    public void setMemoryUsedText(String text) {
+        binding.mainLayout.memoryUseTv.setText(text);
     }
 
     @Override
-    public void dismissDialog() {
+    public void showHighCpuCaveat() {
         showCaveat(R.drawable.kp, R.drawable.jf, R.string.cp);
         binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainCoolerClickListener(MainActivity.this));
     }
 
     @Override
-    public void showError() {
+    public void showHighStorageCaveat() {
         showCaveat(R.drawable.kq, R.drawable.jo, R.string.ex);
         binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainJunkClickListener(MainActivity.this));
     }
 
     @Override
-    public void showLoading() {
+    public void showBackgroundAppsCaveat() {
         showCaveat(R.drawable.kp, R.drawable.ji, R.string.av);
         binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainBatteryClickListener(MainActivity.this));
     }
 
     @Override
-    public void hideLoading() {
+    public void showHighMemoryCaveat() {
         showCaveat(R.drawable.kq, R.drawable.jx, R.string.b0);
         binding.mainLayout.caveatCleanBtn.setOnClickListener(new MainBoosterClickListener(MainActivity.this));
     }
@@ -501,7 +502,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public void refreshView() {
+    public void showAllClear() {
         // All-clear state: the clean button is hidden.
         binding.mainLayout.caverBgIv.setImageResource(R.drawable.ko);
         binding.mainLayout.caveatStateIv.setImageResource(R.drawable.jv);
@@ -524,7 +525,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public void setTotalSize(String totalSize) {
-        binding.mainLayout.storageTotalTv.setText(totalSize);
+    public void setStorageTotalText(String text) {
+        binding.mainLayout.storageTotalTv.setText(text);
     }
 }

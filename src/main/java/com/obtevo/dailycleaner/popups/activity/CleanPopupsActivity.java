@@ -40,7 +40,6 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
 
     @Override
     public void initViews() {
-        AppConfig presenter = (AppConfig) this.presenter;
         String json = AdManager.getString("key_clean_popup_config");
         // Per-day show counts as JSON, keyed by days since the epoch. A result of null starts a
         // fresh map.
@@ -59,25 +58,24 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
         // Without an attached view the usage fields stay unset. The time and date fields below are
         // still filled.
         if (presenter.view != null) {
-            presenter.view.setTitle(Formatter.formatShortFileSize(presenter.sizeCalculator.application, SystemInfoUtils.getExternalStorageTotal()));
-            presenter.view.setSubtitle(presenter.sizeCalculator.getCacheSizeText());
-            presenter.view.setRatio((float) presenter.sizeCalculator.cachedEstimate / SystemInfoUtils.getExternalStorageTotal());
-            presenter.view.setButtonText(SystemInfoUtils.getTotalMemoryText(presenter.sizeCalculator.application));
-            presenter.view.setStatus(presenter.sizeCalculator.getUsedSizeText());
-            presenter.view.setScore((float) presenter.sizeCalculator.usedEstimate / SystemInfoUtils.getTotalMemory());
+            presenter.view.setStorageTotalText(Formatter.formatShortFileSize(presenter.usageTexts.application, SystemInfoUtils.getExternalStorageTotal()));
+            presenter.view.setStorageUsedText(presenter.usageTexts.getStorageUsedText());
+            presenter.view.setStorageUsageRatio((float) presenter.usageTexts.storageUsedEstimate / SystemInfoUtils.getExternalStorageTotal());
+            presenter.view.setMemoryTotalText(SystemInfoUtils.getTotalMemoryText(presenter.usageTexts.application));
+            presenter.view.setMemoryUsedText(presenter.usageTexts.getMemoryUsedText());
+            presenter.view.setMemoryUsageRatio((float) presenter.usageTexts.memoryUsedEstimate / SystemInfoUtils.getTotalMemory());
         }
-        // 86400000 ms in a day
-        ((ActivityCleanPopupsBinding) binding).protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / 86400000F))));
+        binding.protectedTv.setText(getString(R.string.ib, String.valueOf((int) Math.ceil((System.currentTimeMillis() - AdManager.getLong("KEY_FIRST_INSTALL_DAY")) / (float) DateUtils.DAY_IN_MILLIS))));
         // Hour count shown in the message, defaulting to 8. A stored 0 is also turned into 8.
         long lastHour = AdManager.getIntOrDefault("Last_Hour", 8);
         if (lastHour == 0) {
             lastHour = 8;
         }
-        ((ActivityCleanPopupsBinding) binding).cleanMsgTv.setText(getString(R.string.bg, String.valueOf(lastHour)));
+        binding.cleanMsgTv.setText(getString(R.string.bg, String.valueOf(lastHour)));
 
-        ((ActivityCleanPopupsBinding) binding).timeTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
-        ((ActivityCleanPopupsBinding) binding).weekTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY));
-        ((ActivityCleanPopupsBinding) binding).dateTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE));
+        binding.timeTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
+        binding.weekTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY));
+        binding.dateTv.setText(DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE));
 
     }
 
@@ -91,49 +89,49 @@ public class CleanPopupsActivity extends BasePresenterActivity<ActivityCleanPopu
 
     @Override
     public void setupListeners() {
-        ((ActivityCleanPopupsBinding) binding).closeIv.setOnClickListener(new CleanCloseClickListener(this));
-        ((ActivityCleanPopupsBinding) binding).cleanBtn.setOnClickListener(new CleanDetailsClickListener(this));
+        binding.closeIv.setOnClickListener(new CleanCloseClickListener(this));
+        binding.cleanBtn.setOnClickListener(new CleanDetailsClickListener(this));
     }
 
     /**
-     * score is a fraction. The text truncates it, e.g. 0.637 shows "63".
+     * ratio is a fraction. The text truncates it, e.g. 0.637 shows "63".
      */
     @Override
-    public void setScore(float score) {
-        ((ActivityCleanPopupsBinding) binding).memoryBall.animateSweep(score);
-        ((ActivityCleanPopupsBinding) binding).memoryPercentage.setText(String.valueOf((int) (score * 100)));
+    public void setMemoryUsageRatio(float ratio) {
+        binding.memoryBall.animateSweep(ratio);
+        binding.memoryPercentage.setText(String.valueOf((int) (ratio * 100)));
     }
 
     @Override
-    public void setTitle(String text) {
-        ((ActivityCleanPopupsBinding) binding).storageTotalTv.setText(text);
+    public void setStorageTotalText(String text) {
+        binding.storageTotalTv.setText(text);
     }
 
     /**
      * Adds a "/" separator after the size text.
      */
     @Override
-    public void setSubtitle(String text) {
-        ((ActivityCleanPopupsBinding) binding).storageUseTv.setText(text + "/");
+    public void setStorageUsedText(String text) {
+        binding.storageUseTv.setText(text + "/");
 
     }
 
     @Override
-    public void setButtonText(String text) {
-        ((ActivityCleanPopupsBinding) binding).memoryTotalTv.setText(text);
+    public void setMemoryTotalText(String text) {
+        binding.memoryTotalTv.setText(text);
     }
 
     /**
-     * Same truncation as setScore. The fraction is used storage over total external storage.
+     * Same truncation as setMemoryUsageRatio. The fraction is used storage over total external storage.
      */
     @Override
-    public void setRatio(float ratio) {
-        ((ActivityCleanPopupsBinding) binding).storageBall.animateSweep(ratio);
-        ((ActivityCleanPopupsBinding) binding).storagePercentageTv.setText(String.valueOf((int) (ratio * 100)));
+    public void setStorageUsageRatio(float ratio) {
+        binding.storageBall.animateSweep(ratio);
+        binding.storagePercentageTv.setText(String.valueOf((int) (ratio * 100)));
     }
 
     @Override
-    public void setStatus(String text) {
-        ((ActivityCleanPopupsBinding) binding).memoryUseTv.setText(text + "/");
+    public void setMemoryUsedText(String text) {
+        binding.memoryUseTv.setText(text + "/");
     }
 }
