@@ -39,7 +39,7 @@ public class SystemInfoUtils {
         PackageManager pm = context.getPackageManager();
         List<ScanItem> cleanableApps = new ArrayList<>();
 
-        List<UsageStats> statsList = queryUsageStats2(context);
+        List<UsageStats> statsList = queryUsageStats(context);
         if (statsList != null && !statsList.isEmpty()) {
             // 使用一个Map来存储每个应用的使用统计
             HashMap<String, UsageStats> appUsageMap = new HashMap<>();
@@ -263,7 +263,7 @@ public class SystemInfoUtils {
         return 0;
     }
 
-    public static List<UsageStats> queryUsageStats2(Context mContext) {
+    public static List<UsageStats> queryUsageStats(Context mContext) {
         // Returns null below API 22. The caller treats that like an empty list.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Calendar calendar = Calendar.getInstance();

@@ -82,7 +82,7 @@ public class AppLoader {
 
          final Context context = CleanerApplication.instance;
          final PackageManager packageManager = context.getPackageManager();
-         final List<UsageStats> stats2 = SystemInfoUtils.queryUsageStats2(context);
+         final List<UsageStats> stats2 = SystemInfoUtils.queryUsageStats(context);
          final List<FileEntry> applicationInfos = new ArrayList<>();
 
          if (stats2 != null) {
