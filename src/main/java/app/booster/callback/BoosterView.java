@@ -16,13 +16,13 @@ public interface BoosterView {
 
     void onAdEvent(AdView2 adView);
 
-    void showProgress();
+    void startScan();
 
-    void hideProgress();
+    void showUsageAccessPopup();
 
-    void onCleanStart();
+    void markOverlayRequired();
 
-    void onCleanCancel();
+    void requestStoragePermission();
 
-    void onCleanComplete();
+    void showOverlayPopup();
 }

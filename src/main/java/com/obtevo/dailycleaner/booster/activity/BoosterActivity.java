@@ -64,8 +64,8 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public CleanerContract presenter;
     public AdapterCore nativeAd;
     /**
-     * Set by onCleanStart only when the float flag is on. While true, the overlay permission is
-     * also required before cleaning starts.
+     * Set by markOverlayRequired only when the float flag is on. While true, the overlay
+     * permission is also required before cleaning starts.
      */
     public boolean pendingPermissionCheck = false;
     public InterstitialAdHelper cleanHelper;
@@ -133,60 +133,60 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
 
         // Check order is storage, then usage stats when key_grant_usage is non-zero, then overlay
         // when the float flag is on. The first missing permission decides the callback, and only
-        // when all pass does showProgress start cleaning.
+        // when all pass does startScan run.
         if (grantUsageAccess == INITIAL_STATE) {
-            // onCleanStart must run before the checks so the later permission callbacks see
+            // markOverlayRequired must run before the checks so the later permission callbacks see
             // pendingPermissionCheck set.
             if (isFloatFlag) {
                 if (manager.view != null) {
-                    manager.view.onCleanStart();
+                    manager.view.markOverlayRequired();
                 }
 
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    manager.view.onCleanCancel();
+                    manager.view.requestStoragePermission();
                 } else {
                     if (!PermissionUtils.canDrawOverlay(this)) {
                         Analytics.getInstance().logEvent("Float_Grant", null);
-                        manager.view.onCleanComplete();
+                        manager.view.showOverlayPopup();
                     } else {
-                        manager.view.showProgress();
+                        manager.view.startScan();
                     }
                 }
             } else {
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    manager.view.onCleanCancel();
+                    manager.view.requestStoragePermission();
                 } else {
-                    manager.view.showProgress();
+                    manager.view.startScan();
                 }
             }
         } else {
             if (isFloatFlag) {
                 if (manager.view != null) {
-                    manager.view.onCleanStart();
+                    manager.view.markOverlayRequired();
                 }
 
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    manager.view.onCleanCancel();
+                    manager.view.requestStoragePermission();
                 } else {
                     if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                        manager.view.hideProgress();
+                        manager.view.showUsageAccessPopup();
                     } else {
                         if (!PermissionUtils.canDrawOverlay(this)) {
                             Analytics.getInstance().logEvent("Float_Grant", null);
-                            manager.view.onCleanComplete();
+                            manager.view.showOverlayPopup();
                         } else {
-                            manager.view.showProgress();
+                            manager.view.startScan();
                         }
                     }
                 }
             } else {
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    manager.view.onCleanCancel();
+                    manager.view.requestStoragePermission();
                 } else {
                     if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                        manager.view.hideProgress();
+                        manager.view.showUsageAccessPopup();
                     } else {
-                        manager.view.showProgress();
+                        manager.view.startScan();
                     }
                 }
             }
@@ -289,17 +289,17 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     }
 
     @Override
-    public void showProgress() {
+    public void startScan() {
         ((CleanManager) presenter).startClean(this);
     }
 
     @Override
-    public void hideProgress() {
+    public void showUsageAccessPopup() {
         binding.adLayout.post(new BoosterToastRunnable(this));
     }
 
     @Override
-    public void onCleanComplete() {
+    public void showOverlayPopup() {
         binding.adLayout.post(new BoosterDismissRunnable(this));
     }
 
@@ -345,12 +345,12 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     }
 
     @Override
-    public void onCleanStart() {
+    public void markOverlayRequired() {
         pendingPermissionCheck = true;
     }
 
     @Override
-    public void onCleanCancel() {
+    public void requestStoragePermission() {
         PermissionUtils.requestStoragePermission(this);
     }
 
