@@ -14,7 +14,7 @@ public interface BoosterView {
 
     void showResults(List<ScanItem> processes);
 
-    void onAdEvent(AdView2 adView);
+    void showBanner(AdView2 banner);
 
     void startScan();
 

@@ -20,7 +20,7 @@ public class CleanResultListener extends AdListener2 {
         if (adapter instanceof AdView2) {
             AdView2 adView = (AdView2) adapter;
             if (adView != null && manager.view != null) {
-                manager.view.onAdEvent(adView);
+                manager.view.showBanner(adView);
             }
         }
     }

@@ -304,8 +304,8 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     }
 
     @Override
-    public void onAdEvent(AdView2 nativeAd) {
-        nativeAd.show(binding.adLayout);
+    public void showBanner(AdView2 banner) {
+        banner.show(binding.adLayout);
     }
 
     @Override
