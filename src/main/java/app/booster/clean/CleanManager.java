@@ -19,7 +19,7 @@ public class CleanManager implements CleanerContract {
     /**
      * The scan runs on the shared ad executor, so results reach the view from that task.
      */
-    public void startClean(Activity activity) {
+    public void startScan(Activity activity) {
         AdExecutorHolder.getInstance().executor.execute(new CleanTask(this, activity));
     }
 

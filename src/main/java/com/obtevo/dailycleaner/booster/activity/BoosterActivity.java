@@ -290,7 +290,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
 
     @Override
     public void startScan() {
-        ((CleanManager) presenter).startClean(this);
+        ((CleanManager) presenter).startScan(this);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
         // Cleaning proceeds unless the overlay is still required and missing, in which case the
         // screen just closes.
         if (!pendingPermissionCheck || PermissionUtils.canDrawOverlay(this)) {
-            ((CleanManager) presenter).startClean(this);
+            ((CleanManager) presenter).startScan(this);
         } else {
             finish();
         }
@@ -380,7 +380,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             default:
                 return;
         }
-        ((CleanManager) presenter).startClean(this);
+        ((CleanManager) presenter).startScan(this);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             }
         }
 
-        ((CleanManager) presenter).startClean(this);
+        ((CleanManager) presenter).startScan(this);
     }
 
     @Override
