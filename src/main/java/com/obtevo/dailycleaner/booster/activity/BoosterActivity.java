@@ -129,7 +129,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
 
         int grantUsageAccess = AdManager.getInt("key_grant_usage");
 
-        boolean isFloatFlag = manager.isQFlagEnabled(floatFlag);
+        boolean floatWindowEnabled = manager.isFloatWindowEnabled(floatFlag);
 
         // Check order is storage, then usage stats when key_grant_usage is non-zero, then overlay
         // when the float flag is on. The first missing permission decides the callback, and only
@@ -137,7 +137,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
         if (grantUsageAccess == INITIAL_STATE) {
             // markOverlayRequired must run before the checks so the later permission callbacks see
             // pendingPermissionCheck set.
-            if (isFloatFlag) {
+            if (floatWindowEnabled) {
                 if (manager.view != null) {
                     manager.view.markOverlayRequired();
                 }
@@ -160,7 +160,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
                 }
             }
         } else {
-            if (isFloatFlag) {
+            if (floatWindowEnabled) {
                 if (manager.view != null) {
                     manager.view.markOverlayRequired();
                 }
