@@ -533,13 +533,12 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // fun is true when key_grant_usage is nonzero, meaning usage access is part of the
-        // required set. Usage access is checked before overlay; scanning starts only when neither
-        // is outstanding.
-        boolean fun = AdManager.getInt("key_grant_usage") != 0;
+        // usageAccessRequired is true when key_grant_usage is nonzero. Usage access is checked
+        // before overlay; scanning starts only when neither is outstanding.
+        boolean usageAccessRequired = AdManager.getInt("key_grant_usage") != 0;
 
         // 说明需要显示用户统计权限并且还未获取到
-        if (fun && !PermissionUtils.hasUsageStatsPermission(this)) {
+        if (usageAccessRequired && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
         } else if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) { // 说明需要悬浮窗权限并且还未获取到
             PermissionUtils.requestOverlayPermission(this,70);

@@ -469,8 +469,8 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is not read. The next step follows from the current permission state.
         // Usage access, when required, is checked before the overlay.
-        boolean _isUsageStats = (AdManager.getInt("key_grant_usage")) != 0;
-        if (_isUsageStats && !PermissionUtils.hasUsageStatsPermission(this)) {
+        boolean usageAccessRequired = (AdManager.getInt("key_grant_usage")) != 0;
+        if (usageAccessRequired && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
             return;
         }

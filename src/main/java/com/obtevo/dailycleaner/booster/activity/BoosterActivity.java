@@ -389,14 +389,14 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
         // requestCode and grantResults are ignored. State is rechecked from PermissionUtils and
         // stored settings.
         int grantUsageAccess = AdManager.getInt("key_grant_usage");
-        boolean isGranted = (grantUsageAccess != 0);
+        boolean usageAccessRequired = (grantUsageAccess != 0);
 
         if (!PermissionUtils.hasStoragePermission(this)) {
             finish();
             return;
         }
 
-        if (isGranted) {
+        if (usageAccessRequired) {
             // With usage access enabled, usage access is checked before the overlay.
             if (!PermissionUtils.hasUsageStatsPermission(this)) {
                 PermissionUtils.requestUsageAccess(BoosterActivity.this);
