@@ -73,7 +73,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
      * Set by onPaused. After that, the confirm, dismiss, activity-result and permission-result
      * paths also ask for the overlay permission before scanning.
      */
-    public boolean floatWindowRequired = false; // 是否需要悬浮窗权限
+    public boolean overlayRequired = false; // 是否需要悬浮窗权限
     @Override
     public void initViews() {
         if (AdCache.getInstance().getFreeAd(600005) != null && !AdManager.getBoolean("key_is_vip")) {
@@ -117,7 +117,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             if (needFloatWindow) {
                 CleanListener listener = scanner.listener;
                 if (listener != null) {
-                    // onPaused only sets floatWindowRequired, so later permission results know the
+                    // onPaused only sets overlayRequired, so later permission results know the
                     // overlay is still needed.
                     listener.onPaused();
                 }
@@ -344,7 +344,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
     @Override
     public void onPaused() {
-        floatWindowRequired = true;
+        overlayRequired = true;
     }
 
     @Override
@@ -373,7 +373,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     @Override
     public void onConfirm() {
         // 说明需要悬浮窗权限并且还未获取到
-        if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestOverlayPermission(CoolerActivity.this,70);
         } else {
             PermissionUtils.requestUsageAccess(this);
@@ -387,7 +387,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     @Override
     public void onDismissed() {
         // 说明需要悬浮窗权限并且还未获取到
-        if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();
             return;
         }
@@ -402,7 +402,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         // and handled codes that pass their checks fall through to a scan.
         switch (requestCode) {
             case 69:
-                if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) {
+                if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                     PermissionUtils.requestOverlayPermission(this, 70);
                     return;
                 }
@@ -540,7 +540,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         // 说明需要显示用户统计权限并且还未获取到
         if (usageAccessRequired && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
-        } else if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) { // 说明需要悬浮窗权限并且还未获取到
+        } else if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) { // 说明需要悬浮窗权限并且还未获取到
             PermissionUtils.requestOverlayPermission(this,70);
         }
         else { // 权限都已经获取了

@@ -69,7 +69,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
      * Set only by showResult, which runs only when the float-window switch is on. It gates every
      * overlay-permission step below.
      */
-    public boolean permissionRequested = false;
+    public boolean overlayRequired = false;
     public InterstitialAdHelper adLoader;
     public ScanCallback presenter;
     public IconAnimator helper;
@@ -113,7 +113,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         boolean floatEnabled = scanManager.isFlagSet(floatWindow);
         if (grantUsage == 0) {
             if (floatEnabled) {
-                // showResult must run before the overlay check so permissionRequested is true for
+                // showResult must run before the overlay check so overlayRequired is true for
                 // the later overlay steps.
                 ScanView view = scanManager.callback;
                 if (view != null) {
@@ -223,7 +223,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
     @Override
     public void showResult() {
-        permissionRequested = true;
+        overlayRequired = true;
     }
 
     @Override
@@ -382,9 +382,9 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
     @Override
     public void onDismissed() {
-        // Ends the screen when the overlay is still missing after permissionRequested. Otherwise
+        // Ends the screen when overlayRequired is set and the overlay is still missing. Otherwise
         // the scan starts without it.
-        if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();
         } else {
             ((BatteryScanManager) presenter).startScan(this);
@@ -395,7 +395,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     public void onConfirm() {
 
         // Asks for overlay first when it is still needed. Otherwise this goes to usage access.
-        if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestOverlayPermission(this, 0x46);
             return;
         }
@@ -442,7 +442,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         switch (requestCode) {
             case 0x45: {
 
-                if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+                if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                     PermissionUtils.requestOverlayPermission(this, 0x46);
                     return;
                 }
@@ -475,7 +475,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
             return;
         }
 
-        if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestOverlayPermission(this, 0x46);
             return;
         }

@@ -67,7 +67,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
      * Set by markOverlayRequired only when the float flag is on. While true, the overlay
      * permission is also required before cleaning starts.
      */
-    public boolean pendingPermissionCheck = false;
+    public boolean overlayRequired = false;
     public InterstitialAdHelper cleanHelper;
     public int retryCount = 0;
     public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
@@ -136,7 +136,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
         // when all pass does startScan run.
         if (grantUsageAccess == INITIAL_STATE) {
             // markOverlayRequired must run before the checks so the later permission callbacks see
-            // pendingPermissionCheck set.
+            // overlayRequired set.
             if (floatWindowEnabled) {
                 if (manager.view != null) {
                     manager.view.markOverlayRequired();
@@ -274,7 +274,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public void onConfirm() {
         // Usage access is requested when the overlay is not needed or already granted; otherwise
         // the overlay request uses code 69, handled in onActivityResult.
-        if (!pendingPermissionCheck || PermissionUtils.canDrawOverlay(this)) {
+        if (!overlayRequired || PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestUsageAccess(BoosterActivity.this);
         } else {
             PermissionUtils.requestOverlayPermission(BoosterActivity.this, 69);
@@ -323,7 +323,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public void onDismissed() {
         // Cleaning proceeds unless the overlay is still required and missing, in which case the
         // screen just closes.
-        if (!pendingPermissionCheck || PermissionUtils.canDrawOverlay(this)) {
+        if (!overlayRequired || PermissionUtils.canDrawOverlay(this)) {
             ((CleanManager) presenter).startScan(this);
         } else {
             finish();
@@ -346,7 +346,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
 
     @Override
     public void markOverlayRequired() {
-        pendingPermissionCheck = true;
+        overlayRequired = true;
     }
 
     @Override
@@ -363,7 +363,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             case 69:
                 // The first refusal retries once with code 70. A second refusal shows the popup,
                 // whose onConfirm asks again.
-                if (pendingPermissionCheck) {
+                if (overlayRequired) {
                     if (!PermissionUtils.canDrawOverlay(this)) {
                         PermissionUtils.requestOverlayPermission(this, 70);
                         return;
@@ -402,12 +402,12 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
                 PermissionUtils.requestUsageAccess(BoosterActivity.this);
                 return;
             }
-            if (pendingPermissionCheck && !PermissionUtils.canDrawOverlay(this)) {
+            if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                 PermissionUtils.requestOverlayPermission(this, 70);
                 return;
             }
         } else {
-            if (pendingPermissionCheck && !PermissionUtils.canDrawOverlay(this)) {
+            if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                 PermissionUtils.requestOverlayPermission(this, 70);
 
                 return;
