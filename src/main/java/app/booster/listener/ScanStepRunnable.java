@@ -26,10 +26,10 @@ public final class ScanStepRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    // retryCount is the cursor into scannedItems and advances once per tick, whether the entry is
+    // cleanIndex is the cursor into scannedItems and advances once per tick, whether the entry is
     // checked or not.
-    if (task.activity.retryCount < task.scannedItems.size()) {
-      SettingEntry item = task.scannedItems.get(task.activity.retryCount);
+    if (task.activity.cleanIndex < task.scannedItems.size()) {
+      SettingEntry item = task.scannedItems.get(task.activity.cleanIndex);
       if (item.enabled) {
         // Position 0 is used because each finished entry is removed, moving the next one to the
         // top.
@@ -37,7 +37,7 @@ public final class ScanStepRunnable implements Runnable {
             task.activity.binding.scanRv.findViewHolderForAdapterPosition(0);
         if (holder instanceof ItemViewHolder) {
           ItemViewHolder viewHolder = (ItemViewHolder) holder;
-          long total = task.scannedItems.get(task.activity.retryCount).timestamp;
+          long total = task.scannedItems.get(task.activity.cleanIndex).timestamp;
           ValueAnimator animator =
               ValueAnimator.ofFloat(total, 0F).setDuration(AdManager.getBoolean("key_is_vip") ? 250L : 500L);
           animator.addUpdateListener(new ProgressUpdateListener(viewHolder));
@@ -56,7 +56,7 @@ public final class ScanStepRunnable implements Runnable {
         // Unchecked entries are dropped after 500 ms without any countdown.
         new Handler(Looper.getMainLooper()).postDelayed(new RemoveItemRunnable(task, item), 500L);
       }
-      task.activity.retryCount++;
+      task.activity.cleanIndex++;
     } else {
       // After the last entry: record the clean time, stop ticking, save cleaned apps, then play
       // the finish animation.

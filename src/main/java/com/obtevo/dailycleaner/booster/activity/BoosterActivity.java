@@ -69,7 +69,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
      */
     public boolean overlayRequired = false;
     public InterstitialAdHelper cleanHelper;
-    public int retryCount = 0;
+    public int cleanIndex = 0;
     public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
     /**
