@@ -37,7 +37,7 @@ public final class SpeedCleanClickListener implements OnClickListener {
         .setDuration(200L).start();
     // Non-VIP users get ads preloaded while the cleaning animation runs.
     if (!AdManager.getBoolean("key_is_vip")) {
-      (activity.cleanHelper = new InterstitialAdHelper()).showAd(activity, 600003, 1, activity);
+      (activity.interstitialHelper = new InterstitialAdHelper()).showAd(activity, 600003, 1, activity);
       AdManager.showAd(activity, 600004, 2, new FirstAdListener(activity));
       AdManager.showAd(activity, 600006, 2, new SecondAdListener(activity));
     }

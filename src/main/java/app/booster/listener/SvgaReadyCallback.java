@@ -18,11 +18,11 @@ public class SvgaReadyCallback implements SVGACallback {
     @Override
     public void onFinished() {
       BoosterActivity activity = task.activity;
-      AdapterCore nativeAd = activity.nativeAd;
-      if (nativeAd != null) {
+      AdapterCore interstitialAd = activity.interstitialAd;
+      if (interstitialAd != null) {
         // Counted before showing; in this branch the activity stays open while the ad shows.
         CleanerApplication.adShowCount++;
-        nativeAd.show(activity);
+        interstitialAd.show(activity);
       } else {
         // With no ad, open the result page and finish so back does not return to the finished
         // scan.

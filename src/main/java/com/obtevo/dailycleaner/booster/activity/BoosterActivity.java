@@ -62,13 +62,13 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public ValueAnimator scanAnimator;
     public ValueAnimator memoryAnimator;
     public CleanerContract presenter;
-    public AdapterCore nativeAd;
+    public AdapterCore interstitialAd;
     /**
      * Set by markOverlayRequired only when the float flag is on. While true, the overlay
      * permission is also required before cleaning starts.
      */
     public boolean overlayRequired = false;
-    public InterstitialAdHelper cleanHelper;
+    public InterstitialAdHelper interstitialHelper;
     public int cleanIndex = 0;
     public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
@@ -265,8 +265,8 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             // shutdown only stops new submissions.
             scheduler.shutdown();
         }
-        if (cleanHelper != null) {
-            cleanHelper.cancelTimeout();
+        if (interstitialHelper != null) {
+            interstitialHelper.cancelTimeout();
         }
     }
 
@@ -310,13 +310,13 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
 
     @Override
     public void onAdDone() {
-        nativeAd = null;
+        interstitialAd = null;
     }
 
     @Override
     public void onAdLoaded(AdAdapter ad) {
         if (ad instanceof AdapterCore)
-            nativeAd = (AdapterCore) ad;
+            interstitialAd = (AdapterCore) ad;
     }
 
     @Override
