@@ -2,15 +2,15 @@ package app.model;
 
 public class SettingEntry {
     public boolean enabled;
-    public String key;
-    public long timestamp;
+    public String label;
+    public long sizeMb;
 
     /**
-     * The type argument is stored in the key field.
+     * label is the app's shown name and sizeMb its size in megabytes.
      */
-    public SettingEntry(boolean enabled, String type, long timestamp) {
+    public SettingEntry(boolean enabled, String label, long sizeMb) {
         this.enabled = enabled;
-        this.key = type;
-        this.timestamp = timestamp;
+        this.label = label;
+        this.sizeMb = sizeMb;
     }
 }

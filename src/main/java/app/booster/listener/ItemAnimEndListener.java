@@ -21,6 +21,6 @@ public class ItemAnimEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-      task.activity.adapter.removeApp(item.key);
+      task.activity.adapter.removeApp(item.label);
     }
   }

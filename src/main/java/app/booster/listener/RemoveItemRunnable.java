@@ -17,6 +17,6 @@ public final class RemoveItemRunnable implements Runnable {
    * Drops an unchecked entry from the list by name, on the main looper.
    */
   @Override public final void run() {
-    task.activity.adapter.removeApp(item.key);
+    task.activity.adapter.removeApp(item.label);
   }
 }

@@ -37,7 +37,7 @@ public final class ScanStepRunnable implements Runnable {
             task.activity.binding.scanRv.findViewHolderForAdapterPosition(0);
         if (holder instanceof ItemViewHolder) {
           ItemViewHolder viewHolder = (ItemViewHolder) holder;
-          long total = task.scannedItems.get(task.activity.cleanIndex).timestamp;
+          long total = task.scannedItems.get(task.activity.cleanIndex).sizeMb;
           ValueAnimator animator =
               ValueAnimator.ofFloat(total, 0F).setDuration(AdManager.getBoolean("key_is_vip") ? 250L : 500L);
           animator.addUpdateListener(new ProgressUpdateListener(viewHolder));
