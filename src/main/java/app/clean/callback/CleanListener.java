@@ -9,7 +9,7 @@ import ads.mediation.core.model.ad.view.AdView2;
  * 扫描进度与广告结果的回调接口
  */
 public interface CleanListener {
-    void onScanStart();
+    void startScan();
 
     /**
      * current is 1-based. total is the capped display count, not the list size.
@@ -29,15 +29,15 @@ public interface CleanListener {
 
     void onAdClosed();
 
-    void onLoadingChanged(boolean isLoading);
+    void setBackHidden(boolean hide);
 
-    void onResumed();
+    void requestStoragePermission();
 
-    void onPaused();
+    void markOverlayRequired();
 
-    void onCleared();
+    void showOverlayPopup();
 
-    void onReset();
+    void showUsageAccessPopup();
 
-    void onScanStart2();
+    void preloadResultAds();
 }

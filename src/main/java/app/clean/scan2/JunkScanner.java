@@ -61,7 +61,7 @@ public class JunkScanner implements Scannable {
             listener.onScanComplete(-1);
             return;
         }
-        listener.onScanStart2();
+        listener.preloadResultAds();
         /** 后台线程中 启动 ScanStarter */
         AdExecutorHolder.getInstance().executor.execute(new ScanStarter(this, activity));
     }

@@ -70,8 +70,8 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     public Scannable presenter;
 
     /**
-     * Set by onPaused. After that, the confirm, dismiss, activity-result and permission-result
-     * paths also ask for the overlay permission before scanning.
+     * Set by markOverlayRequired. After that, the confirm, dismiss, activity-result and
+     * permission-result paths also ask for the overlay permission before scanning.
      */
     public boolean overlayRequired = false; // 是否需要悬浮窗权限
     @Override
@@ -99,7 +99,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
         // 不允许返回时隐藏返回按钮
         boolean canBack = AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true");
-        ((JunkScanner) presenter).listener.onLoadingChanged(!canBack);
+        ((JunkScanner) presenter).listener.setBackHidden(!canBack);
         scanAnimHelper = new IconAnimator(this);
     }
 
@@ -117,52 +117,52 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             if (needFloatWindow) {
                 CleanListener listener = scanner.listener;
                 if (listener != null) {
-                    // onPaused only sets overlayRequired, so later permission results know the
-                    // overlay is still needed.
-                    listener.onPaused();
+                    // markOverlayRequired only sets overlayRequired, so later permission results
+                    // know the overlay is still needed.
+                    listener.markOverlayRequired();
                 }
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    scanner.listener.onResumed();
+                    scanner.listener.requestStoragePermission();
                 } else if (!PermissionUtils.canDrawOverlay(this)) {
                     Analytics.getInstance().logEvent("Float_Grant", null);
-                    scanner.listener.onCleared();
+                    scanner.listener.showOverlayPopup();
                 } else {
-                    scanner.listener.onScanStart();
+                    scanner.listener.startScan();
                 }
             } else {
                 boolean hasStorage = PermissionUtils.hasStoragePermission(this);
                 CleanListener listener = scanner.listener;
                 if (!hasStorage) {
-                    listener.onResumed();
+                    listener.requestStoragePermission();
                 } else {
-                    listener.onScanStart();
+                    listener.startScan();
                 }
             }
         } else if (needFloatWindow) {
             CleanListener listener = scanner.listener;
             if (listener != null) {
-                listener.onPaused();
+                listener.markOverlayRequired();
             }
             // When usage access counts, the order is storage, then usage stats, then overlay.
             if (!PermissionUtils.hasStoragePermission(this)) {
-                scanner.listener.onResumed();
+                scanner.listener.requestStoragePermission();
             } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                scanner.listener.onReset();
+                scanner.listener.showUsageAccessPopup();
             } else if (!PermissionUtils.canDrawOverlay(this)) {
                 Analytics.getInstance().logEvent("Float_Grant", null);
-                scanner.listener.onCleared();
+                scanner.listener.showOverlayPopup();
             } else {
-                scanner.listener.onScanStart();
+                scanner.listener.startScan();
             }
         } else if (!PermissionUtils.hasStoragePermission(this)) {
-            scanner.listener.onResumed();
+            scanner.listener.requestStoragePermission();
         } else {
             boolean hasUsage = PermissionUtils.hasUsageStatsPermission(this);
             CleanListener listener = scanner.listener;
             if (!hasUsage) {
-                listener.onReset();
+                listener.showUsageAccessPopup();
             } else {
-                listener.onScanStart();
+                listener.startScan();
             }
         }
     }
@@ -199,7 +199,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
 
     @Override
-    public void onScanStart() {
+    public void startScan() {
         ((JunkScanner) presenter).startScan(this);
     }
 
@@ -209,7 +209,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
      * already open result screen to show them.
      */
     @Override
-    public void onScanStart2() {
+    public void preloadResultAds() {
         if (AdManager.getBoolean("key_is_vip")) {
             return;
         }
@@ -343,21 +343,21 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onPaused() {
+    public void markOverlayRequired() {
         overlayRequired = true;
     }
 
     @Override
-    public void onResumed() {
+    public void requestStoragePermission() {
         PermissionUtils.requestStoragePermission(this);
     }
 
     @Override
-    public void onReset() {
+    public void showUsageAccessPopup() {
         binding.adLayout.post(new CoolerTipTask(this));
     }
     @Override
-    public void onCleared() {
+    public void showOverlayPopup() {
         binding.adLayout.post(new CoolerDialogTask(this)); // 无悬浮窗权限入口
     }
 
@@ -451,10 +451,10 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void setBackHidden(boolean hide) {
         // Only true changes the layout. The back button goes away and the title is pinned to the
         // parent's start (0 is ConstraintSet.PARENT_ID) with a 15dp margin.
-        if (isLoading) {
+        if (hide) {
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             params.startToStart = 0;
             params.topToTop = 0;
