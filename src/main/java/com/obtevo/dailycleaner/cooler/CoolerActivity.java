@@ -263,7 +263,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onItemScanned(Drawable drawable, String info, int totalCpuRate, int progress) {
+    public void onItemScanned(Drawable drawable, String info, int current, int total) {
         if (binding.scanTipTv.getVisibility() == View.GONE) {
             binding.scanTipTv.setVisibility(View.VISIBLE);
         }
@@ -306,7 +306,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             };
             animation.start();
         }
-        binding.scanTipTv.setText(getString(R.string.ip, totalCpuRate, progress));
+        binding.scanTipTv.setText(getString(R.string.ip, current, total));
         // The timestamp is rewritten on every scanned item, not only when the scan ends.
         AdManager.saveLong("key_cooler_clean_time_for_6_minute", System.currentTimeMillis());// 扫描时设置时间戳
     }
