@@ -88,8 +88,8 @@ public class JunkScanner implements Scannable {
         public final int requestCode;
         public final Activity activity;
         public AdView2 bannerAd;
-        public AdView2 interstitialAd;
-        public AdapterCore ad;
+        public AdView2 topBannerAd;
+        public AdapterCore interstitialAd;
         volatile boolean resultSent;
         final JunkScanner scanner = JunkScanner.this;
 
@@ -126,34 +126,34 @@ public class JunkScanner implements Scannable {
                     if (ad instanceof AdapterCore) {
                         ConfigLoadTask configLoadTask = ConfigLoadTask.this;
                         AdapterCore newAd = (AdapterCore) ad;
-                        configLoadTask.ad = newAd;
+                        configLoadTask.interstitialAd = newAd;
                         /** 2. 所有广告就绪时通知监听器 */
-                        if (!(configLoadTask.bannerAd == null || configLoadTask.interstitialAd == null || newAd == null || listener == null || resultSent)) {
+                        if (!(configLoadTask.bannerAd == null || configLoadTask.topBannerAd == null || newAd == null || listener == null || resultSent)) {
                             resultSent = true;
                             listener.onResultReady(newAd);
                         }
                     }
                 }
             });
-            // Interstitial slot: the ad is cached under its id and an id event is posted before
+            // Top banner slot: the ad is cached under its id and an id event is posted before
             // the all-ready check.
             AdManager.showAd(activity, 600004, 2, new AdListener2() {
                 @Override
                 public void onAdLoaded(AdAdapter ad) {
                     if (ad instanceof AdView2) {
-                        interstitialAd = (AdView2) ad;
-                        AdCache.getInstance().putAd(600004, interstitialAd);
+                        topBannerAd = (AdView2) ad;
+                        AdCache.getInstance().putAd(600004, topBannerAd);
                         EventBus.getDefault().post(new IntRef(600004));
                         // Whichever of the three callbacks completes the set sends onResultReady.
                         // After that, ResultDispatcher stays silent.
-                        if (!(bannerAd == null || interstitialAd == null || ConfigLoadTask.this.ad == null || listener == null || resultSent)) {
+                        if (!(bannerAd == null || topBannerAd == null || ConfigLoadTask.this.interstitialAd == null || listener == null || resultSent)) {
                             resultSent = true;
-                            listener.onResultReady(ConfigLoadTask.this.ad);
+                            listener.onResultReady(ConfigLoadTask.this.interstitialAd);
                         }
                     }
                 }
             });
-            // Banner slot: same order as the interstitial: cache, post the id event, then check
+            // Banner slot: same order as the top banner: cache, post the id event, then check
             // whether all three are ready.
             AdManager.showAd(activity, 600006, 2, new AdListener2() {
                 @Override
@@ -162,9 +162,9 @@ public class JunkScanner implements Scannable {
                         bannerAd = (AdView2) ad;
                         AdCache.getInstance().putAd(600006, bannerAd);
                         EventBus.getDefault().post(new IntRef(600006));
-                        if (!(bannerAd == null || interstitialAd == null || ConfigLoadTask.this.ad == null || listener == null || resultSent)) {
+                        if (!(bannerAd == null || topBannerAd == null || ConfigLoadTask.this.interstitialAd == null || listener == null || resultSent)) {
                             resultSent = true;
-                            listener.onResultReady(ConfigLoadTask.this.ad);
+                            listener.onResultReady(ConfigLoadTask.this.interstitialAd);
                         }
                     }
                 }

@@ -16,8 +16,8 @@ public final class ResultDispatcher implements Runnable {
     public final void run() {
         // Dispatches only while at least one of the three ads is missing. Once all three arrive,
         // the load callbacks have already notified the listener.
-        if (task.bannerAd == null || task.interstitialAd == null || task.ad == null) {
-            AdapterCore ad = task.ad;
+        if (task.bannerAd == null || task.topBannerAd == null || task.interstitialAd == null) {
+            AdapterCore ad = task.interstitialAd;
             // If the main ad is present, it is reported even when the others are missing.
             // Otherwise no result is reported.
             if (!(ad == null || task.scanner.listener == null)) {
