@@ -17,9 +17,9 @@ public interface CleanListener {
     void onItemScanned(Drawable icon, String label, int current, int total);
 
     /**
-     * num is the app list size, or -1 when the six-minute cooldown skipped the scan.
+     * appCount is the app list size, or -1 when the six-minute cooldown skipped the scan.
      */
-    void onScanComplete(int num);
+    void onScanComplete(int appCount);
 
     void onNoResult();
 

@@ -85,7 +85,7 @@ public class JunkScanner implements Scannable {
 
     /** 加载广告并在延迟后分发结果 [作用点：ResultDispatcher.run() -> 监听器中 onResultReady()] */
     public class ConfigLoadTask implements Runnable {
-        public final int requestCode;
+        public final int appCount;
         public final Activity activity;
         public AdView2 bannerAd;
         public AdView2 topBannerAd;
@@ -93,8 +93,8 @@ public class JunkScanner implements Scannable {
         volatile boolean resultSent;
         final JunkScanner scanner = JunkScanner.this;
 
-        public ConfigLoadTask(int requestCode, Activity activity) {
-            this.requestCode = requestCode;
+        public ConfigLoadTask(int appCount, Activity activity) {
+            this.appCount = appCount;
             this.activity = activity;
         }
 
@@ -104,9 +104,9 @@ public class JunkScanner implements Scannable {
          */
         @Override
         public void run() {
-            // Loads only when requestCode is -1, the interval flag reads "false" and the user is
+            // Loads only when appCount is -1, the interval flag reads "false" and the user is
             // not VIP. In every other case it reports no result at once.
-            if (requestCode != -1 || !AdManager.getString("key_firebase_clean_interval_time").equals("false") || AdManager.getBoolean("key_is_vip")) {
+            if (appCount != -1 || !AdManager.getString("key_firebase_clean_interval_time").equals("false") || AdManager.getBoolean("key_is_vip")) {
                 if (listener != null) listener.onNoResult();
                 return;
             }

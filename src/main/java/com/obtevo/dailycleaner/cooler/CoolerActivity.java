@@ -243,10 +243,10 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
 
     @Override
-    public void onScanComplete(int id) {
+    public void onScanComplete(int appCount) {
         // ScanTask is an inner class of the scanner, so it is created through that scanner
         // instance.
-        PermissionUtils.runOnMainThread(((JunkScanner) presenter).new ConfigLoadTask(id, this));
+        PermissionUtils.runOnMainThread(((JunkScanner) presenter).new ConfigLoadTask(appCount, this));
     }
 
     @Override
