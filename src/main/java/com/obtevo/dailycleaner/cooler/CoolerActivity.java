@@ -244,7 +244,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
     @Override
     public void onScanComplete(int appCount) {
-        // ScanTask is an inner class of the scanner, so it is created through that scanner
+        // ConfigLoadTask is an inner class of the scanner, so it is created through that scanner
         // instance.
         PermissionUtils.runOnMainThread(((JunkScanner) presenter).new ConfigLoadTask(appCount, this));
     }
