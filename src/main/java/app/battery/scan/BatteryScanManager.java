@@ -74,9 +74,9 @@ public class BatteryScanManager implements ScanCallback {
         // A missing key gives -1, which makes the difference far larger than 360000 ms, so a scan
         // always runs the first time.
         if (System.currentTimeMillis() - AdManager.getLongOrDefault("key_battery_clean_time", -1L) < 360000L) {
-            this.callback.setScanProgress(-1);
+            this.callback.onScanFinished(-1);
         } else {
-            this.callback.showLoading();
+            this.callback.preloadResultAds();
             AdExecutorHolder.getInstance().executor.execute(new ScanLoadTask(this, activity));
         }
     }
@@ -103,14 +103,14 @@ public class BatteryScanManager implements ScanCallback {
         @Override
         public void run() {
             // Ads load only for scanType -1, when the string key is exactly "false" and the user
-            // is not VIP. Otherwise the spinner is hidden.
+            // is not VIP. Otherwise the finish animation plays.
             if ((this.scanType == -1) && (AdManager.getString("key_firebase_clean_interval_time").equals("false")) && !AdManager.getBoolean("key_is_vip")) {
                 AdManager.showAd(this.activity, 600003, 1, new AdListener2() {
 
                     @Override
                     public void onAdClosed() {
                         if (manager.callback != null) {
-                            manager.callback.showBanner();
+                            manager.callback.onInterstitialClosed();
                         }
                     }
 
@@ -169,7 +169,7 @@ public class BatteryScanManager implements ScanCallback {
                 // looper thread. The delay defaults to 4000 ms.
                 new Handler(Looper.myLooper()).postDelayed(new ScanAdRetryTask(this), ((long) AdManager.getIntOrDefault("key_scan_time", 4000)));
             } else if (this.manager.callback != null) {
-                this.manager.callback.hideSpinner();
+                this.manager.callback.playFinishAnimation();
             }
         }
     }
@@ -201,7 +201,7 @@ public class BatteryScanManager implements ScanCallback {
                 return;
             }
             if (this.manager.scanIndex >= this.total) {
-                cb.setScanProgress(this.total);
+                cb.onScanFinished(this.total);
                 if (!this.manager.executor.isShutdown()) {
                     this.manager.executor.shutdown();
                 }

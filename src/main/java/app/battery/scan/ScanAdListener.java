@@ -5,7 +5,7 @@ import ads.mediation.core.model.ad.AdAdapter;
 import ads.mediation.core.model.ad.view.AdView2;
 
 /**
- * Forwards a loaded AdView2 to the current ScanView as a native ad. Other adapter types are
+ * Forwards a loaded AdView2 to the current ScanView as a banner. Other adapter types are
  * ignored, and so is a manager whose callback has been released.
  */
 public class ScanAdListener extends AdListener2 {
@@ -21,7 +21,7 @@ public class ScanAdListener extends AdListener2 {
         if (adapter instanceof AdView2) {
             AdView2 ad = (AdView2) adapter;
             if (ad != null && this.manager.callback != null) {
-                this.manager.callback.showNativeAd(ad);
+                this.manager.callback.showBanner(ad);
             }
         }
     }

@@ -29,10 +29,10 @@ public final class ScanAdRetryTask implements Runnable {
             }
         }
         // Reached when all three ads are present, or when nativeAd or the view is missing. In that
-        // case the spinner is just hidden.
+        // case the finish animation just plays.
         ScanView view = loader.manager.callback;
         if (view != null) {
-            view.hideSpinner();
+            view.playFinishAnimation();
         }
     }
 }

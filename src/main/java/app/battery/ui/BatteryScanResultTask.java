@@ -69,7 +69,7 @@ public final class BatteryScanResultTask implements Runnable {
         ((ActivityBatteryBinding) activity.binding).scanTipTv
                 .setText(activity.getString(R.string.ip, count, total));
         // startScan reads this timestamp. A new scan within 360000 ms (6 minutes) of it skips the
-        // scan and goes straight to setScanProgress(-1).
+        // scan and goes straight to onScanFinished(-1).
         AdManager.saveLong("key_battery_clean_time", System.currentTimeMillis());
     }
 }

@@ -11,29 +11,29 @@ import androidx.annotation.NonNull;
  * app.
  */
 public interface ScanView {
-    void showLoading();
+    void preloadResultAds();
 
-    void setScanning(boolean scanning);
+    void setBackHidden(boolean hide);
 
-    void hideContent();
+    void showOverlayPopup();
 
-    void showEmpty();
+    void showUsageAccessPopup();
 
-    void showResult();
+    void markOverlayRequired();
 
-    void showFinish();
+    void requestStoragePermission();
 
-    void clearList();
+    void startScan();
 
-    void showNativeAd(@NonNull AdView2 ad);
+    void showBanner(@NonNull AdView2 ad);
 
-    void showBanner();
+    void onInterstitialClosed();
 
     void showInterstitialAd(AdapterCore ad);
 
-    void setScanProgress(int progress);
+    void onScanFinished(int appCount);
 
-    void hideSpinner();
+    void playFinishAnimation();
 
     void showAppItem(@NonNull Drawable drawable, @NonNull String name, int progress, int max);
 }

@@ -49,9 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Scan screen that the BatteryScanManager created in initViews drives through ScanView. Each
- * override's body, not its name, says what it does. For example, showFinish requests storage
- * permission and clearList starts the scan.
+ * Scan screen that the BatteryScanManager created in initViews drives through ScanView.
  */
 public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding> implements ScanView,
         SVGACallback,
@@ -66,8 +64,8 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
      */
     public boolean finishShown = false;
     /**
-     * Set only by showResult, which runs only when the float-window switch is on. It gates every
-     * overlay-permission step below.
+     * Set only by markOverlayRequired, which runs only when the float-window switch is on. It
+     * gates every overlay-permission step below.
      */
     public boolean overlayRequired = false;
     public InterstitialAdHelper adLoader;
@@ -102,10 +100,10 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
             }
         }
 
-        // When back is not allowed, setScanning(true) hides the back arrow. onKeyDown already
+        // When back is not allowed, setBackHidden(true) hides the back arrow. onKeyDown already
         // blocks the hardware key.
         boolean canBack = AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true");
-        scanManager.callback.setScanning(!canBack);
+        scanManager.callback.setBackHidden(!canBack);
 
         // Pick the permission still missing before the scan can start
         String floatWindow = AdManager.getString("key_float_window");
@@ -113,61 +111,61 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         boolean floatEnabled = scanManager.isFlagSet(floatWindow);
         if (grantUsage == 0) {
             if (floatEnabled) {
-                // showResult must run before the overlay check so overlayRequired is true for
-                // the later overlay steps.
+                // markOverlayRequired must run before the overlay check so overlayRequired is true
+                // for the later overlay steps.
                 ScanView view = scanManager.callback;
                 if (view != null) {
-                    view.showResult();
+                    view.markOverlayRequired();
                 }
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    scanManager.callback.showFinish();
+                    scanManager.callback.requestStoragePermission();
                 } else if (!PermissionUtils.canDrawOverlay(this)) {
                     Analytics.getInstance().logEvent("Float_Grant", null);
-                    scanManager.callback.hideContent();
+                    scanManager.callback.showOverlayPopup();
                 } else {
-                    scanManager.callback.clearList();
+                    scanManager.callback.startScan();
                 }
             } else {
                 boolean hasStorage = PermissionUtils.hasStoragePermission(this);
                 ScanView view = scanManager.callback;
                 if (!hasStorage) {
-                    view.showFinish();
+                    view.requestStoragePermission();
                 } else {
-                    view.clearList();
+                    view.startScan();
                 }
             }
         } else if (floatEnabled) {
             ScanView view = scanManager.callback;
             if (view != null) {
-                view.showResult();
+                view.markOverlayRequired();
             }
             if (!PermissionUtils.hasStoragePermission(this)) {
-                scanManager.callback.showFinish();
+                scanManager.callback.requestStoragePermission();
             } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                scanManager.callback.showEmpty();
+                scanManager.callback.showUsageAccessPopup();
             } else if (!PermissionUtils.canDrawOverlay(this)) {
                 Analytics.getInstance().logEvent("Float_Grant", null);
-                scanManager.callback.hideContent();
+                scanManager.callback.showOverlayPopup();
             } else {
-                scanManager.callback.clearList();
+                scanManager.callback.startScan();
             }
         } else if (!PermissionUtils.hasStoragePermission(this)) {
-            scanManager.callback.showFinish();
+            scanManager.callback.requestStoragePermission();
         } else {
             boolean hasUsage = PermissionUtils.hasUsageStatsPermission(this);
             ScanView view = scanManager.callback;
             if (!hasUsage) {
-                view.showEmpty();
+                view.showUsageAccessPopup();
             } else {
-                view.clearList();
+                view.startScan();
             }
         }
     }
 
 
     /**
-     * The isFinishing guard keeps onFinished(), onAdClose and showBanner from opening the result screen
-     * twice.
+     * The isFinishing guard keeps onFinished(), onAdClose and onInterstitialClosed from opening the
+     * result screen twice.
      */
     public final void openResultAndFinish() {
 
@@ -196,11 +194,11 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void setScanning(boolean scanning) {
+    public void setBackHidden(boolean hide) {
 
         // Only true changes the layout. The title is re-anchored to the left edge with a 15dp
         // margin to fill the space of the hidden back icon. False leaves it as is.
-        if (scanning) {
+        if (hide) {
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT);
@@ -214,15 +212,15 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void setScanProgress(int progress) {
+    public void onScanFinished(int appCount) {
 
 
-        PermissionUtils.runOnMainThread(((BatteryScanManager) presenter).new ScanAdLoader(progress, this));
+        PermissionUtils.runOnMainThread(((BatteryScanManager) presenter).new ScanAdLoader(appCount, this));
 
     }
 
     @Override
-    public void showResult() {
+    public void markOverlayRequired() {
         overlayRequired = true;
     }
 
@@ -233,7 +231,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void hideSpinner() {
+    public void playFinishAnimation() {
         binding.scanSvga.setVisibility(View.GONE);
         binding.scanSysIv.setVisibility(View.GONE);
         binding.scanTitleTV.setVisibility(View.GONE);
@@ -254,7 +252,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void showFinish() {
+    public void requestStoragePermission() {
         PermissionUtils.requestStoragePermission(this);
     }
 
@@ -275,12 +273,12 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void showEmpty() {
+    public void showUsageAccessPopup() {
         binding.adLayout.post(new BatteryNullMessageTask(this));
     }
 
     @Override
-    public void showLoading() {
+    public void preloadResultAds() {
         // VIP users load no ads at all, so onFinished() finds no finishAd and goes straight to the result.
         if (AdManager.getBoolean("key_is_vip")) return;
 
@@ -318,12 +316,12 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void hideContent() {
+    public void showOverlayPopup() {
         binding.adLayout.post(new BatteryMessageTask(this));
     }
 
     @Override
-    public void clearList() {
+    public void startScan() {
         ((BatteryScanManager) presenter).startScan(this);
     }
 
@@ -361,12 +359,12 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void showNativeAd(AdView2 result) {
-        result.show(binding.adLayout);
+    public void showBanner(AdView2 banner) {
+        banner.show(binding.adLayout);
     }
 
     @Override
-    public void showBanner() {
+    public void onInterstitialClosed() {
         openResultAndFinish();
     }
 
