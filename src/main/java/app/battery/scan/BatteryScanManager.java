@@ -82,29 +82,29 @@ public class BatteryScanManager implements ScanCallback {
     }
 
     /**
-     * Requests three ads at once. Each listener checks the other two, so nativeAd is shown by
-     * whichever of the three loads completes last. ScanAdRetryTask covers the timeout.
+     * Requests three ads at once. Each listener checks the other two, so interstitialAd is shown
+     * by whichever of the three loads completes last. ScanAdRetryTask covers the timeout.
      */
     public class ScanAdLoader implements Runnable {
-        public AdapterCore nativeAd;
-        public AdView2 interstitialAd;
-        public AdView2 rewardAd;
-        public final int scanType;
+        public AdapterCore interstitialAd;
+        public AdView2 topBannerAd;
+        public AdView2 bottomBannerAd;
+        public final int appCount;
         public final Activity activity;
         final BatteryScanManager manager;
 
-        public ScanAdLoader(int scanType, Activity activity) {
+        public ScanAdLoader(int appCount, Activity activity) {
             super();
             this.manager = BatteryScanManager.this;
-            this.scanType = scanType;
+            this.appCount = appCount;
             this.activity = activity;
         }
 
         @Override
         public void run() {
-            // Ads load only for scanType -1, when the string key is exactly "false" and the user
+            // Ads load only for appCount -1, when the string key is exactly "false" and the user
             // is not VIP. Otherwise the finish animation plays.
-            if ((this.scanType == -1) && (AdManager.getString("key_firebase_clean_interval_time").equals("false")) && !AdManager.getBoolean("key_is_vip")) {
+            if ((this.appCount == -1) && (AdManager.getString("key_firebase_clean_interval_time").equals("false")) && !AdManager.getBoolean("key_is_vip")) {
                 AdManager.showAd(this.activity, 600003, 1, new AdListener2() {
 
                     @Override
@@ -118,8 +118,8 @@ public class BatteryScanManager implements ScanCallback {
                     public void onAdLoaded(AdAdapter adapter) {
                         if (adapter instanceof AdapterCore) {
                             AdapterCore ad = (AdapterCore) adapter;
-                            nativeAd = ad;
-                            if (interstitialAd != null && rewardAd != null && ad != null) {
+                            interstitialAd = ad;
+                            if (topBannerAd != null && bottomBannerAd != null && ad != null) {
                                 if (manager.callback != null) {
                                     manager.callback.showInterstitialAd(ad);
                                 }
@@ -132,11 +132,11 @@ public class BatteryScanManager implements ScanCallback {
                     @Override
                     public void onAdLoaded(AdAdapter adapter) {
                         if (adapter instanceof AdView2) {
-                            interstitialAd = (AdView2) adapter;
-                            AdCache.getInstance().putAd(600004, interstitialAd);
+                            topBannerAd = (AdView2) adapter;
+                            AdCache.getInstance().putAd(600004, topBannerAd);
                             EventBus.getDefault().post(new IntRef(600004));
-                            if (rewardAd != null && interstitialAd != null) {
-                                AdapterCore ad = nativeAd;
+                            if (bottomBannerAd != null && topBannerAd != null) {
+                                AdapterCore ad = interstitialAd;
                                 if (ad != null) {
                                     if (manager.callback != null) {
                                         manager.callback.showInterstitialAd(ad);
@@ -151,11 +151,11 @@ public class BatteryScanManager implements ScanCallback {
                     @Override
                     public void onAdLoaded(AdAdapter adapter) {
                         if (adapter instanceof AdView2) {
-                            rewardAd = (AdView2) adapter;
-                            AdCache.getInstance().putAd(600006, rewardAd);
+                            bottomBannerAd = (AdView2) adapter;
+                            AdCache.getInstance().putAd(600006, bottomBannerAd);
                             EventBus.getDefault().post(new IntRef(600006));
-                            if (rewardAd != null && interstitialAd != null) {
-                                AdapterCore ad = nativeAd;
+                            if (bottomBannerAd != null && topBannerAd != null) {
+                                AdapterCore ad = interstitialAd;
                                 if (ad != null) {
                                     if (manager.callback != null) {
                                         manager.callback.showInterstitialAd(ad);

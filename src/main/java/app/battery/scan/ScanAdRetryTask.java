@@ -18,8 +18,8 @@ public final class ScanAdRetryTask implements Runnable {
     public final void run() {
         BatteryScanManager.ScanAdLoader loader = this.loader;
         // When not all ads arrived in time, show the type-1 ad if it is there; otherwise end the scan
-        if (loader.rewardAd == null || loader.interstitialAd == null || loader.nativeAd == null) {
-            AdapterCore ad = loader.nativeAd;
+        if (loader.bottomBannerAd == null || loader.topBannerAd == null || loader.interstitialAd == null) {
+            AdapterCore ad = loader.interstitialAd;
             if (ad != null) {
                 ScanView view = loader.manager.callback;
                 if (view != null) {
@@ -28,8 +28,8 @@ public final class ScanAdRetryTask implements Runnable {
                 }
             }
         }
-        // Reached when all three ads are present, or when nativeAd or the view is missing. In that
-        // case the finish animation just plays.
+        // Reached when all three ads are present, or when interstitialAd or the view is missing.
+        // In that case the finish animation just plays.
         ScanView view = loader.manager.callback;
         if (view != null) {
             view.playFinishAnimation();
