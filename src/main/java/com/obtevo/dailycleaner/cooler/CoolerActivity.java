@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         implements CleanListener, SVGAParser.ParseCompletion, SVGACallback, InterstitialAdHelper.AdCallback, PopupCallback {
 
-    public InterstitialAdHelper adLoader;
+    public InterstitialAdHelper interstitialHelper;
     public AdapterCore interstitialAd;
 
     /**
@@ -214,8 +214,8 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             return;
         }
 
-        adLoader = new InterstitialAdHelper();
-        adLoader.showAd(this, 600003, 1,  this);
+        interstitialHelper = new InterstitialAdHelper();
+        interstitialHelper.showAd(this, 600003, 1,  this);
 
         //广告预加载
         AdManager.showAd(this, 600004, 2, new AdListener2() {
@@ -432,8 +432,8 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             }
         }
 
-        if (adLoader != null) {
-            adLoader.cancelTimeout();
+        if (interstitialHelper != null) {
+            interstitialHelper.cancelTimeout();
         }
     }
 

@@ -68,7 +68,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
      * gates every overlay-permission step below.
      */
     public boolean overlayRequired = false;
-    public InterstitialAdHelper adLoader;
+    public InterstitialAdHelper interstitialHelper;
     public ScanCallback presenter;
     public IconAnimator helper;
     /**
@@ -282,8 +282,8 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         // VIP users load no ads at all, so onFinished() finds no finishAd and goes straight to the result.
         if (AdManager.getBoolean("key_is_vip")) return;
 
-        adLoader = new InterstitialAdHelper();
-        adLoader.showAd(this, 600003, 1, this);
+        interstitialHelper = new InterstitialAdHelper();
+        interstitialHelper.showAd(this, 600003, 1, this);
 
         // Banners are only cached here. Posting IntRef lets any registered screen, this one or
         // BatteryResultActivity, show them once they load.
@@ -426,9 +426,9 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
             }
         }
 
-        if (adLoader != null) {
+        if (interstitialHelper != null) {
             // Cancels the interstitial timeout so it cannot fire after destroy.
-            adLoader.cancelTimeout();
+            interstitialHelper.cancelTimeout();
         }
 
     }
