@@ -74,7 +74,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     /**
      * Stored by onAdLoaded. If it is null when onFinished() runs, the result screen opens straight away.
      */
-    public AdapterCore finishAd = null;
+    public AdapterCore interstitialAd = null;
 
     @Override
     public void initViews() {
@@ -259,10 +259,10 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     @Override
     public void onFinished() {
         // When an interstitial was already shown (finishShown), nothing more happens here.
-        // Otherwise this shows finishAd, counting it, or opens the result.
+        // Otherwise this shows interstitialAd, counting it, or opens the result.
         binding.finishSvga.setVisibility(View.GONE);
         if (!finishShown) {
-            AdapterCore ad = finishAd;
+            AdapterCore ad = interstitialAd;
             if (ad != null) {
                 ++CleanerApplication.adShowCount;
                 ad.show(this);
@@ -279,7 +279,8 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
     @Override
     public void preloadResultAds() {
-        // VIP users load no ads at all, so onFinished() finds no finishAd and goes straight to the result.
+        // VIP users load no ads at all, so onFinished() finds no interstitialAd and goes straight to
+        // the result.
         if (AdManager.getBoolean("key_is_vip")) return;
 
         interstitialHelper = new InterstitialAdHelper();
@@ -340,7 +341,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
         // Kept only when it is an AdapterCore, because onFinished() needs show(Activity).
         if (adapter instanceof AdapterCore) {
-            finishAd = (AdapterCore) adapter;
+            interstitialAd = (AdapterCore) adapter;
         }
     }
 
@@ -375,7 +376,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
     @Override
     public void onAdDone() {
-        finishAd = null;
+        interstitialAd = null;
     }
 
     @Override
