@@ -6,7 +6,7 @@ import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryBinding;
 import modules.anim.view.IconAnimation;
 
 /**
- * When the icon animation ends, this cancels the icon's animations through the helper and hides
+ * When the icon animation ends, this cancels the icon's animations through iconAnimator and hides
  * the icon (8 is View.GONE).
  */
 public class BatteryAnimationEndListener extends IconAnimation.OnEndListener {
@@ -19,7 +19,7 @@ public class BatteryAnimationEndListener extends IconAnimation.OnEndListener {
 
     @Override
     public void onEnd() {
-        this.activity.helper.stop(((ActivityBatteryBinding) this.activity.binding).scanSysIv);
+        this.activity.iconAnimator.stop(((ActivityBatteryBinding) this.activity.binding).scanSysIv);
         ((ActivityBatteryBinding) this.activity.binding).scanSysIv.setVisibility(8);
     }
 }

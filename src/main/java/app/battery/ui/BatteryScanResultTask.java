@@ -57,10 +57,10 @@ public final class BatteryScanResultTask implements Runnable {
         // height are still 0, so no animation runs and the icon stays visible.
         if (((ActivityBatteryBinding) activity.binding).scanSysIv.getWidth() > 0
                 && ((ActivityBatteryBinding) activity.binding).scanSysIv.getHeight() > 0) {
-            IconAnimator manager = activity.helper;
+            IconAnimator animator = activity.iconAnimator;
             ImageView scanSysIv = ((ActivityBatteryBinding) activity.binding).scanSysIv;
-            IconAnimation animation = new IconAnimation(manager, scanSysIv);
-            manager.animations.add(animation);
+            IconAnimation animation = new IconAnimation(animator, scanSysIv);
+            animator.animations.add(animation);
             animation.duration = 500L;
             animation.startDelay = 500L;
             animation.listener = new BatteryAnimationEndListener(activity);

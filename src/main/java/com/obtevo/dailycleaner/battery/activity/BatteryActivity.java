@@ -70,7 +70,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     public boolean overlayRequired = false;
     public InterstitialAdHelper interstitialHelper;
     public ScanCallback presenter;
-    public IconAnimator helper;
+    public IconAnimator iconAnimator;
     /**
      * Stored by onAdLoaded. If it is null when onFinished() runs, the result screen opens straight away.
      */
@@ -85,7 +85,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
             AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
         }
-        helper = new IconAnimator(this);
+        iconAnimator = new IconAnimator(this);
 
         BatteryScanManager scanManager = new BatteryScanManager();
         presenter = scanManager;
