@@ -1,7 +1,6 @@
 package app.battery.ui;
 
 import com.obtevo.dailycleaner.battery.activity.BatteryActivity;
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryBinding;
 
 import modules.anim.view.IconAnimation;
 
@@ -19,7 +18,7 @@ public class BatteryAnimationEndListener extends IconAnimation.OnEndListener {
 
     @Override
     public void onEnd() {
-        this.activity.iconAnimator.stop(((ActivityBatteryBinding) this.activity.binding).scanSysIv);
-        ((ActivityBatteryBinding) this.activity.binding).scanSysIv.setVisibility(8);
+        this.activity.iconAnimator.stop(this.activity.binding.scanSysIv);
+        this.activity.binding.scanSysIv.setVisibility(8);
     }
 }

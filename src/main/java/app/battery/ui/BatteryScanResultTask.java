@@ -11,7 +11,6 @@ import app.net.ads.PermissionUtils;
 
 import com.obtevo.dailycleaner.R;
 import com.obtevo.dailycleaner.battery.activity.BatteryActivity;
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryBinding;
 
 import modules.anim.view.IconAnimation;
 import modules.anim.view.IconAnimator;
@@ -37,10 +36,10 @@ public final class BatteryScanResultTask implements Runnable {
 
     @Override
     public final void run() {
-        if (((ActivityBatteryBinding) activity.binding).scanTipTv.getVisibility() == View.GONE) {
-            ((ActivityBatteryBinding) activity.binding).scanTipTv.setVisibility(View.VISIBLE);
+        if (activity.binding.scanTipTv.getVisibility() == View.GONE) {
+            activity.binding.scanTipTv.setVisibility(View.VISIBLE);
         }
-        ((ActivityBatteryBinding) activity.binding).scanTitleTV.setText(title);
+        activity.binding.scanTitleTV.setText(title);
         // Fresh params on every run, 100 dp in both directions and pinned to all four parent
         // edges, replace any earlier layout of the icon.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
@@ -50,15 +49,15 @@ public final class BatteryScanResultTask implements Runnable {
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        ((ActivityBatteryBinding) activity.binding).scanSysIv.setLayoutParams(params);
-        ((ActivityBatteryBinding) activity.binding).scanSysIv.setImageDrawable(icon);
-        ((ActivityBatteryBinding) activity.binding).scanSysIv.setVisibility(View.VISIBLE);
+        activity.binding.scanSysIv.setLayoutParams(params);
+        activity.binding.scanSysIv.setImageDrawable(icon);
+        activity.binding.scanSysIv.setVisibility(View.VISIBLE);
         // The animation only starts once the view has been measured. On the first pass width and
         // height are still 0, so no animation runs and the icon stays visible.
-        if (((ActivityBatteryBinding) activity.binding).scanSysIv.getWidth() > 0
-                && ((ActivityBatteryBinding) activity.binding).scanSysIv.getHeight() > 0) {
+        if (activity.binding.scanSysIv.getWidth() > 0
+                && activity.binding.scanSysIv.getHeight() > 0) {
             IconAnimator animator = activity.iconAnimator;
-            ImageView scanSysIv = ((ActivityBatteryBinding) activity.binding).scanSysIv;
+            ImageView scanSysIv = activity.binding.scanSysIv;
             IconAnimation animation = new IconAnimation(animator, scanSysIv);
             animator.animations.add(animation);
             animation.duration = 500L;
@@ -66,7 +65,7 @@ public final class BatteryScanResultTask implements Runnable {
             animation.listener = new BatteryAnimationEndListener(activity);
             animation.start();
         }
-        ((ActivityBatteryBinding) activity.binding).scanTipTv
+        activity.binding.scanTipTv
                 .setText(activity.getString(R.string.ip, count, total));
         // startScan reads this timestamp. A new scan within 360000 ms (6 minutes) of it skips the
         // scan and goes straight to onScanFinished(-1).
