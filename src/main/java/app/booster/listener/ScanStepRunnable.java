@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.util.AdManager;
 import app.booster.adapter.BoosterAdapter.ItemViewHolder;
-import app.booster.clean.CleanManager;
 import app.model.SettingEntry;
 
 import com.obtevo.dailycleaner.booster.activity.BoosterActivity.ScanTask;
@@ -62,7 +61,7 @@ public final class ScanStepRunnable implements Runnable {
       // the finish animation.
       AdManager.saveLong("key_booster_clean_time", System.currentTimeMillis());
       task.activity.scheduler.shutdown();
-      ((CleanManager) task.activity.presenter).saveCleanedApps(task.processNames);
+      task.activity.presenter.saveCleanedApps(task.processNames);
       task.activity.binding.finishSvga.setVisibility(View.VISIBLE);
 
       SVGAParser svgaParser = new SVGAParser(task.activity);

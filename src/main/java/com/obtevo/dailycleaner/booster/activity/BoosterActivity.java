@@ -16,7 +16,6 @@ import app.booster.adapter.BoosterAdapter;
 import app.booster.callback.BoosterView;
 import app.booster.clean.CleanManager;
 import app.booster.clean.CleanResultListener;
-import app.booster.clean.CleanerContract;
 import app.booster.listener.BackClickListener;
 import app.booster.listener.BoosterDismissRunnable;
 import app.booster.listener.BoosterSizeUpdateListener;
@@ -48,8 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen that scans running apps, lets the user pick which to stop, and routes the storage,
- * usage-access and overlay permission flow before cleaning. Every cast of presenter to
- * CleanManager relies on initViews assigning a CleanManager.
+ * usage-access and overlay permission flow before cleaning.
  */
 public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding> implements BoosterView, BoosterAdapter.SelectionListener, InterstitialAdHelper.AdCallback, PopupCallback {
 
@@ -61,7 +59,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public float displayedMemory = INITIAL_STATE;
     public ValueAnimator scanAnimator;
     public ValueAnimator memoryAnimator;
-    public CleanerContract presenter;
+    public CleanManager presenter;
     public AdapterCore interstitialAd;
     /**
      * Set by markOverlayRequired only when the float flag is on. While true, the overlay
@@ -98,7 +96,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
 
         adapter = new BoosterAdapter();
         presenter = new CleanManager();
-        CleanManager manager = (CleanManager) presenter;
+        CleanManager manager = presenter;
         // The manager reports back through view, and onDestroy clears it so no callbacks reach a
         // destroyed activity.
         manager.view = this;
@@ -123,7 +121,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public void initData() {
         binding.titleLayout.titleTv.setText(getString(R.string.j2));
 
-        CleanManager manager = (CleanManager) presenter;
+        CleanManager manager = presenter;
 
         String floatFlag = AdManager.getString("key_float_window");
 
@@ -248,7 +246,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
         super.onDestroy();
         // Detach first so presenter callbacks arriving during teardown find no view.
         if (presenter != null) {
-            ((CleanManager) presenter).view = null;
+            presenter.view = null;
         }
         if (scanAnimator != null) {
             // Listeners are removed before cancel so no further updates touch the binding.
@@ -290,7 +288,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
 
     @Override
     public void startScan() {
-        ((CleanManager) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Override
@@ -324,7 +322,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
         // Cleaning proceeds unless the overlay is still required and missing, in which case the
         // screen just closes.
         if (!overlayRequired || PermissionUtils.canDrawOverlay(this)) {
-            ((CleanManager) presenter).startScan(this);
+            presenter.startScan(this);
         } else {
             finish();
         }
@@ -337,7 +335,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             // finish runs even when adapter is null.
             List<String> processNames = adapter.getSelectedApps();
             if (presenter != null) {
-                ((CleanManager) presenter).saveCleanedApps(processNames);
+                presenter.saveCleanedApps(processNames);
             }
             openActivity(BoosterResultActivity.class);
         }
@@ -380,7 +378,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             default:
                 return;
         }
-        ((CleanManager) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Override
@@ -414,7 +412,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             }
         }
 
-        ((CleanManager) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Override
