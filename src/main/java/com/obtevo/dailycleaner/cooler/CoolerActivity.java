@@ -23,7 +23,6 @@ import app.cooler.action.CoolerDialogTask;
 import app.cooler.action.CoolerTipTask;
 import app.clean.scan2.JunkScanner;
 import app.clean.scan2.ResultCallback;
-import app.clean.scan2.Scannable;
 import app.clean.callback.CleanListener;
 import app.holder.IntRef;
 import app.ads3.Analytics;
@@ -67,7 +66,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
      */
     public boolean adShown = false;
     public IconAnimator scanAnimHelper;
-    public Scannable presenter;
+    public JunkScanner presenter;
 
     /**
      * Set by markOverlayRequired. After that, the confirm, dismiss, activity-result and
@@ -81,9 +80,9 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         }
         // The scanner's listener is this activity, so every listener call below lands back in this
         // class.
-        JunkScanner scanner = (JunkScanner) (presenter = new JunkScanner());
+        JunkScanner scanner = presenter = new JunkScanner();
         scanner.listener = this;
-        JunkScanner intentScanner = (JunkScanner) presenter;
+        JunkScanner intentScanner = presenter;
         Intent intent = getIntent();
         if (intent != null) {
             String logEvent = intent.getStringExtra("key_firebase_log");
@@ -99,14 +98,14 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
         // 不允许返回时隐藏返回按钮
         boolean canBack = AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true");
-        ((JunkScanner) presenter).listener.setBackHidden(!canBack);
+        presenter.listener.setBackHidden(!canBack);
         scanAnimHelper = new IconAnimator(this);
     }
 
     @Override
     public void initData() {
         binding.coolerTitle.titleTv.setText(getString(R.string.cq));
-        JunkScanner scanner = (JunkScanner) presenter;
+        JunkScanner scanner = presenter;
         String floatWindow = AdManager.getString("key_float_window");
         int grantUsage = AdManager.getInt("key_grant_usage");
         boolean needFloatWindow = scanner.isFlagEnabled(floatWindow);
@@ -200,7 +199,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
     @Override
     public void startScan() {
-        ((JunkScanner) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     /**
@@ -246,7 +245,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     public void onScanComplete(int appCount) {
         // ConfigLoadTask is an inner class of the scanner, so it is created through that scanner
         // instance.
-        PermissionUtils.runOnMainThread(((JunkScanner) presenter).new ConfigLoadTask(appCount, this));
+        PermissionUtils.runOnMainThread(presenter.new ConfigLoadTask(appCount, this));
     }
 
     @Override
@@ -391,7 +390,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             finish();
             return;
         }
-        ((JunkScanner) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Override
@@ -417,7 +416,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
                 return;
         }
 
-        ((JunkScanner) presenter).startScan(this);
+        presenter.startScan(this);
     }
     
 
@@ -425,10 +424,10 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            ((JunkScanner) presenter).release();
+            presenter.release();
             // shutdown lets queued tasks finish but accepts no new ones.
-            if (((JunkScanner)presenter).executor != null && !((JunkScanner)presenter).executor.isShutdown()) {
-                ((JunkScanner)presenter).executor.shutdown();
+            if (presenter.executor != null && !presenter.executor.isShutdown()) {
+                presenter.executor.shutdown();
             }
         }
 
@@ -544,7 +543,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             PermissionUtils.requestOverlayPermission(this,70);
         }
         else { // 权限都已经获取了
-            ((JunkScanner) presenter).startScan(this);
+            presenter.startScan(this);
         }
     }
 }
