@@ -15,7 +15,6 @@ import app.ads.util.AdManager;
 import app.base.BaseBindingActivity;
 import app.battery.scan.BatteryScanManager;
 import app.battery.scan.ScanAdListener;
-import app.battery.scan.ScanCallback;
 import app.battery.ui.BatteryCloseClick;
 import app.battery.ui.BatteryMessageTask;
 import app.battery.ui.BatteryNullMessageTask;
@@ -69,7 +68,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
      */
     public boolean overlayRequired = false;
     public InterstitialAdHelper interstitialHelper;
-    public ScanCallback presenter;
+    public BatteryScanManager presenter;
     public IconAnimator iconAnimator;
     /**
      * Stored by onAdLoaded. If it is null when onFinished() runs, the result screen opens straight away.
@@ -215,7 +214,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     public void onScanFinished(int appCount) {
 
 
-        PermissionUtils.runOnMainThread(((BatteryScanManager) presenter).new ScanAdLoader(appCount, this));
+        PermissionUtils.runOnMainThread(presenter.new ScanAdLoader(appCount, this));
 
     }
 
@@ -323,7 +322,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
     @Override
     public void startScan() {
-        ((BatteryScanManager) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Override
@@ -386,7 +385,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();
         } else {
-            ((BatteryScanManager) presenter).startScan(this);
+            presenter.startScan(this);
         }
     }
 
@@ -417,10 +416,8 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         // Stops the scan and shuts down its executor so scheduled tasks do not call back into a
         // destroyed activity.
         if (presenter != null) {
-            ScanCallback basePresenter = presenter;
-
-            ((BatteryScanManager) basePresenter).release();
-            BatteryScanManager scanManager = (BatteryScanManager) presenter;
+            presenter.release();
+            BatteryScanManager scanManager = presenter;
             ScheduledExecutorService executor = scanManager.executor;
             if (executor != null && !executor.isShutdown()) {
                 scanManager.executor.shutdown();
@@ -460,7 +457,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
             default:
                 return;
         }
-        ((BatteryScanManager) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Override
@@ -478,7 +475,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
             PermissionUtils.requestOverlayPermission(this, 0x46);
             return;
         }
-        ((BatteryScanManager) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
