@@ -452,12 +452,12 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     @Override
     public void setBackHidden(boolean hide) {
         // Only true changes the layout. The back button goes away and the title is pinned to the
-        // parent's start (0 is ConstraintSet.PARENT_ID) with a 15dp margin.
+        // parent's start with a 15dp margin.
         if (hide) {
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            params.startToStart = 0;
-            params.topToTop = 0;
-            params.bottomToBottom = 0;
+            params.startToStart = ConstraintSet.PARENT_ID;
+            params.topToTop = ConstraintSet.PARENT_ID;
+            params.bottomToBottom = ConstraintSet.PARENT_ID;
             params.leftMargin = PermissionUtils.dpToPxInt(this, 15.0F);
             binding.coolerTitle.backIv.setVisibility(View.GONE);
             binding.coolerTitle.titleTv.setLayoutParams(params);
