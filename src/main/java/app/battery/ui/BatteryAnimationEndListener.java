@@ -1,12 +1,14 @@
 package app.battery.ui;
 
+import android.view.View;
+
 import com.obtevo.dailycleaner.battery.activity.BatteryActivity;
 
 import modules.anim.view.IconAnimation;
 
 /**
  * When the icon animation ends, this cancels the icon's animations through iconAnimator and hides
- * the icon (8 is View.GONE).
+ * the icon.
  */
 public class BatteryAnimationEndListener extends IconAnimation.OnEndListener {
     public final BatteryActivity activity;
@@ -19,6 +21,6 @@ public class BatteryAnimationEndListener extends IconAnimation.OnEndListener {
     @Override
     public void onEnd() {
         this.activity.iconAnimator.stop(this.activity.binding.scanSysIv);
-        this.activity.binding.scanSysIv.setVisibility(8);
+        this.activity.binding.scanSysIv.setVisibility(View.GONE);
     }
 }
