@@ -50,7 +50,7 @@ public class BatteryScanManager implements ScanCallback {
      */
     public final boolean isFlagSet(String value) {
         boolean result;
-        if (Build.VERSION.SDK_INT >= 29 && (!TextUtils.isEmpty(value)) && (value.equals("1"))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (!TextUtils.isEmpty(value)) && (value.equals("1"))) {
             result = true;
         } else {
             result = false;

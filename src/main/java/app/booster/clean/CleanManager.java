@@ -27,7 +27,7 @@ public class CleanManager implements CleanerContract {
      * True only on API 29 or newer and when the string is exactly "1".
      */
     public final boolean isFloatWindowEnabled(String str) {
-        return Build.VERSION.SDK_INT >= 29 && !TextUtils.isEmpty(str) && str.equals("1");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !TextUtils.isEmpty(str) && str.equals("1");
     }
 
     /**

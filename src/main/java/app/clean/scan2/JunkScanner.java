@@ -80,7 +80,7 @@ public class JunkScanner implements Scannable {
     /** Android 10 及以上且值为 "1" 时返回 true */
     public final boolean isFlagEnabled(String value) {
         // Null and empty values return false before equals is called.
-        return Build.VERSION.SDK_INT >= 29 && !TextUtils.isEmpty(value) && value.equals("1");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !TextUtils.isEmpty(value) && value.equals("1");
     }
 
     /** 加载广告并在延迟后分发结果 [作用点：ResultDispatcher.run() -> 监听器中 onResultReady()] */
