@@ -1,13 +1,14 @@
 package app.battery.ui;
 
+import android.view.View;
+
 import com.obtevo.dailycleaner.battery.activity.BatteryActivity;
-import com.obtevo.dailycleaner.dailycleaner.databinding.ActivityBatteryBinding;
 
 import modules.anim.view.IconAnimation;
 
 /**
- * When the icon animation ends, this cancels the icon's animations through the helper and hides
- * the icon (8 is View.GONE).
+ * When the icon animation ends, this cancels the icon's animations through iconAnimator and hides
+ * the icon.
  */
 public class BatteryAnimationEndListener extends IconAnimation.OnEndListener {
     public final BatteryActivity activity;
@@ -19,7 +20,7 @@ public class BatteryAnimationEndListener extends IconAnimation.OnEndListener {
 
     @Override
     public void onEnd() {
-        this.activity.helper.stop(((ActivityBatteryBinding) this.activity.binding).scanSysIv);
-        ((ActivityBatteryBinding) this.activity.binding).scanSysIv.setVisibility(8);
+        this.activity.iconAnimator.stop(this.activity.binding.scanSysIv);
+        this.activity.binding.scanSysIv.setVisibility(View.GONE);
     }
 }

@@ -14,15 +14,15 @@ public interface BoosterView {
 
     void showResults(List<ScanItem> processes);
 
-    void onAdEvent(AdView2 adView);
+    void showBanner(AdView2 banner);
 
-    void showProgress();
+    void startScan();
 
-    void hideProgress();
+    void showUsageAccessPopup();
 
-    void onCleanStart();
+    void markOverlayRequired();
 
-    void onCleanCancel();
+    void requestStoragePermission();
 
-    void onCleanComplete();
+    void showOverlayPopup();
 }

@@ -19,15 +19,15 @@ public class CleanManager implements CleanerContract {
     /**
      * The scan runs on the shared ad executor, so results reach the view from that task.
      */
-    public void startClean(Activity activity) {
+    public void startScan(Activity activity) {
         AdExecutorHolder.getInstance().executor.execute(new CleanTask(this, activity));
     }
 
     /**
      * True only on API 29 or newer and when the string is exactly "1".
      */
-    public final boolean isQFlagEnabled(String str) {
-        return Build.VERSION.SDK_INT >= 29 && !TextUtils.isEmpty(str) && str.equals("1");
+    public final boolean isFloatWindowEnabled(String str) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !TextUtils.isEmpty(str) && str.equals("1");
     }
 
     /**

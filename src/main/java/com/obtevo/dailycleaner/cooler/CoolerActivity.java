@@ -23,7 +23,6 @@ import app.cooler.action.CoolerDialogTask;
 import app.cooler.action.CoolerTipTask;
 import app.clean.scan2.JunkScanner;
 import app.clean.scan2.ResultCallback;
-import app.clean.scan2.Scannable;
 import app.clean.callback.CleanListener;
 import app.holder.IntRef;
 import app.ads3.Analytics;
@@ -58,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         implements CleanListener, SVGAParser.ParseCompletion, SVGACallback, InterstitialAdHelper.AdCallback, PopupCallback {
 
-    public InterstitialAdHelper adLoader;
+    public InterstitialAdHelper interstitialHelper;
     public AdapterCore interstitialAd;
 
     /**
@@ -67,13 +66,13 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
      */
     public boolean adShown = false;
     public IconAnimator scanAnimHelper;
-    public Scannable presenter;
+    public JunkScanner presenter;
 
     /**
-     * Set by onPaused. After that, the confirm, dismiss, activity-result and permission-result
-     * paths also ask for the overlay permission before scanning.
+     * Set by markOverlayRequired. After that, the confirm, dismiss, activity-result and
+     * permission-result paths also ask for the overlay permission before scanning.
      */
-    public boolean floatWindowRequired = false; // 是否需要悬浮窗权限
+    public boolean overlayRequired = false; // 是否需要悬浮窗权限
     @Override
     public void initViews() {
         if (AdCache.getInstance().getFreeAd(600005) != null && !AdManager.getBoolean("key_is_vip")) {
@@ -81,9 +80,9 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         }
         // The scanner's listener is this activity, so every listener call below lands back in this
         // class.
-        JunkScanner scanner = (JunkScanner) (presenter = new JunkScanner());
+        JunkScanner scanner = presenter = new JunkScanner();
         scanner.listener = this;
-        JunkScanner intentScanner = (JunkScanner) presenter;
+        JunkScanner intentScanner = presenter;
         Intent intent = getIntent();
         if (intent != null) {
             String logEvent = intent.getStringExtra("key_firebase_log");
@@ -99,14 +98,14 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
         // 不允许返回时隐藏返回按钮
         boolean canBack = AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true");
-        ((JunkScanner) presenter).listener.onLoadingChanged(!canBack);
+        presenter.listener.setBackHidden(!canBack);
         scanAnimHelper = new IconAnimator(this);
     }
 
     @Override
     public void initData() {
         binding.coolerTitle.titleTv.setText(getString(R.string.cq));
-        JunkScanner scanner = (JunkScanner) presenter;
+        JunkScanner scanner = presenter;
         String floatWindow = AdManager.getString("key_float_window");
         int grantUsage = AdManager.getInt("key_grant_usage");
         boolean needFloatWindow = scanner.isFlagEnabled(floatWindow);
@@ -117,52 +116,52 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             if (needFloatWindow) {
                 CleanListener listener = scanner.listener;
                 if (listener != null) {
-                    // onPaused only sets floatWindowRequired, so later permission results know the
-                    // overlay is still needed.
-                    listener.onPaused();
+                    // markOverlayRequired only sets overlayRequired, so later permission results
+                    // know the overlay is still needed.
+                    listener.markOverlayRequired();
                 }
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    scanner.listener.onResumed();
+                    scanner.listener.requestStoragePermission();
                 } else if (!PermissionUtils.canDrawOverlay(this)) {
                     Analytics.getInstance().logEvent("Float_Grant", null);
-                    scanner.listener.onCleared();
+                    scanner.listener.showOverlayPopup();
                 } else {
-                    scanner.listener.onScanStart();
+                    scanner.listener.startScan();
                 }
             } else {
                 boolean hasStorage = PermissionUtils.hasStoragePermission(this);
                 CleanListener listener = scanner.listener;
                 if (!hasStorage) {
-                    listener.onResumed();
+                    listener.requestStoragePermission();
                 } else {
-                    listener.onScanStart();
+                    listener.startScan();
                 }
             }
         } else if (needFloatWindow) {
             CleanListener listener = scanner.listener;
             if (listener != null) {
-                listener.onPaused();
+                listener.markOverlayRequired();
             }
             // When usage access counts, the order is storage, then usage stats, then overlay.
             if (!PermissionUtils.hasStoragePermission(this)) {
-                scanner.listener.onResumed();
+                scanner.listener.requestStoragePermission();
             } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                scanner.listener.onReset();
+                scanner.listener.showUsageAccessPopup();
             } else if (!PermissionUtils.canDrawOverlay(this)) {
                 Analytics.getInstance().logEvent("Float_Grant", null);
-                scanner.listener.onCleared();
+                scanner.listener.showOverlayPopup();
             } else {
-                scanner.listener.onScanStart();
+                scanner.listener.startScan();
             }
         } else if (!PermissionUtils.hasStoragePermission(this)) {
-            scanner.listener.onResumed();
+            scanner.listener.requestStoragePermission();
         } else {
             boolean hasUsage = PermissionUtils.hasUsageStatsPermission(this);
             CleanListener listener = scanner.listener;
             if (!hasUsage) {
-                listener.onReset();
+                listener.showUsageAccessPopup();
             } else {
-                listener.onScanStart();
+                listener.startScan();
             }
         }
     }
@@ -199,8 +198,8 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
 
     @Override
-    public void onScanStart() {
-        ((JunkScanner) presenter).startScan(this);
+    public void startScan() {
+        presenter.startScan(this);
     }
 
     /**
@@ -209,13 +208,13 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
      * already open result screen to show them.
      */
     @Override
-    public void onScanStart2() {
+    public void preloadResultAds() {
         if (AdManager.getBoolean("key_is_vip")) {
             return;
         }
 
-        adLoader = new InterstitialAdHelper();
-        adLoader.showAd(this, 600003, 1,  this);
+        interstitialHelper = new InterstitialAdHelper();
+        interstitialHelper.showAd(this, 600003, 1,  this);
 
         //广告预加载
         AdManager.showAd(this, 600004, 2, new AdListener2() {
@@ -243,10 +242,10 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
 
 
     @Override
-    public void onScanComplete(int id) {
-        // ScanTask is an inner class of the scanner, so it is created through that scanner
+    public void onScanComplete(int appCount) {
+        // ConfigLoadTask is an inner class of the scanner, so it is created through that scanner
         // instance.
-        PermissionUtils.runOnMainThread(((JunkScanner) presenter).new ConfigLoadTask(id, this));
+        PermissionUtils.runOnMainThread(presenter.new ConfigLoadTask(appCount, this));
     }
 
     @Override
@@ -263,7 +262,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onItemScanned(Drawable drawable, String info, int totalCpuRate, int progress) {
+    public void onItemScanned(Drawable drawable, String info, int current, int total) {
         if (binding.scanTipTv.getVisibility() == View.GONE) {
             binding.scanTipTv.setVisibility(View.VISIBLE);
         }
@@ -306,7 +305,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
             };
             animation.start();
         }
-        binding.scanTipTv.setText(getString(R.string.ip, totalCpuRate, progress));
+        binding.scanTipTv.setText(getString(R.string.ip, current, total));
         // The timestamp is rewritten on every scanned item, not only when the scan ends.
         AdManager.saveLong("key_cooler_clean_time_for_6_minute", System.currentTimeMillis());// 扫描时设置时间戳
     }
@@ -343,21 +342,21 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onPaused() {
-        floatWindowRequired = true;
+    public void markOverlayRequired() {
+        overlayRequired = true;
     }
 
     @Override
-    public void onResumed() {
+    public void requestStoragePermission() {
         PermissionUtils.requestStoragePermission(this);
     }
 
     @Override
-    public void onReset() {
+    public void showUsageAccessPopup() {
         binding.adLayout.post(new CoolerTipTask(this));
     }
     @Override
-    public void onCleared() {
+    public void showOverlayPopup() {
         binding.adLayout.post(new CoolerDialogTask(this)); // 无悬浮窗权限入口
     }
 
@@ -373,7 +372,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     @Override
     public void onConfirm() {
         // 说明需要悬浮窗权限并且还未获取到
-        if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestOverlayPermission(CoolerActivity.this,70);
         } else {
             PermissionUtils.requestUsageAccess(this);
@@ -387,11 +386,11 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     @Override
     public void onDismissed() {
         // 说明需要悬浮窗权限并且还未获取到
-        if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();
             return;
         }
-        ((JunkScanner) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Override
@@ -402,7 +401,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
         // and handled codes that pass their checks fall through to a scan.
         switch (requestCode) {
             case 69:
-                if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) {
+                if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                     PermissionUtils.requestOverlayPermission(this, 70);
                     return;
                 }
@@ -417,7 +416,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
                 return;
         }
 
-        ((JunkScanner) presenter).startScan(this);
+        presenter.startScan(this);
     }
     
 
@@ -425,15 +424,15 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            ((JunkScanner) presenter).release();
+            presenter.release();
             // shutdown lets queued tasks finish but accepts no new ones.
-            if (((JunkScanner)presenter).executor != null && !((JunkScanner)presenter).executor.isShutdown()) {
-                ((JunkScanner)presenter).executor.shutdown();
+            if (presenter.executor != null && !presenter.executor.isShutdown()) {
+                presenter.executor.shutdown();
             }
         }
 
-        if (adLoader != null) {
-            adLoader.cancelTimeout();
+        if (interstitialHelper != null) {
+            interstitialHelper.cancelTimeout();
         }
     }
 
@@ -451,14 +450,14 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void setBackHidden(boolean hide) {
         // Only true changes the layout. The back button goes away and the title is pinned to the
-        // parent's start (0 is ConstraintSet.PARENT_ID) with a 15dp margin.
-        if (isLoading) {
+        // parent's start with a 15dp margin.
+        if (hide) {
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            params.startToStart = 0;
-            params.topToTop = 0;
-            params.bottomToBottom = 0;
+            params.startToStart = ConstraintSet.PARENT_ID;
+            params.topToTop = ConstraintSet.PARENT_ID;
+            params.bottomToBottom = ConstraintSet.PARENT_ID;
             params.leftMargin = PermissionUtils.dpToPxInt(this, 15.0F);
             binding.coolerTitle.backIv.setVisibility(View.GONE);
             binding.coolerTitle.titleTv.setLayoutParams(params);
@@ -533,19 +532,18 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // fun is true when key_grant_usage is nonzero, meaning usage access is part of the
-        // required set. Usage access is checked before overlay; scanning starts only when neither
-        // is outstanding.
-        boolean fun = AdManager.getInt("key_grant_usage") != 0;
+        // usageAccessRequired is true when key_grant_usage is nonzero. Usage access is checked
+        // before overlay; scanning starts only when neither is outstanding.
+        boolean usageAccessRequired = AdManager.getInt("key_grant_usage") != 0;
 
         // 说明需要显示用户统计权限并且还未获取到
-        if (fun && !PermissionUtils.hasUsageStatsPermission(this)) {
+        if (usageAccessRequired && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
-        } else if (floatWindowRequired && !PermissionUtils.canDrawOverlay(this)) { // 说明需要悬浮窗权限并且还未获取到
+        } else if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) { // 说明需要悬浮窗权限并且还未获取到
             PermissionUtils.requestOverlayPermission(this,70);
         }
         else { // 权限都已经获取了
-            ((JunkScanner) presenter).startScan(this);
+            presenter.startScan(this);
         }
     }
 }

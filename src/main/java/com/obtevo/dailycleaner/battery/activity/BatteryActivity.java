@@ -15,7 +15,6 @@ import app.ads.util.AdManager;
 import app.base.BaseBindingActivity;
 import app.battery.scan.BatteryScanManager;
 import app.battery.scan.ScanAdListener;
-import app.battery.scan.ScanCallback;
 import app.battery.ui.BatteryCloseClick;
 import app.battery.ui.BatteryMessageTask;
 import app.battery.ui.BatteryNullMessageTask;
@@ -49,9 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Scan screen that the BatteryScanManager created in initViews drives through ScanView. Each
- * override's body, not its name, says what it does. For example, showFinish requests storage
- * permission and clearList starts the scan.
+ * Scan screen that the BatteryScanManager created in initViews drives through ScanView.
  */
 public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding> implements ScanView,
         SVGACallback,
@@ -66,17 +63,17 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
      */
     public boolean finishShown = false;
     /**
-     * Set only by showResult, which runs only when the float-window switch is on. It gates every
-     * overlay-permission step below.
+     * Set only by markOverlayRequired, which runs only when the float-window switch is on. It
+     * gates every overlay-permission step below.
      */
-    public boolean permissionRequested = false;
-    public InterstitialAdHelper adLoader;
-    public ScanCallback presenter;
-    public IconAnimator helper;
+    public boolean overlayRequired = false;
+    public InterstitialAdHelper interstitialHelper;
+    public BatteryScanManager presenter;
+    public IconAnimator iconAnimator;
     /**
      * Stored by onAdLoaded. If it is null when onFinished() runs, the result screen opens straight away.
      */
-    public AdapterCore finishAd = null;
+    public AdapterCore interstitialAd = null;
 
     @Override
     public void initViews() {
@@ -87,7 +84,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
             AdCache.getInstance().getFreeAd(600005).show(binding.adLayout);
         }
-        helper = new IconAnimator(this);
+        iconAnimator = new IconAnimator(this);
 
         BatteryScanManager scanManager = new BatteryScanManager();
         presenter = scanManager;
@@ -102,10 +99,10 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
             }
         }
 
-        // When back is not allowed, setScanning(true) hides the back arrow. onKeyDown already
+        // When back is not allowed, setBackHidden(true) hides the back arrow. onKeyDown already
         // blocks the hardware key.
         boolean canBack = AdManager.getString("KEY_CAN_BACK").toLowerCase().equals("true");
-        scanManager.callback.setScanning(!canBack);
+        scanManager.callback.setBackHidden(!canBack);
 
         // Pick the permission still missing before the scan can start
         String floatWindow = AdManager.getString("key_float_window");
@@ -113,61 +110,61 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         boolean floatEnabled = scanManager.isFlagSet(floatWindow);
         if (grantUsage == 0) {
             if (floatEnabled) {
-                // showResult must run before the overlay check so permissionRequested is true for
-                // the later overlay steps.
+                // markOverlayRequired must run before the overlay check so overlayRequired is true
+                // for the later overlay steps.
                 ScanView view = scanManager.callback;
                 if (view != null) {
-                    view.showResult();
+                    view.markOverlayRequired();
                 }
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    scanManager.callback.showFinish();
+                    scanManager.callback.requestStoragePermission();
                 } else if (!PermissionUtils.canDrawOverlay(this)) {
                     Analytics.getInstance().logEvent("Float_Grant", null);
-                    scanManager.callback.hideContent();
+                    scanManager.callback.showOverlayPopup();
                 } else {
-                    scanManager.callback.clearList();
+                    scanManager.callback.startScan();
                 }
             } else {
                 boolean hasStorage = PermissionUtils.hasStoragePermission(this);
                 ScanView view = scanManager.callback;
                 if (!hasStorage) {
-                    view.showFinish();
+                    view.requestStoragePermission();
                 } else {
-                    view.clearList();
+                    view.startScan();
                 }
             }
         } else if (floatEnabled) {
             ScanView view = scanManager.callback;
             if (view != null) {
-                view.showResult();
+                view.markOverlayRequired();
             }
             if (!PermissionUtils.hasStoragePermission(this)) {
-                scanManager.callback.showFinish();
+                scanManager.callback.requestStoragePermission();
             } else if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                scanManager.callback.showEmpty();
+                scanManager.callback.showUsageAccessPopup();
             } else if (!PermissionUtils.canDrawOverlay(this)) {
                 Analytics.getInstance().logEvent("Float_Grant", null);
-                scanManager.callback.hideContent();
+                scanManager.callback.showOverlayPopup();
             } else {
-                scanManager.callback.clearList();
+                scanManager.callback.startScan();
             }
         } else if (!PermissionUtils.hasStoragePermission(this)) {
-            scanManager.callback.showFinish();
+            scanManager.callback.requestStoragePermission();
         } else {
             boolean hasUsage = PermissionUtils.hasUsageStatsPermission(this);
             ScanView view = scanManager.callback;
             if (!hasUsage) {
-                view.showEmpty();
+                view.showUsageAccessPopup();
             } else {
-                view.clearList();
+                view.startScan();
             }
         }
     }
 
 
     /**
-     * The isFinishing guard keeps onFinished(), onAdClose and showBanner from opening the result screen
-     * twice.
+     * The isFinishing guard keeps onFinished(), onAdClose and onInterstitialClosed from opening the
+     * result screen twice.
      */
     public final void openResultAndFinish() {
 
@@ -196,11 +193,11 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void setScanning(boolean scanning) {
+    public void setBackHidden(boolean hide) {
 
         // Only true changes the layout. The title is re-anchored to the left edge with a 15dp
         // margin to fill the space of the hidden back icon. False leaves it as is.
-        if (scanning) {
+        if (hide) {
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT);
@@ -214,16 +211,16 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void setScanProgress(int progress) {
+    public void onScanFinished(int appCount) {
 
 
-        PermissionUtils.runOnMainThread(((BatteryScanManager) presenter).new ScanAdLoader(progress, this));
+        PermissionUtils.runOnMainThread(presenter.new ScanAdLoader(appCount, this));
 
     }
 
     @Override
-    public void showResult() {
-        permissionRequested = true;
+    public void markOverlayRequired() {
+        overlayRequired = true;
     }
 
     @Override
@@ -233,7 +230,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void hideSpinner() {
+    public void playFinishAnimation() {
         binding.scanSvga.setVisibility(View.GONE);
         binding.scanSysIv.setVisibility(View.GONE);
         binding.scanTitleTV.setVisibility(View.GONE);
@@ -254,17 +251,17 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void showFinish() {
+    public void requestStoragePermission() {
         PermissionUtils.requestStoragePermission(this);
     }
 
     @Override
     public void onFinished() {
         // When an interstitial was already shown (finishShown), nothing more happens here.
-        // Otherwise this shows finishAd, counting it, or opens the result.
+        // Otherwise this shows interstitialAd, counting it, or opens the result.
         binding.finishSvga.setVisibility(View.GONE);
         if (!finishShown) {
-            AdapterCore ad = finishAd;
+            AdapterCore ad = interstitialAd;
             if (ad != null) {
                 ++CleanerApplication.adShowCount;
                 ad.show(this);
@@ -275,17 +272,18 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void showEmpty() {
+    public void showUsageAccessPopup() {
         binding.adLayout.post(new BatteryNullMessageTask(this));
     }
 
     @Override
-    public void showLoading() {
-        // VIP users load no ads at all, so onFinished() finds no finishAd and goes straight to the result.
+    public void preloadResultAds() {
+        // VIP users load no ads at all, so onFinished() finds no interstitialAd and goes straight to
+        // the result.
         if (AdManager.getBoolean("key_is_vip")) return;
 
-        adLoader = new InterstitialAdHelper();
-        adLoader.showAd(this, 600003, 1, this);
+        interstitialHelper = new InterstitialAdHelper();
+        interstitialHelper.showAd(this, 600003, 1, this);
 
         // Banners are only cached here. Posting IntRef lets any registered screen, this one or
         // BatteryResultActivity, show them once they load.
@@ -318,13 +316,13 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void hideContent() {
+    public void showOverlayPopup() {
         binding.adLayout.post(new BatteryMessageTask(this));
     }
 
     @Override
-    public void clearList() {
-        ((BatteryScanManager) presenter).startScan(this);
+    public void startScan() {
+        presenter.startScan(this);
     }
 
     @Override
@@ -342,7 +340,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
         // Kept only when it is an AdapterCore, because onFinished() needs show(Activity).
         if (adapter instanceof AdapterCore) {
-            finishAd = (AdapterCore) adapter;
+            interstitialAd = (AdapterCore) adapter;
         }
     }
 
@@ -361,12 +359,12 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void showNativeAd(AdView2 result) {
-        result.show(binding.adLayout);
+    public void showBanner(AdView2 banner) {
+        banner.show(binding.adLayout);
     }
 
     @Override
-    public void showBanner() {
+    public void onInterstitialClosed() {
         openResultAndFinish();
     }
 
@@ -377,17 +375,17 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
 
     @Override
     public void onAdDone() {
-        finishAd = null;
+        interstitialAd = null;
     }
 
     @Override
     public void onDismissed() {
-        // Ends the screen when the overlay is still missing after permissionRequested. Otherwise
+        // Ends the screen when overlayRequired is set and the overlay is still missing. Otherwise
         // the scan starts without it.
-        if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();
         } else {
-            ((BatteryScanManager) presenter).startScan(this);
+            presenter.startScan(this);
         }
     }
 
@@ -395,7 +393,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     public void onConfirm() {
 
         // Asks for overlay first when it is still needed. Otherwise this goes to usage access.
-        if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestOverlayPermission(this, 0x46);
             return;
         }
@@ -418,19 +416,17 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         // Stops the scan and shuts down its executor so scheduled tasks do not call back into a
         // destroyed activity.
         if (presenter != null) {
-            ScanCallback basePresenter = presenter;
-
-            ((BatteryScanManager) basePresenter).release();
-            BatteryScanManager scanManager = (BatteryScanManager) presenter;
+            presenter.release();
+            BatteryScanManager scanManager = presenter;
             ScheduledExecutorService executor = scanManager.executor;
             if (executor != null && !executor.isShutdown()) {
                 scanManager.executor.shutdown();
             }
         }
 
-        if (adLoader != null) {
+        if (interstitialHelper != null) {
             // Cancels the interstitial timeout so it cannot fire after destroy.
-            adLoader.cancelTimeout();
+            interstitialHelper.cancelTimeout();
         }
 
     }
@@ -442,7 +438,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         switch (requestCode) {
             case 0x45: {
 
-                if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+                if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                     PermissionUtils.requestOverlayPermission(this, 0x46);
                     return;
                 }
@@ -461,7 +457,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
             default:
                 return;
         }
-        ((BatteryScanManager) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Override
@@ -469,17 +465,17 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is not read. The next step follows from the current permission state.
         // Usage access, when required, is checked before the overlay.
-        boolean _isUsageStats = (AdManager.getInt("key_grant_usage")) != 0;
-        if (_isUsageStats && !PermissionUtils.hasUsageStatsPermission(this)) {
+        boolean usageAccessRequired = (AdManager.getInt("key_grant_usage")) != 0;
+        if (usageAccessRequired && !PermissionUtils.hasUsageStatsPermission(this)) {
             PermissionUtils.requestUsageAccess(this);
             return;
         }
 
-        if (permissionRequested && !PermissionUtils.canDrawOverlay(this)) {
+        if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestOverlayPermission(this, 0x46);
             return;
         }
-        ((BatteryScanManager) presenter).startScan(this);
+        presenter.startScan(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

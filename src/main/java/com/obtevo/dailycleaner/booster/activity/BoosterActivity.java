@@ -16,7 +16,6 @@ import app.booster.adapter.BoosterAdapter;
 import app.booster.callback.BoosterView;
 import app.booster.clean.CleanManager;
 import app.booster.clean.CleanResultListener;
-import app.booster.clean.CleanerContract;
 import app.booster.listener.BackClickListener;
 import app.booster.listener.BoosterDismissRunnable;
 import app.booster.listener.BoosterSizeUpdateListener;
@@ -48,8 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen that scans running apps, lets the user pick which to stop, and routes the storage,
- * usage-access and overlay permission flow before cleaning. Every cast of presenter to
- * CleanManager relies on initViews assigning a CleanManager.
+ * usage-access and overlay permission flow before cleaning.
  */
 public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding> implements BoosterView, BoosterAdapter.SelectionListener, InterstitialAdHelper.AdCallback, PopupCallback {
 
@@ -61,15 +59,15 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public float displayedMemory = INITIAL_STATE;
     public ValueAnimator scanAnimator;
     public ValueAnimator memoryAnimator;
-    public CleanerContract presenter;
-    public AdapterCore nativeAd;
+    public CleanManager presenter;
+    public AdapterCore interstitialAd;
     /**
-     * Set by onCleanStart only when the float flag is on. While true, the overlay permission is
-     * also required before cleaning starts.
+     * Set by markOverlayRequired only when the float flag is on. While true, the overlay
+     * permission is also required before cleaning starts.
      */
-    public boolean pendingPermissionCheck = false;
-    public InterstitialAdHelper cleanHelper;
-    public int retryCount = 0;
+    public boolean overlayRequired = false;
+    public InterstitialAdHelper interstitialHelper;
+    public int cleanIndex = 0;
     public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
     /**
@@ -98,7 +96,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
 
         adapter = new BoosterAdapter();
         presenter = new CleanManager();
-        CleanManager manager = (CleanManager) presenter;
+        CleanManager manager = presenter;
         // The manager reports back through view, and onDestroy clears it so no callbacks reach a
         // destroyed activity.
         manager.view = this;
@@ -123,70 +121,70 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public void initData() {
         binding.titleLayout.titleTv.setText(getString(R.string.j2));
 
-        CleanManager manager = (CleanManager) presenter;
+        CleanManager manager = presenter;
 
         String floatFlag = AdManager.getString("key_float_window");
 
         int grantUsageAccess = AdManager.getInt("key_grant_usage");
 
-        boolean isFloatFlag = manager.isQFlagEnabled(floatFlag);
+        boolean floatWindowEnabled = manager.isFloatWindowEnabled(floatFlag);
 
         // Check order is storage, then usage stats when key_grant_usage is non-zero, then overlay
         // when the float flag is on. The first missing permission decides the callback, and only
-        // when all pass does showProgress start cleaning.
+        // when all pass does startScan run.
         if (grantUsageAccess == INITIAL_STATE) {
-            // onCleanStart must run before the checks so the later permission callbacks see
-            // pendingPermissionCheck set.
-            if (isFloatFlag) {
+            // markOverlayRequired must run before the checks so the later permission callbacks see
+            // overlayRequired set.
+            if (floatWindowEnabled) {
                 if (manager.view != null) {
-                    manager.view.onCleanStart();
+                    manager.view.markOverlayRequired();
                 }
 
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    manager.view.onCleanCancel();
+                    manager.view.requestStoragePermission();
                 } else {
                     if (!PermissionUtils.canDrawOverlay(this)) {
                         Analytics.getInstance().logEvent("Float_Grant", null);
-                        manager.view.onCleanComplete();
+                        manager.view.showOverlayPopup();
                     } else {
-                        manager.view.showProgress();
+                        manager.view.startScan();
                     }
                 }
             } else {
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    manager.view.onCleanCancel();
+                    manager.view.requestStoragePermission();
                 } else {
-                    manager.view.showProgress();
+                    manager.view.startScan();
                 }
             }
         } else {
-            if (isFloatFlag) {
+            if (floatWindowEnabled) {
                 if (manager.view != null) {
-                    manager.view.onCleanStart();
+                    manager.view.markOverlayRequired();
                 }
 
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    manager.view.onCleanCancel();
+                    manager.view.requestStoragePermission();
                 } else {
                     if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                        manager.view.hideProgress();
+                        manager.view.showUsageAccessPopup();
                     } else {
                         if (!PermissionUtils.canDrawOverlay(this)) {
                             Analytics.getInstance().logEvent("Float_Grant", null);
-                            manager.view.onCleanComplete();
+                            manager.view.showOverlayPopup();
                         } else {
-                            manager.view.showProgress();
+                            manager.view.startScan();
                         }
                     }
                 }
             } else {
                 if (!PermissionUtils.hasStoragePermission(this)) {
-                    manager.view.onCleanCancel();
+                    manager.view.requestStoragePermission();
                 } else {
                     if (!PermissionUtils.hasUsageStatsPermission(this)) {
-                        manager.view.hideProgress();
+                        manager.view.showUsageAccessPopup();
                     } else {
-                        manager.view.showProgress();
+                        manager.view.startScan();
                     }
                 }
             }
@@ -248,7 +246,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
         super.onDestroy();
         // Detach first so presenter callbacks arriving during teardown find no view.
         if (presenter != null) {
-            ((CleanManager) presenter).view = null;
+            presenter.view = null;
         }
         if (scanAnimator != null) {
             // Listeners are removed before cancel so no further updates touch the binding.
@@ -265,8 +263,8 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             // shutdown only stops new submissions.
             scheduler.shutdown();
         }
-        if (cleanHelper != null) {
-            cleanHelper.cancelTimeout();
+        if (interstitialHelper != null) {
+            interstitialHelper.cancelTimeout();
         }
     }
 
@@ -274,7 +272,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     public void onConfirm() {
         // Usage access is requested when the overlay is not needed or already granted; otherwise
         // the overlay request uses code 69, handled in onActivityResult.
-        if (!pendingPermissionCheck || PermissionUtils.canDrawOverlay(this)) {
+        if (!overlayRequired || PermissionUtils.canDrawOverlay(this)) {
             PermissionUtils.requestUsageAccess(BoosterActivity.this);
         } else {
             PermissionUtils.requestOverlayPermission(BoosterActivity.this, 69);
@@ -289,42 +287,42 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     }
 
     @Override
-    public void showProgress() {
-        ((CleanManager) presenter).startClean(this);
+    public void startScan() {
+        presenter.startScan(this);
     }
 
     @Override
-    public void hideProgress() {
+    public void showUsageAccessPopup() {
         binding.adLayout.post(new BoosterToastRunnable(this));
     }
 
     @Override
-    public void onCleanComplete() {
+    public void showOverlayPopup() {
         binding.adLayout.post(new BoosterDismissRunnable(this));
     }
 
     @Override
-    public void onAdEvent(AdView2 nativeAd) {
-        nativeAd.show(binding.adLayout);
+    public void showBanner(AdView2 banner) {
+        banner.show(binding.adLayout);
     }
 
     @Override
     public void onAdDone() {
-        nativeAd = null;
+        interstitialAd = null;
     }
 
     @Override
     public void onAdLoaded(AdAdapter ad) {
         if (ad instanceof AdapterCore)
-            nativeAd = (AdapterCore) ad;
+            interstitialAd = (AdapterCore) ad;
     }
 
     @Override
     public void onDismissed() {
         // Cleaning proceeds unless the overlay is still required and missing, in which case the
         // screen just closes.
-        if (!pendingPermissionCheck || PermissionUtils.canDrawOverlay(this)) {
-            ((CleanManager) presenter).startClean(this);
+        if (!overlayRequired || PermissionUtils.canDrawOverlay(this)) {
+            presenter.startScan(this);
         } else {
             finish();
         }
@@ -337,7 +335,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             // finish runs even when adapter is null.
             List<String> processNames = adapter.getSelectedApps();
             if (presenter != null) {
-                ((CleanManager) presenter).saveCleanedApps(processNames);
+                presenter.saveCleanedApps(processNames);
             }
             openActivity(BoosterResultActivity.class);
         }
@@ -345,12 +343,12 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     }
 
     @Override
-    public void onCleanStart() {
-        pendingPermissionCheck = true;
+    public void markOverlayRequired() {
+        overlayRequired = true;
     }
 
     @Override
-    public void onCleanCancel() {
+    public void requestStoragePermission() {
         PermissionUtils.requestStoragePermission(this);
     }
 
@@ -363,7 +361,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             case 69:
                 // The first refusal retries once with code 70. A second refusal shows the popup,
                 // whose onConfirm asks again.
-                if (pendingPermissionCheck) {
+                if (overlayRequired) {
                     if (!PermissionUtils.canDrawOverlay(this)) {
                         PermissionUtils.requestOverlayPermission(this, 70);
                         return;
@@ -380,7 +378,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
             default:
                 return;
         }
-        ((CleanManager) presenter).startClean(this);
+        presenter.startScan(this);
     }
 
     @Override
@@ -389,32 +387,32 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
         // requestCode and grantResults are ignored. State is rechecked from PermissionUtils and
         // stored settings.
         int grantUsageAccess = AdManager.getInt("key_grant_usage");
-        boolean isGranted = (grantUsageAccess != 0);
+        boolean usageAccessRequired = (grantUsageAccess != 0);
 
         if (!PermissionUtils.hasStoragePermission(this)) {
             finish();
             return;
         }
 
-        if (isGranted) {
+        if (usageAccessRequired) {
             // With usage access enabled, usage access is checked before the overlay.
             if (!PermissionUtils.hasUsageStatsPermission(this)) {
                 PermissionUtils.requestUsageAccess(BoosterActivity.this);
                 return;
             }
-            if (pendingPermissionCheck && !PermissionUtils.canDrawOverlay(this)) {
+            if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                 PermissionUtils.requestOverlayPermission(this, 70);
                 return;
             }
         } else {
-            if (pendingPermissionCheck && !PermissionUtils.canDrawOverlay(this)) {
+            if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
                 PermissionUtils.requestOverlayPermission(this, 70);
 
                 return;
             }
         }
 
-        ((CleanManager) presenter).startClean(this);
+        presenter.startScan(this);
     }
 
     @Override
