@@ -13,11 +13,11 @@ public final class DismissAfterActionListener implements View.OnClickListener {
     }
 
     /**
-     * onDismissed runs before the popup actually closes, so the callback still sees it open.
+     * onCancel runs before the popup actually closes, so the callback still sees it open.
      */
     @Override
     public void onClick(View v) {
-        callback.onDismissed();
+        callback.onCancel();
         popup.dismiss();
     }
 }

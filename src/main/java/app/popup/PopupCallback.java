@@ -6,5 +6,5 @@ package app.popup;
 public interface PopupCallback {
     void onConfirm();
 
-    void onDismissed();
+    void onCancel();
 }

@@ -384,7 +384,7 @@ public class CoolerActivity extends BaseBindingActivity<ActivityCoolerBinding>
      * starts.
      */
     @Override
-    public void onDismissed() {
+    public void onCancel() {
         // 说明需要悬浮窗权限并且还未获取到
         if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();

@@ -193,7 +193,7 @@ public class JunkActivity extends BasePresenterActivity<ActivityJunkBinding, Jun
      * screen closes.
      */
     @Override
-    public void onDismissed() {
+    public void onCancel() {
         if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
             finish();
         } else {

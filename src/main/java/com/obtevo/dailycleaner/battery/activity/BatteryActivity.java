@@ -379,7 +379,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
     }
 
     @Override
-    public void onDismissed() {
+    public void onCancel() {
         // Ends the screen when overlayRequired is set and the overlay is still missing. Otherwise
         // the scan starts without it.
         if (overlayRequired && !PermissionUtils.canDrawOverlay(this)) {
@@ -447,7 +447,7 @@ public class BatteryActivity extends BaseBindingActivity<ActivityBatteryBinding>
             case 0x46: {
 
                 // 0x46 is the overlay request. If it is still denied, a popup is shown whose
-                // onConfirm/onDismissed decide the next step.
+                // onConfirm/onCancel decide the next step.
                 if (!PermissionUtils.canDrawOverlay(this)) {
                     PermissionUtils.showPermissionPopup(this, this, null);
                     return;

@@ -318,7 +318,7 @@ public class BoosterActivity extends BaseBindingActivity<ActivityBoosterBinding>
     }
 
     @Override
-    public void onDismissed() {
+    public void onCancel() {
         // Cleaning proceeds unless the overlay is still required and missing, in which case the
         // screen just closes.
         if (!overlayRequired || PermissionUtils.canDrawOverlay(this)) {
