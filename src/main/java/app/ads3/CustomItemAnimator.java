@@ -55,7 +55,8 @@ public class CustomItemAnimator extends SimpleItemAnimator {
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
         //不用
-        return  true;
+        dispatchAddFinished(holder);
+        return false;
     }
 
     @Override
@@ -69,8 +70,12 @@ public class CustomItemAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
-        // Changes are not animated; nothing is queued.
-        return true;  // 不需要处理
+        // Changes are not animated: both holders are finished at once.
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != oldHolder) {
+            dispatchChangeFinished(newHolder, false);
+        }
+        return false;  // 不需要处理
     }
 
     @Override

@@ -124,6 +124,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 }
                 break;
             case Intent.ACTION_PACKAGE_REMOVED:
+                // An update removes the old version with EXTRA_REPLACING; the app stays installed.
+                if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return;
                 if (AdManager.getBoolean("key_is_vip")) return;
                 if (!PermissionUtils.getAlertStates().get(3)) return;
                 if (SystemInfoUtils.isAppInForeground()) return;

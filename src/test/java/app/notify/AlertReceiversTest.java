@@ -193,6 +193,10 @@ public class AlertReceiversTest {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         clearAlerts();
+        // An update removes the old version with the replacing flag; the app stays installed
+        send(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        assertEquals(1, rows("com.example.game"));
         send(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")));
         assertEquals(0, rows("com.example.game"));
         // The icon is loaded off the main thread before the alert goes up

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.obtevo.dailycleaner.booster.activity.BoosterActivity;
 
@@ -100,6 +102,24 @@ public class BoosterTest {
         activity.onRequestPermissionsResult(547, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(Device.runUntil(() -> !activity.adapter.items.isEmpty(), 10));
+    }
+
+    @Test
+    public void rowsAddedOrChangedOnTheListFinishTheirAnimationAndCanBeRecycled() {
+        Device.setUp(2);
+        BoosterActivity activity = Robolectric.buildActivity(BoosterActivity.class).setup().get();
+        assertTrue(Device.runUntil(() -> !activity.adapter.items.isEmpty(), 10));
+        Device.runUntil(() -> false, 1);
+        activity.adapter.items.add(activity.adapter.items.get(0));
+        activity.adapter.notifyItemInserted(2);
+        activity.adapter.notifyItemChanged(0);
+        Device.runUntil(() -> false, 1);
+
+        RecyclerView list = activity.binding.scanRv;
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildViewHolder(list.getChildAt(i)).isRecyclable());
+        }
     }
 
     private static List<String> listed() {
